@@ -1,0 +1,158 @@
+package com.lk.efutures.ui.profile;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.lk.efutures.dto.CSEBaseRequest;
+import com.lk.efutures.dto.CSEUserObject;
+import com.lk.efutures.dto.request.UserObjectUpdateRequest;
+import com.lk.efutures.dto.sub.MobileNo;
+
+import unnamed.ActivityComponent;
+import unnamed.AccountDeleteObserver;
+import unnamed.AppComponent;
+import unnamed.BaseActivity2;
+import unnamed.CseRequestClient;
+import unnamed.JsonMapper;
+import unnamed.ProfileFinishClickListener;
+import unnamed.ProfileLoadObserver;
+import unnamed.ProfileErrorObserver;
+import unnamed.ProfileLogoutObserver;
+import unnamed.ProfileResultObserver;
+import unnamed.ProfileUpdateCallback;
+import unnamed.ProfileViewModel;
+import unnamed.ProfileActivityBinding;
+import unnamed.PasswordChangeObserver4;
+import unnamed.RequestContract;
+import unnamed.Resource;
+import unnamed.SubscriptionManager;
+import unnamed.BindingUtil;
+import unnamed.TypeReference;
+
+/**
+ * Profile screen. It shows the stored user object and, when request 21 returns a new mobile
+ * number, stores it locally and then sends the whole user object to the server.
+ */
+public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
+
+    public static final int DEFAULT_CODE = 0;
+    public ProfileActivityBinding binding;
+
+    public SubscriptionManager userStorage;
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        ActivityComponent component = (ActivityComponent) appComponent;
+        languageManager = component.languageManager
+        .get();
+        keyProvider = component.keyProvider
+        .get();
+        userStorage = component.userStorage
+        .get();
+    }
+
+    public final void showUserProfile() {
+        // If the stored JSON parses to null, the profile fields keep their current values.
+        // getMobileNo() must not be null, or the mobile number line throws.
+        CSEUserObject cseUserObject = (CSEUserObject)new JsonMapper()
+                .readValue(userStorage.getUserObjectJson(), new TypeReference<CSEUserObject>() {
+                }.type);
+        if (cseUserObject != null) {
+            ((ProfileViewModel) viewModel).firstName.setValue(cseUserObject.getFirstName());
+            ((ProfileViewModel) viewModel).lastName.setValue(cseUserObject.getLastName());
+            ((ProfileViewModel) viewModel).displayName.setValue(cseUserObject.getDisplayName());
+            ((ProfileViewModel) viewModel).mobileNumber.setValue(
+                    cseUserObject.getMobileNo().getCountryCode() +
+                            cseUserObject.getMobileNo().getMobileNo()
+            );
+            ((ProfileViewModel) viewModel).email.setValue(cseUserObject.getEmail());
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request 21 with RESULT_OK and non-null data is handled. Every other result is
+        // ignored after the super call.
+        if (requestCode == 21) {
+            if (resultCode == RESULT_OK) {
+                if (data != null) {
+                    String countryCode = data.getStringExtra("COUNTRY_CODE_DATA");
+                    String mobileNumber = data.getStringExtra("MOBILE_NUMBER_DATA");
+                    // update the stored user object with the new mobile number
+                    CSEUserObject cseUserObject = (CSEUserObject)new JsonMapper()
+                            .readValue(userStorage.getUserObjectJson(), new TypeReference<CSEUserObject>() {
+                            }.type);
+                    // This needs an existing stored user object, because the parsed value is used
+                    // here without a null check.
+                    cseUserObject.setMobileNo(new MobileNo(countryCode, mobileNumber));
+                    // This save comes before the request is built, because the request's user
+                    // object is read back from storage rather than taken from cseUserObject.
+                    userStorage.saveUserObjectJson(new JsonMapper().toJson(cseUserObject));
+
+                    // send the updated user object to the server
+                    ProfileViewModel profileViewModel = (ProfileViewModel) viewModel;
+                    String payload = getEncodedPayload();
+                    // The loading event is posted before the call so progress shows while the
+                    // update runs. postValue delivers it on the main thread.
+                    profileViewModel.loadingEvent.postValue(new Resource<>(""));
+                    UserObjectUpdateRequest updateRequest = new UserObjectUpdateRequest();
+                    updateRequest.setUsername(profileViewModel.userStorage.getUsername());
+                    updateRequest.setUserObject(profileViewModel.userStorage.getUserObjectJson());
+                    CSEBaseRequest baseRequest = new CSEBaseRequest<>(updateRequest, payload,
+                            profileViewModel.getClientId(), profileViewModel.getAppVersion());
+                    RequestContract requestContract = profileViewModel.requestClient;
+                    String accessToken = profileViewModel.userStorage.getAccessToken();
+                    // The callback holds the view model, so the server result is handled there
+                    // rather than in this activity.
+                    ProfileUpdateCallback callback = new ProfileUpdateCallback(profileViewModel);
+                    ((CseRequestClient) requestContract).updateUserObject(baseRequest, accessToken, callback);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_profile);
+        viewModel = ViewModelProviders
+                .of(this, sessionStore)
+                .get(ProfileViewModel.class);
+        binding.setViewModel((ProfileViewModel) viewModel);
+        binding.setLifecycleOwner(this);
+        binding.setActivity(this);
+
+        // If initAuthSdk() returns false, the layout stays bound but no fonts, listeners or
+        // observers are set and no profile is shown.
+        if (initAuthSdk()) {
+            binding.headerText.setTypeface(mediumTypeface);
+            binding.detailText.setTypeface(regularTypeface);
+            binding.contactText.setTypeface(regularTypeface);
+            binding.sectionText.setTypeface(mediumTypeface);
+            binding.optionText.setTypeface(regularTypeface);
+            binding.footerText.setTypeface(mediumTypeface);
+
+            binding.toolbar.findViewById(com.lk.efutures.R.id.backArrow)
+                    .setOnClickListener(new ProfileFinishClickListener(this));
+
+            ((ProfileViewModel) viewModel).profileLoaded.observe(this, new ProfileLoadObserver(this));
+            ((ProfileViewModel) viewModel).profileSaved.observe(this, new PasswordChangeObserver4(this));
+
+            ((ProfileViewModel) viewModel).logoutEvent.observe(this, new ProfileLogoutObserver(this));
+            ((ProfileViewModel) viewModel).deleteEvent.observe(this, new AccountDeleteObserver(this));
+            ((ProfileViewModel) viewModel).errorEvent.observe(this, new ProfileErrorObserver(this));
+            ((ProfileViewModel) viewModel).resultEvent.observe(this, new ProfileResultObserver(this));
+
+            ((ProfileViewModel) viewModel).isEconnect = getIntent()
+                    .getBooleanExtra("IS_ECONNECT", false);
+            // This runs last, after all observers are registered and isEconnect is read from the
+            // intent.
+            showUserProfile();
+        }
+    }
+
+}

@@ -1,0 +1,139 @@
+package com.lk.efutures.ui.profile.pwchange;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+
+import unnamed.AppComponent;
+import unnamed.ActivityComponent;
+import unnamed.BaseActivity2;
+import unnamed.BindingUtil;
+import unnamed.FinishClickListener;
+import unnamed.MessageType;
+import unnamed.PasswordChangeActivityBinding;
+import unnamed.PasswordChangeCallback;
+import unnamed.PasswordChangeObserver;
+import unnamed.PasswordChangeObserver2;
+import unnamed.PasswordChangeObserver3;
+import unnamed.PasswordChangeObserver5;
+import unnamed.PasswordChangeObserver6;
+import unnamed.PasswordChangeObserver7;
+import unnamed.PasswordChangeResultCallback;
+import unnamed.PasswordChangeErrorCallback;
+import unnamed.PasswordSubmitListener;
+import unnamed.PasswordViewModel;
+import unnamed.ValueListener;
+
+/**
+ * Password change screen, with fields for the old, new and confirmation passwords.
+ */
+public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
+
+    public static final int DEFAULT_CODE = 0;
+    public PasswordChangeActivityBinding binding;
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        ActivityComponent component = (ActivityComponent) appComponent;
+        languageManager = component.languageManager
+                .get();
+        keyProvider = component.keyProvider
+                .get();
+    }
+
+    /**
+     * This starts a secure session using the server key for "self.cse.com", the encoded payload
+     * and the device id. On any failure it only prints the error and shows the default message.
+     */
+    public final void submitPasswordChange() {
+        try {
+            viewModel.initSecureSession(keyProvider.getServerKey(this, "self.cse.com"),
+                    getEncodedPayload(), getDeviceId());
+        } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException |
+                IOException | InvalidAlgorithmParameterException | NoSuchProviderException
+                | IllegalStateException e) {
+            e.printStackTrace();
+            showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
+        }
+    }
+
+    /**
+     * The hint flag and the policy layout visibility are kept in step. Both are shown only when
+     * the view model holds a password policy.
+     */
+    public final void refreshHint() {
+        if (((PasswordViewModel) viewModel).passwordPolicy != null) {
+            ((PasswordViewModel) viewModel).hintVisible.setValue(true);
+            binding.policyLayout.setVisibility(View.VISIBLE);
+            String hint = getPasswordPolicyText(((PasswordViewModel) viewModel).passwordPolicy);
+            binding.policyText.setText(hint);
+        } else {
+            ((PasswordViewModel) viewModel).hintVisible.setValue(false);
+            binding.policyLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_password_change);
+        viewModel = ViewModelProviders.of(this, sessionStore).get(PasswordViewModel.class);
+        binding.setViewModel((PasswordViewModel) viewModel);
+
+        // If initAuthSdk() returns false, nothing below runs: no observers, no field reset and no
+        // session.
+        if (initAuthSdk()) {
+            ((PasswordViewModel) viewModel).changeResult.removeObservers(this);
+            ((PasswordViewModel) viewModel).changeResult.observe(this, new ValueListener<>(new PasswordChangeResultCallback(this)));
+
+            ((PasswordViewModel) viewModel).validationResult.observe(this, new ValueListener<>(new PasswordChangeErrorCallback(this)));
+
+            ((PasswordViewModel) viewModel).submitResult.observe(this, new ValueListener<>(new PasswordChangeCallback(this)));
+
+            ((PasswordViewModel) viewModel).policyResult.observe(this, new PasswordChangeObserver3(this));
+
+            ((PasswordViewModel) viewModel).progressState.observe(this, new PasswordChangeObserver6(this));
+
+            ((PasswordViewModel) viewModel).finishEvent.observe(this, new PasswordChangeObserver(this));
+
+            ((PasswordViewModel) viewModel).hintEvent.observe(this, new PasswordChangeObserver2(this));
+
+            ((PasswordViewModel) viewModel).keyboardEvent.observe(this, new PasswordChangeObserver5(this));
+
+            ((PasswordViewModel) viewModel).toastEvent.observe(this, new PasswordChangeObserver7(this));
+
+            binding.titleText.setTypeface(mediumTypeface);
+            binding.oldPasswordInput.setTypeface(regularTypeface);
+            binding.newPasswordInput.setTypeface(regularTypeface);
+            binding.confirmPasswordInput.setTypeface(regularTypeface);
+            binding.policyTitle.setTypeface(mediumTypeface);
+            binding.policyText.setTypeface(regularTypeface);
+            binding.submitButton.setTypeface(regularTypeface);
+
+            binding.toolbar.findViewById(com.lk.efutures.R.id.backArrow)
+                    .setOnClickListener(new FinishClickListener(this));
+
+            ((PasswordViewModel) viewModel).oldPassword.setValue("");
+            ((PasswordViewModel) viewModel).newPassword.setValue("");
+            ((PasswordViewModel) viewModel).confirmPassword.setValue("");
+
+            // The secure session starts here in onCreate, before any input, with state set to 1
+            // first.
+            state = 1;
+            submitPasswordChange();
+
+            // The editor action on the confirmation field is handled by PasswordSubmitListener.
+            binding.confirmPasswordInput.setOnEditorActionListener(new PasswordSubmitListener(this));
+        }
+    }
+
+}

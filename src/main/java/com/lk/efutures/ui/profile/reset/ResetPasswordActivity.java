@@ -1,0 +1,134 @@
+package com.lk.efutures.ui.profile.reset;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+
+import unnamed.AppComponent;
+import unnamed.ActivityComponent;
+import unnamed.BaseActivity2;
+import unnamed.BindingUtil;
+import unnamed.MessageType;
+import unnamed.ResetFinishClickListener;
+import unnamed.ResetPasswordActivityBinding;
+import unnamed.ResetPasswordCallbacks;
+import unnamed.ResetPasswordEditorListener;
+import unnamed.ResetPasswordObserver;
+import unnamed.ResetPasswordObserver2;
+import unnamed.ResetPasswordObserver3;
+import unnamed.ResetPasswordObserver4;
+import unnamed.ResetPasswordStateObserver;
+import unnamed.ResetResultCallback;
+import unnamed.ResetSuccessCallback;
+import unnamed.ResetErrorCallback;
+import unnamed.ValueListener;
+
+/**
+ * Reset password screen, with only the new and confirmation password fields. Its view model type
+ * is ResetPasswordCallbacks.
+ */
+public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks> {
+
+    public static final int DEFAULT_CODE = 0;
+    public ResetPasswordActivityBinding binding;
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        ActivityComponent component = (ActivityComponent) appComponent;
+        languageManager = component.languageManager
+                .get();
+        keyProvider = component.keyProvider
+                .get();
+    }
+
+    /**
+     * This starts a secure session using the server key for "self.cse.com", the encoded payload
+     * and the device id. On any failure it only prints the error and shows the default message.
+     */
+    public final void submitPasswordReset() {
+        try {
+            viewModel.initSecureSession(keyProvider.getServerKey(this, "self.cse.com"),
+                    getEncodedPayload(), getDeviceId());
+        } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException |
+                IOException | InvalidAlgorithmParameterException | NoSuchProviderException
+                | IllegalStateException e) {
+            e.printStackTrace();
+            showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_reset_password);
+        viewModel = ViewModelProviders.of(this, sessionStore).get(ResetPasswordCallbacks.class);
+        binding.setViewModel((ResetPasswordCallbacks) viewModel);
+
+        // If initAuthSdk() returns false, nothing below runs: no observers, no intent data and no
+        // session.
+        if (initAuthSdk()) {
+            ((ResetPasswordCallbacks) viewModel).changeResult.removeObservers(this);
+            ((ResetPasswordCallbacks) viewModel).changeResult.observe(this, new ValueListener<>(new ResetSuccessCallback(this)));
+
+            ((ResetPasswordCallbacks) viewModel).validationResult.observe(this, new ValueListener<>(new ResetErrorCallback(this)));
+
+            ((ResetPasswordCallbacks) viewModel).submitResult.observe(this, new ValueListener<>(new ResetResultCallback(this)));
+
+            ((ResetPasswordCallbacks) viewModel).policyResult.observe(this, new ResetPasswordObserver(this));
+
+            ((ResetPasswordCallbacks) viewModel).finishEvent.observe(this, new ResetPasswordObserver2(this));
+
+            ((ResetPasswordCallbacks) viewModel).hintEvent.observe(this, new ResetPasswordObserver3(this));
+
+            ((ResetPasswordCallbacks) viewModel).keyboardEvent.observe(this, new ResetPasswordObserver4(this));
+
+            ((ResetPasswordCallbacks) viewModel).toastEvent.observe(this, new ResetPasswordStateObserver(this));
+
+            binding.titleText.setTypeface(mediumTypeface);
+            binding.newPasswordInput.setTypeface(regularTypeface);
+            binding.confirmPasswordInput.setTypeface(regularTypeface);
+            binding.policyTitle.setTypeface(mediumTypeface);
+            binding.policyText.setTypeface(regularTypeface);
+            binding.submitButton.setTypeface(regularTypeface);
+
+            binding.toolbar.findViewById(com.lk.efutures.R.id.backArrow)
+                    .setOnClickListener(new ResetFinishClickListener(this));
+
+            ((ResetPasswordCallbacks) viewModel).newPassword.setValue("");
+            ((ResetPasswordCallbacks) viewModel).confirmPassword.setValue("");
+            ((ResetPasswordCallbacks) viewModel).isForgotPassword =
+                    getIntent().getBooleanExtra("IS_FORGOT_PASSWORD", false);
+
+            ((ResetPasswordCallbacks) viewModel).email.setValue(getIntent()
+                    .getStringExtra("EMAIL_ADDRESS_DATA"));
+            ((ResetPasswordCallbacks) viewModel).countryCode.setValue(getIntent()
+                    .getStringExtra("COUNTRY_CODE_DATA"));
+            ((ResetPasswordCallbacks) viewModel).mobileNumber.setValue(getIntent()
+                    .getStringExtra("MOBILE_NUMBER_DATA"));
+            ((ResetPasswordCallbacks) viewModel).displayName.setValue(getIntent()
+                    .getStringExtra("DISPLAY_NAME_DATA"));
+            ((ResetPasswordCallbacks) viewModel).firstName.setValue(getIntent()
+                    .getStringExtra("FIRST_NAME_DATA"));
+            ((ResetPasswordCallbacks) viewModel).lastName.setValue(getIntent()
+                    .getStringExtra("LAST_NAME_DATA"));
+
+            // The secure session starts here in onCreate, after the intent data is copied, with
+            // state set to 1 first.
+            state = 1;
+            submitPasswordReset();
+
+            // The editor action on the confirmation field is handled by
+            // ResetPasswordEditorListener.
+            binding.confirmPasswordInput.setOnEditorActionListener(new ResetPasswordEditorListener(this));
+        }
+    }
+
+}

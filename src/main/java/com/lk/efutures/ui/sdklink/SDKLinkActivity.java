@@ -1,0 +1,218 @@
+package com.lk.efutures.ui.sdklink;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.dravetro.auth.x.android.dto.QRData;
+import com.dravetro.auth.x.android.dto.UserData;
+import com.dravetro.auth.x.android.sdk.AuthXSDK;
+import com.lk.efutures.R;
+import com.lk.efutures.dto.CSEUserObject;
+import com.lk.efutures.dto.MessageObject;
+import com.lk.efutures.ui.status.StatusActivity;
+
+import unnamed.EnrollObserver;
+import unnamed.SdkLinkResultListener;
+import unnamed.AppLinkSuccessListener;
+import unnamed.CancelLinkListener;
+import unnamed.AppConfig2;
+import unnamed.SdkLinkObserver;
+import unnamed.DialogMessage;
+import unnamed.SsoLinkStateObserver;
+import unnamed.ActivityLiveDataObserver;
+import unnamed.SdkLinkResultCallback;
+import unnamed.AlertDialogCompat;
+import unnamed.AppComponent;
+import unnamed.DismissListener;
+import unnamed.SdkLinkErrorObserver;
+import unnamed.NotificationStatusChecker;
+import unnamed.SdkLinkResultObserver;
+import unnamed.DefaultActivityComponent;
+import unnamed.SdkLinkViewModel;
+import unnamed.ValueListener;
+import unnamed.SdkLinkBinding;
+import unnamed.KeyStoreException2;
+import unnamed.SubscriptionManager;
+import unnamed.BindingUtil;
+import unnamed.BaseActivity2;
+
+public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
+
+    public SdkLinkBinding binding;
+    public CSEUserObject cseUserObject;
+    public SubscriptionManager prefs;
+    public AuthXSDK authXSdk;
+    public QRData qrData;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        DefaultActivityComponent component = (DefaultActivityComponent) appComponent;
+        languageManager = component.languageManagerProvider.get();
+        helper = component.helperProvider.get();
+        prefs = component.prefsProvider.get();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = BindingUtil.setContentView(this, R.layout.activity_sdk_link);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(SdkLinkViewModel.class);
+        binding.setViewModel(viewModel);
+        // The notification value is true when notifications are off. It is set before the observer
+        // at the SdkLinkObserver line is attached, which then receives this current value.
+        viewModel.notification.setValue(!isNotificationEnabled());
+
+        // When the auth SDK fails to initialise, onCreate stops here, so no observers are attached
+        // and no intent extras are copied into the view model.
+        if (!super.initAuthSdk()) {
+            return;
+        }
+
+        // Only observers bound to this activity are removed, so appLinkError is never observed
+        // twice by the same owner before the new listener is added.
+        viewModel.appLinkError.removeObservers(this);
+        viewModel.appLinkError.observe(this, new ValueListener<>(new SdkLinkResultListener(this)));
+        viewModel.appFilterFailed.observe(this, new ValueListener<>(new SdkLinkResultCallback(this)));
+        viewModel.appLinkSuccess.observe(this, new ValueListener<>(new AppLinkSuccessListener(this)));
+        viewModel.enroll.observe(this, new EnrollObserver(this));
+        viewModel.sdkLinkSuccessUser.observe(this, new SdkLinkResultObserver(this));
+        viewModel.sdkLinkErrorMessage.observe(this, new SdkLinkErrorObserver(this));
+        viewModel.enrollSunSecurityErrorMessage.observe(this, new ActivityLiveDataObserver(this));
+        viewModel.ssoLinkState.observe(this, new SsoLinkStateObserver(this));
+        viewModel.notification.observe(this, new SdkLinkObserver(this));
+
+        binding.titleText.setTypeface(mediumTypeface);
+        binding.subtitleText.setTypeface(mediumTypeface);
+        binding.descriptionText.setTypeface(regularTypeface);
+        binding.disclaimerText.setTypeface(regularTypeface);
+        binding.toolbar.findViewById(R.id.backArrow).setOnClickListener(v -> onBackPressed());
+        int brand = AppConfig2.brand;
+        if (brand == 2) {
+            binding.titleText.setText(getString(R.string.my_cse));
+        } else if (brand == 4) { // e-Connect app
+            binding.descriptionText.setText(getString(R.string.sdk_link_description_e_connect));
+            binding.disclaimerText.setText(getString(R.string.biometric_disclaimer_e_connect));
+        } else if (brand == 3) { // IPO app
+            binding.descriptionText.setText(getString(R.string.sdk_link_description_ipo));
+            binding.disclaimerText.setText(getString(R.string.biometric_disclaimer_ipo));
+        }
+
+        // Missing boolean extras read as false and missing string extras store null in the
+        // LiveData fields.
+        viewModel.forgotPassword = getIntent().getBooleanExtra("IS_FORGOT_PASSWORD", false);
+        viewModel.existingUser = getIntent().getBooleanExtra("IS_EXISTING_USER", false);
+        viewModel.displayName.setValue(getIntent().getStringExtra("DISPLAY_NAME_DATA"));
+        viewModel.firstName.setValue(getIntent().getStringExtra("FIRST_NAME_DATA"));
+        viewModel.lastName.setValue(getIntent().getStringExtra("LAST_NAME_DATA"));
+        // The hasExtra check leaves any earlier consentAgreed value in place when the extra is
+        // absent, instead of resetting it to false.
+        if (getIntent().hasExtra("IS_CONSENT_AGREED"))
+            viewModel.consentAgreed = getIntent().getBooleanExtra("IS_CONSENT_AGREED", false);
+
+        viewModel.emailAddress.setValue(getIntent().getStringExtra("EMAIL_ADDRESS_DATA"));
+        viewModel.countryCode.setValue(getIntent().getStringExtra("COUNTRY_CODE_DATA"));
+        viewModel.mobileNumber.setValue(getIntent().getStringExtra("MOBILE_NUMBER_DATA"));
+        viewModel.password.setValue(getIntent().getStringExtra("PASSWORD_DATA"));
+        viewModel.secureStorageAvailable
+                .setValue(getIntent().getBooleanExtra("SECURE_STORAGE_AVAILABLE", false));
+    }
+
+    /**
+     * Back never closes the screen directly; it only opens the cancel confirmation.
+     */
+    @Override
+    public void onBackPressed() {
+        showCancelDialog();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Notification settings can change while the activity is paused, so the flag is recomputed
+        // each time it resumes.
+        viewModel.notification.setValue(!isNotificationEnabled());
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    public void showCancelDialog() {
+        MessageObject messageObject = DialogMessage.CANCEL_SDK_LINK.toMessageObject();
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
+        builder.params.title = messageObject.getTitle();
+        builder.params.message = messageObject.getMessage();
+        builder.setPositiveButton(messageObject.getButtonP(), new CancelLinkListener(this));
+        builder.setNegativeButton(messageObject.getButtonN(), DismissListener.INSTANCE);
+        final AlertDialogCompat dialog = builder.create();
+        dialog.show();
+        // Keeps the button labels in the casing given by the message object.
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+    }
+
+    /**
+     * Method to check if Notifications are enabled for the app
+     *
+     * @return boolean
+     */
+    public boolean isNotificationEnabled() {
+        NotificationStatusChecker notification = new NotificationStatusChecker(this);
+        boolean isEnabled = notification.areNotificationsEnabled();
+        Log.e("Notification Check", String.valueOf(isEnabled));
+        // Side effect: every check also updates notification, with true meaning notifications are
+        // disabled.
+        viewModel.notification.setValue(!isEnabled);
+        return isEnabled;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Any non-20 result with data shows the AUTHX_RESULT text, which may be null.
+        if (requestCode == 10) { // enrollment request
+            if (data != null) {
+                String result = data.getStringExtra("AUTHX_RESULT");
+                if (resultCode == 20) {
+                    AuthXSDK authXSdk = AuthXSDK.getInstance();
+                    // The registration state is copied into prefs before leaving, so later screens
+                    // read it without asking the SDK.
+                    prefs.setUserRegistered(authXSdk.isUserRegistered());
+                    Intent i = new Intent(this, StatusActivity.class);
+                    i.putExtra("IS_EXISTING_USER", viewModel.existingUser);
+                    startActivity(i);
+                    // Finishing removes this screen from the back stack, so back from the status
+                    // screen does not return here.
+                    finish();
+                } else {
+                    showMessage(result);
+                }
+            } else {
+                // No result intent at all gets the generic error message.
+                showMessage(DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getMessage());
+            }
+        } else if (requestCode == 18) { // Biometric Prompt
+            if (resultCode == 20) {
+                try {
+                    // enroll is given 10, the request code the first branch handles. The password
+                    // comes from the PASSWORD_DATA extra and is null if that extra was absent.
+                    authXSdk.enroll(qrData,
+                            new UserData(prefs.getUserId(), prefs.getUserName(), viewModel.password.getValue()), 10);
+                } catch (KeyStoreException2 | NullPointerException e) {
+                    e.printStackTrace();
+                    showMessage(e.getMessage());
+                }
+            } else {
+                showMessage(DialogMessage.BIOMETRIC_MODE_REQUIRED.toMessageObject().getMessage());
+            }
+        }
+    }
+
+}

@@ -1,0 +1,275 @@
+package com.lk.efutures.ui.splash;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lk.efutures.R;
+import com.lk.efutures.dto.CSEDevice;
+import com.lk.efutures.dto.MessageObject;
+import com.lk.efutures.service.NotificationSyncService;
+import com.lk.efutures.ui.lang.LanguageSelectionActivity;
+import com.lk.efutures.ui.main.MainActivity;
+import com.lk.efutures.ui.update.UpdateActivity;
+
+import java.io.IOException;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.cert.CertificateException;
+import java.util.Timer;
+
+import unnamed.SplashFilterFailedListener;
+import unnamed.SplashActivityObserver;
+import unnamed.SplashCallback;
+import unnamed.DeviceHelper;
+import unnamed.SplashTimeoutTask;
+import unnamed.AppConfig2;
+import unnamed.DeviceViewModel;
+import unnamed.DialogMessage;
+import unnamed.AlertDialogCompat;
+import unnamed.AppComponent;
+import unnamed.DefaultActivityComponent;
+import unnamed.ValueListener;
+import unnamed.BiometricSupport;
+import unnamed.ResultLauncher;
+import unnamed.TokenFailureListener;
+import unnamed.SplashObserver;
+import unnamed.ActivityHelper;
+import unnamed.SplashBinding;
+import unnamed.SubscriptionManager;
+import unnamed.SplashResultObserver;
+import unnamed.SplashTokenCallback;
+import unnamed.TokenFetchRunnable;
+import unnamed.SplashStateObserver;
+import unnamed.BindingUtil;
+import unnamed.VersionCheckCancelListener;
+import unnamed.Task;
+import unnamed.QrSerialObserver;
+import unnamed.RequestPermissionContract;
+import unnamed.TaskCompletionSource;
+import unnamed.SplashResultObserver2;
+import unnamed.SplashAppLinkErrorListener;
+import unnamed.InstanceIdProvider;
+import unnamed.BaseActivity2;
+import unnamed.ExitDialogListener;
+
+/**
+ * Activity to show the splash screen.
+ */
+public class SplashActivity extends BaseActivity2<DeviceViewModel> {
+
+    public SplashBinding binding;
+    public Timer timer;
+    public boolean updateMandatory, updateRecommended;
+    public SubscriptionManager prefs;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    /**
+     * Being a field initializer, the launcher is registered during construction, before onCreate
+     * can launch it.
+     */
+    public final ResultLauncher<String> permissionLauncher = registerForResult(new RequestPermissionContract(),
+            new SplashResultObserver2(this));
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+        DefaultActivityComponent component = (DefaultActivityComponent) appComponent;
+        languageManager = component.languageManagerProvider.get();
+        helper = component.helperProvider.get();
+        prefs = component.prefsProvider.get();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Stays true until routeToUpdate or routeToMain clears it.
+        AppConfig2.splashShowing = true;
+        binding = BindingUtil.setContentView(this, R.layout.activity_splash);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeviceViewModel.class);
+        binding.setViewModel(viewModel);
+
+        timer = new Timer();
+        // The timeout fires after 60000 ms (60 s) on the Timer's own thread. It is scheduled
+        // before the SDK check, so it runs even when onCreate returns early, and onDestroy cancels
+        // it.
+        timer.schedule(new SplashTimeoutTask(this), 60000L);
+
+        if (!super.initAuthSdk()) {
+            return;
+        }
+
+        viewModel.appLinkError.removeObservers(this);
+        viewModel.appLinkError.observe(this, new ValueListener<>(new SplashAppLinkErrorListener(this)));
+        viewModel.appFilterFailed.observe(this, new ValueListener<>(new SplashFilterFailedListener(this)));
+        viewModel.appLinkSuccess.observe(this, new ValueListener<>(new SplashCallback(this)));
+        viewModel.p12SunSecurityErrorMessage.observe(this, new SplashActivityObserver(this));
+        viewModel.secretKeyErrorMessage.observe(this, new SplashObserver(this));
+        viewModel.qrSerial.observe(this, new QrSerialObserver(this));
+        viewModel.qrPin.observe(this, new SplashResultObserver(this));
+        viewModel.cseData.observe(this, new SplashStateObserver(this));
+
+        if (Build.VERSION.SDK_INT >= 33) { // Android 13 or higher required notifications request
+            String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
+            // startSession is called directly only when permission is granted or a rationale
+            // applies. In the request branch the result goes to SplashResultObserver2.
+            if (BiometricSupport.checkSelfPermission(SplashActivity.this, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+                // Permission is granted
+                startSession();
+            } else if (shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {
+                // Rationale case: continue without requesting again
+                startSession();
+            } else {
+                // Request the permission
+                permissionLauncher.launch(POST_NOTIFICATIONS, null);
+            }
+        } else {
+            // No additional permission is required for older Android versions
+            startSession();
+        }
+    }
+
+    public void exitApp() {
+        try {
+            ((ActivityHelper.Delegate) null).finishActivity(this);
+        } catch (Exception ignore) {
+        }
+        // Any exception from the call above is swallowed, so finish() always runs.
+        finish();
+    }
+
+    /**
+     * Shows the version check error dialog.
+     */
+    public final void showVersionCheckError() {
+        MessageObject messageObject = DialogMessage.VERSION_CHECK_ERROR.toMessageObject();
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
+        builder.params.title = messageObject.getTitle();
+        builder.params.message = messageObject.getMessage();
+        builder.setPositiveButton(messageObject.getButtonP(), new ExitDialogListener(this));
+        builder.setNegativeButton(messageObject.getButtonN(), new VersionCheckCancelListener(this));
+        final AlertDialogCompat dialog = builder.create();
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);
+    }
+
+    /**
+     * Redirects to the Update screen, passing the {@link #updateMandatory} and
+     * {@link #updateRecommended} flags, or to the main flow when no update is needed
+     */
+    public final void routeToUpdate() {
+        // Cleared before navigating so other code no longer sees the splash as showing.
+        AppConfig2.splashShowing = false;
+        if (updateMandatory || updateRecommended) {
+            Intent i = new Intent(this, UpdateActivity.class);
+            i.putExtra("IS_MANDATORY", updateMandatory);
+            i.putExtra("IS_RECOMMENDED", updateRecommended);
+            startActivity(i);
+            // A recommended-only update keeps the splash in the back stack. A mandatory one
+            // finishes the whole affinity, so the user cannot go back past the update screen.
+            if (updateMandatory) {
+                finish();
+                finishAffinity();
+            }
+        } else {
+            routeToMain();
+        }
+    }
+
+    public final void routeToMain() {
+        AppConfig2.splashShowing = false;
+        // A stored language code of "de" goes to language selection instead of main, and no
+        // notification sync starts on that path.
+        if (languageManager.getLanguageCode().equals("de")) {
+            startActivity(new Intent(this, LanguageSelectionActivity.class));
+            finish();
+            finishAffinity();
+        } else {
+            /* Start a notification sync session to check if there are any new notifications */
+            if (prefs.isLoggedIn() && prefs.isNotificationSyncEnabled()) {
+                Intent intent = new Intent(this, NotificationSyncService.class);
+                intent.putExtra("extra_new_user", true);
+                intent.putExtra("extra_on_login", true);
+                NotificationSyncService.startSync(this, intent);
+            }
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
+    public final void startSession() {
+        // Both session flags are reset on every launch, before the network check, so they are
+        // false even on the offline exit path.
+        prefs.setSessionStarted(false);
+        prefs.setSessionVerified(false);
+
+        // Offline, the message is shown and the activity finishes right away.
+        if (DeviceHelper.getInstance().isNetworkAvailable(this)) {
+            // An empty session key takes the messaging-token path. getSessionKey must not return
+            // null here.
+            if (!prefs.getSessionKey().isEmpty()) {
+                String androidId = DeviceHelper.getInstance().getAndroidId(this);
+                String sessionKey = prefs.getSessionKey();
+                CSEDevice device = DeviceHelper.getInstance().createDevice(androidId, sessionKey);
+                // Parts are joined with "-" and not escaped; MAC "aa", OS "Android", version "13",
+                // model "M1" give "aa-Android-13-M1".
+                String deviceInfo = device.getMAC() + "-" + device.getOS() + "-" + device.getVersion() + "-" + device.getModel();
+                viewModel.devicePrefs.setDeviceInfo(deviceInfo);
+                try {
+                    // Key material and registration failures show the generic message and leave
+                    // the splash open instead of exiting.
+                    viewModel.registerDevice(DeviceHelper.getInstance().getAndroidId(this),
+                            getResources().getString(R.string.cse_app_key),
+                            helper.getKeyMaterial(this, "self.broker.example"),
+                            getRequestToken(),
+                            getDeviceId()
+                    );
+                } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException
+                        | IOException | InvalidAlgorithmParameterException | NoSuchProviderException
+                        | NullPointerException | IllegalStateException e) {
+                    e.printStackTrace();
+                    showMessage(DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getMessage());
+                }
+            } else {
+                // No session key stored yet: fetch the messaging token
+                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
+                // When iid is present its token task is used. Otherwise the fetch runs on the
+                // messaging init executor and its result is exposed through the completion source.
+                InstanceIdProvider iid = messaging.iid;
+                Task<String> tokenTask;
+                if (iid != null) {
+                    tokenTask = iid.getTokenTask();
+                } else {
+                    TaskCompletionSource<String> completionSource = new TaskCompletionSource<>();
+                    messaging.initExecutor.execute(new TokenFetchRunnable(messaging, completionSource));
+                    tokenTask = completionSource.task;
+                }
+                // A token success continues in SplashTokenCallback and a failure is handled by
+                // TokenFailureListener.
+                tokenTask.addOnSuccessListener(new SplashTokenCallback(this))
+                        .addOnFailureListener(new TokenFailureListener(this));
+            }
+        } else {
+            showMessage(DialogMessage.NO_INTERNET_CONNECTION.toMessageObject().getMessage());
+            exitApp();
+        }
+    }
+
+}

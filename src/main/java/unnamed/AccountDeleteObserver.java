@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.ui.profile.ProfileActivity;
+
+import java.util.concurrent.Executors;
+
+public final class AccountDeleteObserver implements Observer {
+   public final ProfileActivity activity;
+
+   public AccountDeleteObserver(ProfileActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object o) {
+      ProfileActivity activity = this.activity;
+      CSEResult result = (CSEResult) o;
+      // On success, local data is cleared first. The messaging token deletion is then started in
+      // the background.
+      if (result.getState()) {
+         activity.showMessage("Your account is deleted");
+         activity.clearAllData();
+         FirebaseMessaging messaging = FirebaseMessaging.c();
+         if (messaging.f != null) {
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            // The deletion is not waited on, so finishAffinity runs before it finishes.
+            messaging.l.execute(new DeleteInstanceIdRunnable(messaging, source));
+         } else if (messaging.f() == null) {
+            FormUtils.completedTask(null);
+         } else {
+            TaskCompletionSource source = new TaskCompletionSource<>();
+            // A new single-thread executor is created on each call.
+            Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io")).execute(new DeleteTokenRunnable(messaging, source));
+         }
+
+         activity.finishAffinity();
+      } else {
+         activity.showMessage(result.getError());
+      }
+   }
+}

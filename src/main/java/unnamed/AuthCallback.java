@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.CSEUserObject;
+import com.lk.efutures.dto.response.UserInfoResponse;
+
+public class AuthCallback implements RequestContract.ContractCallback {
+
+    public final UserInfoViewModel viewModel;
+
+    public AuthCallback(UserInfoViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * The response carries the user object as a nested JSON string, so it is parsed twice. It is
+     * then saved back as JSON before success is posted.
+     */
+    @Override
+    public <T> void onSuccess(T data) {
+        UserInfoResponse userInfoResponse = (UserInfoResponse) new JsonSerializer().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
+        }.b);
+        CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(userInfoResponse.getUserObject(), new TypeToken<CSEUserObject>() {
+        }.b);
+        viewModel.repository.saveUser(new JsonSerializer().toJson(userObject));
+        viewModel.userResult.setValue(new CSEResult<>(true, true));
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        viewModel.notifyCompleted();
+        TextUtils2.setCSEResult(msg, viewModel.userResult);
+    }
+
+    @Override
+    public void onError(String msg) {
+        viewModel.notifyCompleted();
+        TextUtils2.setCSEResult(msg, viewModel.userResult);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+
+public class AuthCallback2 implements ApiClient2.Listener {
+
+    public final AccountViewModel viewModel;
+
+    public AuthCallback2(AccountViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        viewModel.stopLoading();
+        Logs.setCSEResult(errorMessage, viewModel.submitResult);
+    }
+    @Override
+    public<T> void onSuccess(T result) {
+        viewModel.submitResult.setValue(new CSEResult<Boolean>(true, true));
+    }
+    @Override
+    public void onFailure(String errorMessage) {
+        viewModel.stopLoading();
+        Logs.setCSEResult(errorMessage, viewModel.submitResult);
+    }
+}

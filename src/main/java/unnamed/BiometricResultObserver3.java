@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.dravetro.auth.x.android.dto.Result;
+import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
+
+public final class BiometricResultObserver3 implements Observer<Result> {
+
+    public final BiometricActivity activity;
+
+    public BiometricResultObserver3(final BiometricActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Result biometricResponse) {
+        if (biometricResponse.getState()) {
+            activity.authManager.token = activity.authManager.tokenResponse.getToken();
+            activity.proceed();
+        } else {
+            activity.showError(25,
+                    biometricResponse.getError());
+        }
+    }
+}

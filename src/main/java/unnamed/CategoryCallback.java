@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.response.NotificationCategoryResponse;
+
+/**
+ * Parses the category response into the view model. Errors and failures stop loading and post the
+ * message to categoriesResult.
+ */
+public class CategoryCallback implements ApiClient.ContractCallback
+{
+	public final NotificationCategoriesViewModel viewModel;
+
+	public CategoryCallback (NotificationCategoriesViewModel viewModel)
+	{
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public void onError (String errorMessage)
+	{
+		viewModel.stopLoading ();
+		TextUtils2.postCSEResult (
+				errorMessage,
+				viewModel.categoriesResult);
+	}
+
+	@Override
+	public <T> void onSuccess (T result)
+	{
+		try
+		{
+			String json = result.toString ();
+			pc2 serializer = new pc2 ();
+
+			// The anonymous re2 subclass supplies the generic response type for parsing.
+			NotificationCategoryResponse responseObj = (NotificationCategoryResponse) serializer.c (
+					json,
+					new re2 <NotificationCategoryResponse> ()
+					{
+					}.b);
+
+			viewModel.enrollCategories (responseObj);
+		}
+		catch (Exception e)
+		{
+			// A parse failure posts the exception message but does not call stopLoading.
+			viewModel.categoriesResult.postValue (new CSEResult <> (e.getMessage ()));
+		}
+	}
+
+	@Override
+	public void onFailure (String errorMessage)
+	{
+		viewModel.stopLoading ();
+		TextUtils2.postCSEResult (
+				errorMessage,
+				viewModel.categoriesResult);
+	}
+}

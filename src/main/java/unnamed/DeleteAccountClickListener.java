@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.lk.efutures.R;
+import com.lk.efutures.dto.CSEBaseRequest;
+import com.lk.efutures.dto.request.DisEnrollRequest;
+import com.lk.efutures.ui.profile.ProfileActivity;
+
+/**
+ * Dialog button handler that sends a disenroll request for the current user.
+ */
+public final class DeleteAccountClickListener implements DialogInterface.OnClickListener {
+    public final ProfileActivity activity;
+
+    public DeleteAccountClickListener(ProfileActivity profileActivity) {
+        this.activity = profileActivity;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ProfileActivity activity = this.activity;
+        ProfileViewModel viewModel = activity.viewModel;
+        String certificate = activity.getCertificate();
+        String clientId = activity.getString(R.string.cse_client_id);
+        // The loading event is posted before the request is built or sent.
+        viewModel.loadingEvent.postValue(new SingleEvent<>(""));
+        DisEnrollRequest request = new DisEnrollRequest(clientId, viewModel.session.getUsername(), "User request to delete account", true);
+        CSEBaseRequest baseRequest = new CSEBaseRequest<>(request, certificate, viewModel.getAccessToken(), viewModel.getDevice());
+        ProfileRepository repository = viewModel.repository;
+        String sessionKey = viewModel.session.getSessionKey();
+        DisEnrollCallback callback = new DisEnrollCallback(viewModel);
+        ProfileRepositoryImpl repositoryImpl = (ProfileRepositoryImpl) repository;
+        try {
+            // The payload is serialized to JSON and encrypted with the session key. The response
+            // callback receives the same key.
+            repositoryImpl.api.disEnroll(repositoryImpl.encrypt(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
+                    "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice()).enqueue(new DisEnrollResponseCallback(repositoryImpl, callback, sessionKey));
+        } catch (EncryptionException e) {
+            // An encryption failure reaches the same callback as a request error. No request is
+            // sent.
+            callback.onError(e.getMessage());
+        }
+    }
+}

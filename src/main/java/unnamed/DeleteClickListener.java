@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+
+import com.lk.efutures.R;
+import com.lk.efutures.dto.sub.NotificationStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Asks for confirmation before deleting notifications. It deletes all of them when select-all is
+ * checked, otherwise only the selected IDs.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final NotificationListFragment fragment;
+
+    public DeleteClickListener(NotificationListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        boolean isSelectAllChecked = this.fragment.binding.selectAllCheckBox.isChecked();
+        int notificationStatus;
+        List<String> selectedIds = new ArrayList<>();
+        if (isSelectAllChecked) {
+            // With select-all checked, the ID list stays empty and the DeleteAll status carries
+            // the meaning.
+            notificationStatus = NotificationStatus.DeleteAll.getValue();
+        } else {
+            notificationStatus = NotificationStatus.Delete.getValue();
+            selectedIds = this.fragment.adapter.getSelectedIds();
+        }
+        // With nothing selected, only a message is shown and no dialog opens.
+        if (!isSelectAllChecked && selectedIds.isEmpty()) {
+            PreferenceStore.getInstance().showMessage(this.fragment.r0(), this.fragment.D(R.string.please_select_item));
+            return;
+        }
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this.fragment.r0());
+        AlertController.b params = builder.params;
+        params.e = params.a.getText(R.string.delete);
+        params.g = params.a.getText(R.string.are_you_sure_you_want_to_delete_this);
+        ItemClickListener confirmListener = new ItemClickListener(this.fragment, selectedIds, notificationStatus);
+        params.h = params.a.getText(android.R.string.yes);
+        params.i = confirmListener;
+        params.j = params.a.getText(android.R.string.no);
+        // With no listener on the No button, the button just closes the dialog.
+        params.k = null;
+        params.c = android.R.drawable.ic_dialog_alert;
+        builder.show();
+    }
+}

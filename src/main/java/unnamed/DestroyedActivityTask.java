@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import java.util.Objects;
+
+public final class DestroyedActivityTask extends RemoteTask {
+   public final ActivityLifecycleDispatcher dispatcher;
+   public final Activity activity;
+
+   public DestroyedActivityTask(ActivityLifecycleDispatcher activityLifecycleDispatcher, Activity activity) {
+      super(activityLifecycleDispatcher.host, true);
+      dispatcher = activityLifecycleDispatcher;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void execute() throws RemoteException {
+      AdService adService = dispatcher.host.service;
+      Objects.requireNonNull(adService, "null reference");
+      adService.onActivityDestroyed(new ObjectHandle<>(activity), this.elapsedTime);
+   }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lk.efutures.dto.CSEBaseRequest;
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.EnumLanguage;
+import com.lk.efutures.dto.request.NotificationCategoriesRequest;
+
+public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
+    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isSyncing2 = new MutableLiveData<>();
+    public MutableLiveData<Boolean> isComplete = new MutableLiveData<>();
+    public MutableLiveData<CSEResult<Boolean>> syncResult = new MutableLiveData<>();
+    public MutableLiveData<CSEResult<Boolean>> categoriesResult = new MutableLiveData<>();
+
+    public LanguageSyncViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageService) {
+        this.repository = repository;
+        this.authService = authService;
+        this.cryptoService = languageService;
+    }
+
+    public void syncUserData(String message) {
+        TextUtils2.postMessage("Syncing Language", errorResult);
+
+        // With no user id, no request is sent and categoriesResult reports success straight away.
+        if (!repository.getUserId().isEmpty()) {
+            if (!repository.getUserId().isEmpty()) {
+                TextUtils2.postMessage("Syncing User Data", errorResult);
+
+                // getLanguage must not return null, or the equals checks below throw.
+                String lang = cryptoService.getLanguage();
+                // Any code other than "si" or "ta" falls back to English.
+                int lang_enum = EnumLanguage.English.value;
+                if (lang.equals("en")) lang_enum = EnumLanguage.English.value;
+                else if (lang.equals("si")) lang_enum = EnumLanguage.Sinhala.value;
+                else if (lang.equals("ta")) lang_enum = EnumLanguage.Tamil.value;
+
+                NotificationCategoriesRequest notificationSyncRequest = new NotificationCategoriesRequest(repository.getUserId(), lang_enum);
+
+                // authService must be a RequestClient, or the cast on the next line throws.
+                CSEBaseRequest<NotificationCategoriesRequest> request = new CSEBaseRequest<>(notificationSyncRequest, message, loadAccessToken(), getDeviceId());
+                ((RequestClient) authService).submitEncryptedC(request, repository.getToken(), new SyncCallback(this));
+            }
+        } else {
+            // Reports success without contacting the server.
+            categoriesResult.postValue(new CSEResult<>(true, true));
+        }
+
+    }
+
+    public final void subscribeLanguageTopic(String lang) {
+        // Unknown codes fall back to "ENG"; for example "ta" gives the topic "C1_TAM".
+        String data = "ENG";
+        if (lang.equals("en")) data = "ENG";
+        else if (lang.equals("si")) data = "SIN";
+        else if (lang.equals("ta")) data = "TAM";
+        FirebaseMessaging.c().m("C1_" + data);
+    }
+
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.lk.efutures.dto.CSEBaseRequest;
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.EnumLanguage;
+import com.lk.efutures.dto.NotificationList;
+import com.lk.efutures.dto.request.NotificationListRequest;
+import com.lk.efutures.dto.request.NotifyStatusUpdateRequest;
+import com.lk.efutures.dto.response.KeyResponse;
+import com.lk.efutures.dto.response.NotifyListResponse;
+import com.lk.efutures.dto.sub.NotificationStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Loads notifications page by page through encrypted requests and sends status updates. Results
+ * are posted as Resource-wrapped CSEResult values.
+ */
+public class NotificationViewModel2 extends EnrollmentViewModel {
+
+    public MutableLiveData<Resource<CSEResult<KeyResponse>>> keyResult;
+    public MutableLiveData<Resource<CSEResult<NotifyListResponse>>> notifyListResult;
+    public MutableLiveData<Resource<CSEResult<String>>> updateResult;
+
+    public List<NotificationList> notifications;
+    public MutableLiveData<Boolean> registeredLiveData;
+    public int loadedCount;
+    public boolean endReached;
+    public List<String> selectedIds;
+    /**
+     * -1 means the total is unknown, and advancePage does nothing until it is set.
+     */
+    public int lastItemId = -1;
+    public int pendingPage = -1;
+    public int offset;
+    public int nextOffset;
+    public int pageSize;
+
+    public NotificationViewModel2(SubscriptionManager repository, RequestContract authService,
+                                  LanguageManager prefs) {
+        // Paging starts at offset 0 with pages of 10, and nextOffset is the following page's
+        // offset. reset restores the same values.
+        this.offset = 0;
+        this.nextOffset = 10;
+        this.pageSize = 10;
+        this.loadedCount = 0;
+        this.endReached = false;
+        this.registeredLiveData = new MutableLiveData<>();
+        this.keyResult = new MutableLiveData<>();
+        this.notifyListResult = new MutableLiveData<>();
+        this.updateResult = new MutableLiveData<>();
+        this.repository = repository;
+        this.authService = authService;
+        this.cryptoService = prefs;
+        this.notifications = new ArrayList<>();
+    }
+
+    /**
+     * Fetches and stores a secret key, then requests the current page encrypted with that key.
+     * cert goes with both requests.
+     */
+    public void requestKey(String keyName, final String cert, String keyValue, final boolean showProgress) throws IllegalStateException {
+        if (showProgress) {
+            TextUtils2.setLiveValue("", progress);
+        }
+        CSEBaseRequest request = new CSEBaseRequest<>(buildKeyRequest(keyName, keyValue), cert,
+                loadAccessToken(), getDeviceId());
+        ((CseRequestClient) this.authService).fetchKeyResponse(request, new RequestContract.KeyCallback() {
+            @Override
+            public <T> void onSuccess(T result) {
+                String languageName;
+                KeyResponse keyResponse = (KeyResponse) result;
+                // Must be stored before the list request, because the key is read back from the
+                // repository when encrypting.
+                NotificationViewModel2.this.repository.setSecretKey(keyResponse.getSecretKey());
+
+                // Runs before the request is built, so the request uses the updated offset.
+                NotificationViewModel2.this.advancePage();
+                String language = NotificationViewModel2.this.cryptoService.getLanguage();
+                // "en" maps to English, "si" to Sinhala and "ta" to Tamil. Any other code falls
+                // back to English.
+                if (language.equals("en")) {
+                    languageName = EnumLanguage.English.name();
+                } else if (language.equals("si")) {
+                    languageName = EnumLanguage.Sinhala.name();
+                } else {
+                    languageName = language.equals("ta") ? EnumLanguage.Tamil.name() : EnumLanguage.English.name();
+                }
+                NotificationListRequest notificationListRequest = new NotificationListRequest(
+                        NotificationViewModel2.this.repository.getClientId(),
+                        NotificationViewModel2.this.offset, NotificationViewModel2.this.pageSize, languageName);
+                CSEBaseRequest<NotificationListRequest> listRequest = new CSEBaseRequest<>(
+                        notificationListRequest, cert, NotificationViewModel2.this.loadAccessToken(),
+                        NotificationViewModel2.this.getDeviceId());
+
+                String secretKey = NotificationViewModel2.this.repository.getSecretKey();
+                // The response callback gets the same secret key used for the request.
+                NotifyListCallback listCallback = new NotifyListCallback(NotificationViewModel2.this, showProgress);
+                CseRequestClient client = (CseRequestClient) NotificationViewModel2.this.authService;
+                Objects.requireNonNull(client);
+                // Sends the encrypted list request; encryption failures are reported to the callback
+                try {
+                    client.api.fetchNotificationList(
+                            client.encrypt(secretKey, new JsonSerializer().toJson(listRequest.getData())),
+                            listRequest.getCertString(), "Authorization " + listRequest.getAccessToken(),
+                            listRequest.getDevice())
+                            .enqueue(new EncryptedResponseCallback(client, listCallback, secretKey));
+                } catch (RequestException e) {
+                    listCallback.onError(e.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(String message) {
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.keyResult.postValue(new Resource<>(new CSEResult(message)));
+            }
+
+            @Override
+            public void onFailure(String message) {
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.keyResult.postValue(new Resource<>(new CSEResult(message)));
+            }
+
+            @Override
+            public void onNotRegistered(String message) {
+                // Not-registered goes to registeredLiveData instead of keyResult.
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.registeredLiveData.setValue(false);
+            }
+        });
+    }
+
+    /**
+     * Starts paging over. A new list replaces the old one, so anyone still holding the old list
+     * keeps its items.
+     */
+    public void reset() {
+        this.lastItemId = -1;
+        this.offset = 0;
+        this.nextOffset = 10;
+        this.loadedCount = 0;
+        this.endReached = false;
+        this.notifications = new ArrayList();
+    }
+
+    /**
+     * Worked example with lastItemId 25 and nextOffset 10. First call: offset becomes 10 and
+     * nextOffset 20. Second call: offset 20, nextOffset 30. Third call: 30 > 25, so nextOffset
+     * becomes 30 - 10 + 5 = 25 and endReached is set. The step is always 10, whatever pageSize is.
+     */
+    public final void advancePage() {
+
+        int total = this.lastItemId;
+        if (total == -1) return;
+        // Size of a final partial page; for example, a total of 25 gives 5.
+        int rem = total % 10;
+        int next = this.nextOffset;
+        if (next <= total) {
+            this.offset = next;
+            this.loadedCount = next;
+            next = next + 10;
+            this.nextOffset = next;
+        } else {
+            this.nextOffset = next - 10 + rem;
+            this.endReached = true;
+        }
+        // pendingPage never stays above the total.
+        if (this.pendingPage >= total) this.pendingPage = total;
+    }
+
+    /**
+     * Sends the status code for the given ids. selectedIds keeps them until a failure clears it.
+     */
+    public void updateNotifyStatus(String sign, final List<String> list, final int status) {
+        advancePage();
+        TextUtils2.setLiveValue("", progress);
+        this.selectedIds = list;
+        NotifyStatusUpdateRequest notifyStatusUpdateRequest = new NotifyStatusUpdateRequest(this.repository.getClientId(), list, status);
+        CSEBaseRequest<NotifyStatusUpdateRequest> statusRequest = new CSEBaseRequest<>(notifyStatusUpdateRequest, sign,
+                loadAccessToken(), getDeviceId());
+        ((CseRequestClient) this.authService).submitEncryptedD(statusRequest, this.repository.getSecretKey(), new RequestContract.ContractCallback() {
+            @Override
+            public <T> void onSuccess(T result) {
+                try {
+                    NotificationViewModel2.this.notifyCompleted();
+                    int i = status;
+                    // Only ReadAll and DeleteAll reset the stored badge count to 0, and only when
+                    // one exists.
+                    if ((i == NotificationStatus.ReadAll.value || i == NotificationStatus.DeleteAll.value)
+                            && NotificationViewModel2.this.repository.hasBadgeCount()) {
+                        NotificationViewModel2.this.repository.setBadgeCount(0);
+                    }
+                    // The status code comes back as the result text, so observers can tell which
+                    // action finished.
+                    NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult(true, String.valueOf(i))));
+                } catch (Exception e) {
+                    // An exception while handling success is posted as a failure and drops the
+                    // selection, like the error paths.
+                    NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult(e.getMessage())));
+                    NotificationViewModel2.this.selectedIds = null;
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.updateResult.postValue(new Resource(new CSEResult(message)));
+                NotificationViewModel2.this.selectedIds = null;
+            }
+
+            @Override
+            public void onError(String message) {
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.updateResult.postValue(new Resource(new CSEResult(message)));
+                NotificationViewModel2.this.selectedIds = null;
+            }
+        });
+    }
+}

@@ -1,0 +1,213 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.lk.efutures.dto.CSEBaseRequest;
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.EnumLanguage;
+import com.lk.efutures.dto.NotificationCategory;
+import com.lk.efutures.dto.request.CategoryEnrollRequest;
+import com.lk.efutures.dto.request.NotificationCategoriesRequest;
+import com.lk.efutures.dto.response.KeyResponse;
+import com.lk.efutures.dto.response.NotificationCategoryResponse;
+
+import java.util.Objects;
+
+/**
+ * Fetches the key, then the notification categories, then calls FirebaseMessaging per category.
+ * Results reach the UI through LiveData.
+ */
+public class NotificationViewModel3 extends EnrollmentViewModel {
+    public MutableLiveData<Boolean> keyFetchSuccess = new MutableLiveData<>();
+
+    public MutableLiveData<Resource<CSEResult<KeyResponse>>> keyResult = new MutableLiveData<>();
+
+    public MutableLiveData<Resource<CSEResult<NotificationCategoryResponse>>> categoriesResult = new MutableLiveData<>();
+
+    public MutableLiveData<CSEResult<Boolean>> enrollResult = new MutableLiveData<>();
+
+    public NotificationViewModel3(SubscriptionManager repository,
+                                   RequestContract authService,
+                                  LanguageManager cryptoService) {
+        this.repository = repository;
+        this.authService = authService;
+        this.cryptoService = cryptoService;
+    }
+
+    /**
+     * The view model is only null-checked. The topic named by category is subscribed or
+     * unsubscribed according to enroll.
+     */
+    public static void updateTopicSubscription(NotificationViewModel3 viewModel3, boolean enroll, String category){
+        Objects.requireNonNull(viewModel3);
+        if (enroll) {
+            FirebaseMessaging.c().n.o(new TopicSubscriber(category));
+        } else {
+            FirebaseMessaging.c().n.o(new TopicUnsubscriber(category));
+        }
+    }
+
+
+    public void enrollCategory(final String correlationId, final String category, final boolean enroll) {
+        final CategoryEnrollRequest request = new CategoryEnrollRequest(repository.getUserId(), category, enroll);
+        final CSEBaseRequest<CategoryEnrollRequest> encRequest = new CSEBaseRequest<>(request, correlationId, loadAccessToken(), getDeviceId());
+        ((CseRequestClient) authService).postCategoryEnroll(encRequest, repository.getSecretKey(), new RequestContract.ContractCallback() {
+            @Override
+            public void onError(String errorMessage) {
+                notifyCompleted();
+                // On error and on failure, the topic subscription is changed to the requested
+                // state before the result is posted. Success leaves the topic untouched.
+                updateTopicSubscription(NotificationViewModel3.this, enroll, category);
+                TextUtils2.postCSEResult(errorMessage, enrollResult);
+            }
+
+            @Override
+            public <T> void onSuccess(T data) {
+                notifyCompleted();
+                try {
+                    // On success the posted data is the enroll flag that was requested.
+                    enrollResult.postValue(new CSEResult<>(true, enroll));
+
+                } catch (Exception e) {
+                    enrollResult.postValue(new CSEResult<>(e.getMessage()));
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                notifyCompleted();
+                updateTopicSubscription(NotificationViewModel3.this, enroll, category);
+                TextUtils2.postCSEResult(errorMessage, enrollResult);
+            }
+
+        });
+    }
+
+    public void fetchNotificationCategories(final String correlationId) {
+        // Clears any earlier error message before the request.
+        TextUtils2.postSuccess("", errorResult);
+
+        final String langCode = cryptoService.getLanguageCode();
+        // Language codes other than en, si and ta keep English. A null code throws in the switch.
+        int lang_id = EnumLanguage.English.value;
+        switch (langCode) {
+            case "en":
+                lang_id = EnumLanguage.English.value;
+                break;
+            case "si":
+                lang_id = EnumLanguage.Sinhala.value;
+                break;
+            case "ta":
+                lang_id = EnumLanguage.Tamil.value;
+                break;
+        }
+
+        final NotificationCategoriesRequest requestEntity = new NotificationCategoriesRequest(repository.getUserId(), lang_id);
+        final CSEBaseRequest<NotificationCategoriesRequest> encRequest = new CSEBaseRequest<>(requestEntity, correlationId, loadAccessToken(), getDeviceId());
+        ((CseRequestClient) authService).postNotificationCategories(encRequest, repository.getSecretKey(), new RequestContract.ContractCallback() {
+            @Override
+            public void onError(String errorMessage) {
+                notifyCompleted();
+                categoriesResult.postValue(new Resource<>(new CSEResult<>(errorMessage)));
+            }
+
+            @Override
+            public <T> void onSuccess(T data) {
+                notifyCompleted();
+                try {
+                    String serializedData = data.toString();
+                    // The payload is parsed from data.toString(). A parse or sync error is posted
+                    // to categoriesResult as a failure.
+                    NotificationCategoryResponse payload = (NotificationCategoryResponse) (new JsonSerializer()).fromJson(serializedData, (new TypeToken<NotificationCategoryResponse>() {
+                    }).type);
+                    categoriesResult.postValue(new Resource<>(new CSEResult<>(true, payload)));
+                    // Runs only after a successful parse, after observers have been given the
+                    // categories.
+                    syncTopicSubscriptions(payload);
+                } catch (Exception e) {
+                    categoriesResult.postValue(new Resource<>(new CSEResult<>(e.getMessage())));
+                }
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                notifyCompleted();
+                categoriesResult.postValue(new Resource<>(new CSEResult<>(errorMessage)));
+            }
+        });
+    }
+
+    public void fetchEncryptionKey(String userName, String correlationId, String password, boolean showLoading) throws IllegalStateException {
+        if (showLoading) TextUtils2.postSuccess("", errorResult);
+
+        CSEBaseRequest encRequest = new CSEBaseRequest<>(buildKeyRequest(userName, password), correlationId, loadAccessToken(), getDeviceId());
+
+        ((CseRequestClient) authService).fetchKeyResponse(encRequest, new RequestContract.KeyCallback() {
+
+            @Override
+            public void onError(String errorMessage) {
+                notifyCompleted();
+                keyResult.postValue(new Resource<>(new CSEResult<>(errorMessage)));
+            }
+
+            @Override
+            public <T> void onSuccess(T data) {
+                KeyResponse payload = (KeyResponse) data;
+                // The key is stored before fetchNotificationCategories, which reads it from
+                // repository for its request.
+                repository.setSecretKey(payload.getSecretKey());
+
+                // No notifyCompleted or keyResult here; completion comes from the category
+                // request.
+                fetchNotificationCategories(correlationId);
+            }
+
+            @Override
+            public void onFailure(String errorMessage) {
+                notifyCompleted();
+                keyResult.postValue(new Resource<>(new CSEResult<>(errorMessage)));
+            }
+
+            @Override
+            public void onRejected(String errorMessage) {
+                notifyCompleted();
+                // setValue, unlike postValue, must be called on the main thread.
+                keyFetchSuccess.setValue(false);
+            }
+        });
+    }
+
+    public void syncTopicSubscriptions(NotificationCategoryResponse response) {
+        TextUtils2.postSuccess("", errorResult);
+
+        final String langCode = cryptoService.getLanguageCode();
+        final String langDefault = cryptoService.getTopicSuffix(langCode);
+        final String[] topics = cryptoService.getTopicSuffixes(langCode);
+
+        // A null or empty list ends the sync with no topic calls.
+        if (response.getEnrolledCategories() == null || response.getEnrolledCategories().isEmpty()){
+            notifyCompleted();
+            return;
+        }
+
+        for (NotificationCategory category : response.getEnrolledCategories()) {
+            if (category.isEnroll()) {
+                // Each suffix gives a name such as "12_en" for category ID 12. The enrolled branch
+                // then calls j with the category name; the other calls m once more with the
+                // default suffix.
+                for (String lang : topics){
+                    FirebaseMessaging.c().m(category.getCategoryID() + "_" + lang);
+                }
+                FirebaseMessaging.c().j(category.getCategory());
+            } else {
+                for (String lang : topics){
+                    FirebaseMessaging.c().m(category.getCategoryID() + "_" + lang);
+                }
+                FirebaseMessaging.c().m(category.getCategoryID() + "_" + langDefault);
+            }
+        }
+        notifyCompleted();
+    }
+
+}

@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.response.NotifyListResponse;
+
+public class NotifyListCallback implements ApiClient.ContractCallback {
+
+    public final NotifyViewModel viewModel;
+    public final Boolean showHint;
+
+    public NotifyListCallback(NotifyViewModel viewModel, Boolean showHint) {
+        this.viewModel  = viewModel;
+        this.showHint   = showHint;
+    }
+
+    @Override
+    public void onError(String error) {
+        this.viewModel.hideLoading();
+        this.viewModel.notifyListResult.postValue(new Resource<>(new CSEResult<>(error)));
+    }
+
+    @Override
+    public  <T> void onSuccess(T data) {
+        try {
+            this.viewModel.hideLoading();
+            String dataString = data.toString();
+
+            if (viewModel.lastItemId == -1) {
+                viewModel.notificationStore.save(dataString.replace("", "-")
+                        .replace("", "'"));
+            }
+
+            // deserialize data
+            NotifyListResponse listResponse = (NotifyListResponse) new JsonConverter().fromJson(
+                    dataString, new TypeHolder<NotifyListResponse>() {}.type);
+
+            this.viewModel.notifyListResult.postValue(
+                    new Resource<>(
+                            new CSEResult<>(true, listResponse)));
+
+            if (!listResponse.getMessages().isEmpty() && showHint) {
+                this.viewModel.hint.postValue(new Resource<>("Long press to Delete items"));
+            }
+
+            dataString = dataString.replace("", "-")
+                    .replace("", "'");
+            viewModel.notificationStore.save(dataString);
+        } catch (Exception e) {
+            this.viewModel.notifyListResult.postValue(
+                    new Resource<>(new CSEResult<>(e.getMessage())));
+        }
+    }
+
+    @Override
+    public void onFailure(String error) {
+        this.viewModel.hideLoading();
+        this.viewModel.notifyListResult.postValue(new Resource<>(new CSEResult<>(error)));
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class PairCreator implements Parcelable.Creator {
+    @Override // android.os.Parcelable.Creator
+    public final Object[] newArray(int i) {
+        return new ParcelModels.StringPair[i];
+    }
+
+    @Override // android.os.Parcelable.Creator
+    public final Object createFromParcel(Parcel parcel) {
+        // readHeader returns the end position of this object in the parcel. The loop reads fields
+        // until that position is reached.
+        int end = FormUtils.readHeader(parcel);
+        String str = null;
+        String str2 = null;
+        while (parcel.dataPosition() < end) {
+            int readInt = parcel.readInt();
+            // The char cast keeps the low 16 bits of the header as the field id. Id 2 fills the
+            // first string, id 3 the second, and any other id is skipped.
+            char c = (char) readInt;
+            if (c == 2) {
+                str = FormUtils.readString(parcel, readInt);
+            } else if (c != 3) {
+                FormUtils.skipField(parcel, readInt);
+            } else {
+                str2 = FormUtils.readString(parcel, readInt);
+            }
+        }
+        // Checks that reading stopped exactly at the end position before the pair is built.
+        FormUtils.ensureAtEnd(parcel, end);
+        return new ParcelModels.StringPair(str, str2);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
+
+public final class PasswordChangeObserver3 implements Observer
+{
+	public final PasswordChangeActivity activity;
+
+	public PasswordChangeObserver3 (PasswordChangeActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onChanged (Object obj)
+	{
+		PasswordChangeActivity activity = this.activity;
+		// Unboxing throws if the observed value is null.
+		boolean status = (Boolean) obj;
+
+		activity.hideLoading ();
+
+		// Only true sets state 2 and submits. False only hides the loading view.
+		if (status)
+		{
+			activity.state = 2;
+			activity.submitPasswordChange ();
+		}
+	}
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.response.PasswordPolicy;
+
+public class PasswordPolicyCallback2 implements RequestContract.ContractCallback {
+    public final ResetPasswordCallbacks viewModel;
+
+    public PasswordPolicyCallback2(ResetPasswordCallbacks viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError(String s) {
+        // setValue on policyResult must be called on the main thread.
+        viewModel.notifyCompleted();
+        TextUtils2.setCSEResult(s, viewModel.policyResult);
+    }
+
+    @Override
+    public <T> void onSuccess(T t) {
+        viewModel.notifyCompleted();
+        String serializedPayload = t.toString();
+        // A JSON error here propagates out of onSuccess after notifyCompleted, and no result is
+        // set. The parsed policy is stored on the view model before it is posted.
+        viewModel.passwordPolicy = (PasswordPolicy) new JsonSerializer().fromJson(serializedPayload, (new TypeToken<PasswordPolicy>() {
+        }).type);
+
+        viewModel.policyResult.setValue(new CSEResult<>(true, viewModel.passwordPolicy));
+    }
+
+    @Override
+    public void onFailure(String s) {
+        viewModel.notifyCompleted();
+        TextUtils2.setCSEResult(s, viewModel.policyResult);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+public interface RectScaleCalculator {
+    float calculateScale(RectF rect);
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.lk.efutures.ui.profile.reset.ResetPasswordActivity;
+
+public final class ResetPasswordObserver implements Observer {
+    public final ResetPasswordActivity activity;
+
+    public ResetPasswordObserver(ResetPasswordActivity resetPasswordActivity) {
+        this.activity = resetPasswordActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ResetPasswordActivity resetPasswordActivity = this.activity;
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        // Loading is hidden whether or not the request succeeded.
+        resetPasswordActivity.hideLoading();
+        if (booleanValue) {
+            // Step is set before submitting, so submitPasswordReset() sees step 2.
+            resetPasswordActivity.step = 2;
+            resetPasswordActivity.submitPasswordReset();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface ResultCallback {
+
+
+	void onResult(
+			ConnectionState result);
+
+
+	void onComplete();
+}

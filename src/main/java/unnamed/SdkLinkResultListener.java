@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.lk.efutures.ui.sdklink.SDKLinkActivity;
+
+public final class SdkLinkResultListener implements ValueListener.ResultCallback {
+    public final SDKLinkActivity activity;
+
+    public SdkLinkResultListener(SDKLinkActivity sDKLinkActivity) {
+        this.activity = sDKLinkActivity;
+    }
+
+    @Override // unnamed.ValueListener.ResultCallback
+    public final void onResult(Object obj) {
+        BaseActivity baseActivity = this.activity;
+        // Any result is shown as text, and a null result shows as "null".
+        baseActivity.showMessage(String.valueOf(obj));
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.dravetro.auth.x.android.dto.ClientData;
+import com.dravetro.auth.x.android.dto.QRData;
+import com.dravetro.auth.x.android.sdk.AuthXSDK;
+import com.lk.efutures.R;
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.CSEUserObject;
+import com.lk.efutures.dto.response.QRKeyResponse;
+import com.lk.efutures.dto.sub.Accounts;
+import com.lk.efutures.dto.sub.CSEAccountBase;
+import com.lk.efutures.dto.sub.CSEEConnect;
+import com.lk.efutures.dto.sub.MobileNo;
+import com.lk.efutures.ui.sdklink.SDKLinkActivity;
+
+import java.util.ArrayList;
+
+public final class SdkLinkResultObserver implements Observer {
+    public final SDKLinkActivity activity;
+
+    public SdkLinkResultObserver(SDKLinkActivity sDKLinkActivity) {
+        this.activity = sDKLinkActivity;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        SDKLinkActivity activity = this.activity;
+        CSEResult result = (CSEResult) object;
+        if (result.getState()) {
+            activity.qrData = new QRData();
+            activity.qrData.setQrType(1000);
+            activity.qrData.setDisplayValue(((QRKeyResponse) result.getData()).getKey());
+            activity.qrData.setQrExpiry(15);
+            activity.authXSDK = AuthXSDK.getInstance();
+            try {
+                ArrayList<Accounts> list = new ArrayList<>();
+                if (!activity.preferences.hasUserObject()) {
+                    activity.userObject = new CSEUserObject();
+                    activity.userObject.setDisplayName(((SdkLinkViewModel) activity.viewModel).displayName.getValue());
+                    activity.userObject.setFirstName(((SdkLinkViewModel) activity.viewModel).firstName.getValue());
+                    activity.userObject.setLastName(((SdkLinkViewModel) activity.viewModel).lastName.getValue());
+                    activity.userObject.setUsername(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
+                    activity.userObject.setEmail(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
+                    activity.userObject.setMobileNo(new MobileNo(
+                            ((SdkLinkViewModel) activity.viewModel).mobileNumber.getValue().toString(),
+                            ((SdkLinkViewModel) activity.viewModel).countryCode.getValue()));
+                    activity.userObject.setLang(activity.languageHelper.getLanguage());
+                    activity.userObject.setUserConsentAcquired(((SdkLinkViewModel) activity.viewModel).userConsentAcquired);
+                    // The selected account type decides which accounts carry the user's email
+                    int accountType = AccountTypeHolder.selectedType;
+                    if (accountType == 1) {
+                        Accounts accounts = new Accounts();
+                        accounts.setACOpening(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setEConnect(new CSEEConnect(new CSEAccountBase("", false), ""));
+                        accounts.setIPO(new CSEAccountBase("", false));
+                        list.add(accounts);
+                    } else if (accountType == 2) {
+                        Accounts accounts = new Accounts();
+                        accounts.setACOpening(new CSEAccountBase("", false));
+                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setEConnect(new CSEEConnect(new CSEAccountBase("", false), ""));
+                        accounts.setIPO(new CSEAccountBase("", false));
+                        list.add(accounts);
+                    } else if (accountType == 4) {
+                        Accounts accounts = new Accounts();
+                        accounts.setACOpening(new CSEAccountBase("", false));
+                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setEConnect(new CSEEConnect(new CSEAccountBase(
+                                ((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false), ""));
+                        accounts.setIPO(new CSEAccountBase("", false));
+                        list.add(accounts);
+                    } else if (accountType == 3) {
+                        Accounts accounts = new Accounts();
+                        accounts.setACOpening(new CSEAccountBase("", false));
+                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setEConnect(new CSEEConnect(new CSEAccountBase("", false), ""));
+                        accounts.setIPO(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        list.add(accounts);
+                    }
+                    activity.userObject.setAccounts(list);
+                } else {
+                    activity.userObject = (CSEUserObject) new JsonMapper().fromJson(
+                            activity.preferences.getUserObject(), new UserObjectType(activity).getType());
+                }
+                activity.preferences.setEmail(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
+                activity.preferences.setReference(activity.viewModel.getReference());
+                activity.preferences.setUserObject(new JsonMapper().toJson(activity.userObject));
+                activity.hideProgress();
+                activity.authXSDK.init(activity, new ClientData(activity.getString(R.string.cse_client_id),
+                        activity.preferences.getDeviceId(), activity.languageHelper.getLanguage()),
+                        AuthMode.HYBRID, SessionMode.HYBRID, 18);
+            } catch (InitializationException e) {
+                activity.hideProgress();
+                e.printStackTrace();
+                activity.showMessage(e.getMessage());
+            } catch (DeviceCheckException e) {
+                activity.hideProgress();
+                activity.onSdkInitFailed();
+            } catch (SdkException e) {
+                activity.showMessage(e.getMessage());
+            }
+        } else {
+            activity.showMessage(result.getError());
+        }
+    }
+}

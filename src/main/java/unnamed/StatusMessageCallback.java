@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lk.efutures.ui.status.StatusActivity;
+
+public final class StatusMessageCallback implements ResultDispatcher.ResultCallback {
+    public final StatusActivity activity;
+
+    public StatusMessageCallback(StatusActivity statusActivity) {
+        this.activity = statusActivity;
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        BaseActivity baseActivity = this.activity;
+        baseActivity.showMessage(String.valueOf(object));
+    }
+}

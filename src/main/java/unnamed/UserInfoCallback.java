@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.CSEUserObject;
+import com.lk.efutures.dto.response.UserInfoResponse;
+
+public class UserInfoCallback implements RequestContract.ContractCallback {
+    public final AccountViewModel owner;
+
+    public UserInfoCallback(AccountViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onMessage(String message) {
+        // onMessage and onError are handled identically.
+        owner.dismissProgress();
+        TextUtils2.setCSEResult(message, owner.cseResult);
+    }
+
+    @Override
+    public <T> void onSuccess(T data) {
+        // Parsed in two passes: the response, then the user JSON embedded in it.
+        UserInfoResponse response = (UserInfoResponse) new JsonSerializer().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
+        }.type);
+
+        CSEUserObject user = (CSEUserObject) new JsonSerializer().fromJson(response.getUserObject(), new TypeToken<CSEUserObject>() {
+        }.type);
+
+        // The user is saved before the result is posted, so an observer reading the stored JSON
+        // sees this user.
+        owner.userPrefs.setUserJson(new JsonSerializer().toJson(user));
+        owner.cseResult.setValue(new CSEResult<>(true, user));
+    }
+
+    @Override
+    public void onError(String s) {
+        owner.dismissProgress();
+        TextUtils2.setCSEResult(s, owner.cseResult);
+    }
+}

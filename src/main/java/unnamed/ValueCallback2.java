@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueCallback2<S> {
+    void accept(S value);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.response.VersionCheckResponse;
+
+public class VersionCheckCallback implements RequestContract.ContractCallback {
+    public final VersionCheckViewModel viewModel;
+
+    public VersionCheckCallback(VersionCheckViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onFailure(String message) {
+        viewModel.onRequestFinished();
+        TextUtils2.setCSEResult(message, viewModel.versionCheckResult);
+    }
+    @Override
+    public void onError(String message) {
+        viewModel.onRequestFinished();
+        TextUtils2.setCSEResult(message, viewModel.versionCheckResult);
+    }
+
+    @Override
+    public <T> void onSuccess(T result) {
+        viewModel.onRequestFinished();
+        VersionCheckResponse response = (VersionCheckResponse) new JsonConverter()
+                .fromJson(result.toString(), new TypeHolder<VersionCheckResponse>() {}.type);
+        viewModel.versionCheckResult.setValue(new CSEResult<>(true, response));
+    }
+}

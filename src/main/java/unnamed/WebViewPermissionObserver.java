@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.lk.efutures.ui.webview.WebViewActivity;
+
+import java.util.Objects;
+
+public final class WebViewPermissionObserver implements ValueObserver {
+    public final WebViewActivity activity;
+    @Override
+    public final void onChanged(Object value) {
+        Objects.requireNonNull(activity);
+        if((Boolean)value) {
+            activity.checkSessionAndLoad();
+        } else {
+            activity.showMessage(DialogMessage.PERMISSION_DENIAL_MESSAGE.toMessageObject()
+                    .getMessage());
+            activity.handlePermissionDenied();
+        }
+    }
+
+    public WebViewPermissionObserver(WebViewActivity activity) {
+        this.activity = activity;
+    }
+}

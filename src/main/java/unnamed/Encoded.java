@@ -6,12 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@Target(ElementType.PARAMETER)
-@Retention(RetentionPolicy.RUNTIME)
+/**
+ * Kept at runtime so it can be read reflectively from method parameters. encoded defaults to
+ * false.
+ */
 @Documented
+@Target({ElementType.PARAMETER})
+@Retention(RetentionPolicy.RUNTIME)
 public @interface Encoded {
-
-
     String value();
 
     boolean encoded() default false;

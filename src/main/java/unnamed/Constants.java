@@ -6,6 +6,12 @@ public class Constants {
      */
     public static final int DEFAULT_VALUE;
 
+    /**
+     * The app's certificate and certificate request (PEM text), set by BiometricActivity.
+     */
+    public static String certificate;
+    public static String certificateRequest;
+
     static {
         DEFAULT_VALUE = 0;
         // Resolves the class loader while the class initializes.

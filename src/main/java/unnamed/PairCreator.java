@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class PairCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object[] newArray(int i) {
@@ -13,7 +15,7 @@ public final class PairCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // readHeader returns the end position of this object in the parcel. The loop reads fields
         // until that position is reached.
-        int end = FormUtils.readHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         while (parcel.dataPosition() < end) {
@@ -22,15 +24,15 @@ public final class PairCreator implements Parcelable.Creator {
             // first string, id 3 the second, and any other id is skipped.
             char c = (char) readInt;
             if (c == 2) {
-                str = FormUtils.readString(parcel, readInt);
+                str = SafeParcelReader.createString(parcel, readInt);
             } else if (c != 3) {
-                FormUtils.skipField(parcel, readInt);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                str2 = FormUtils.readString(parcel, readInt);
+                str2 = SafeParcelReader.createString(parcel, readInt);
             }
         }
         // Checks that reading stopped exactly at the end position before the pair is built.
-        FormUtils.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new ParcelModels.StringPair(str, str2);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of SharedInstance2; adds nothing.
+ */
+public abstract class InstanceBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of Replicable; adds no methods.
+ */
+public interface ReplicableBase {
+}

@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class PayloadCreator extends Object implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel parcel) {
-      int end = FormUtils.readHeader(parcel);
+      int end = SafeParcelReader.validateObjectHeader(parcel);
       int value = 0;
       String[] strings = null;
       while (parcel.dataPosition() < end) {
@@ -15,21 +17,21 @@ public final class PayloadCreator extends Object implements Parcelable.Creator {
          // fields don't break reading.
          switch (((char) header)) {
             case 2: {
-               value = FormUtils.readIntField(parcel, header);
+               value = SafeParcelReader.readInt(parcel, header);
                break;
             }
             case 3: {
-               strings = FormUtils.readStringArray(parcel, header);
+               strings = SafeParcelReader.createStringArray(parcel, header);
                break;
             }
             default: {
-               FormUtils.skipUnknownField(parcel, header);
+               SafeParcelReader.skipUnknownField(parcel, header);
                break;
             }
          }
       }
 
-      FormUtils.finishHeader(parcel, end);
+      SafeParcelReader.ensureAtEnd(parcel, end);
       // Absent fields keep their defaults of 0 and null.
       return  new PayloadContainer.Data(value, strings);
    }

@@ -3,12 +3,14 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // f0 is the end position of this object's data. Fields are read until the parcel position
         // reaches it.
-        int f0 = FormUtils.validateObjectHeader(parcel);
+        int f0 = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults: 0, false and null.
         int i = 0;
         String str = null;
@@ -24,36 +26,36 @@ public final class StatusCreator implements Parcelable.Creator {
             // 0x00040003 selects field 3. The full header is passed on to each reader.
             switch ((char) readInt) {
                 case 2:
-                    i = FormUtils.readInt(parcel, readInt);
+                    i = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 3:
-                    i2 = FormUtils.readInt(parcel, readInt);
+                    i2 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 4:
-                    i3 = FormUtils.readInt(parcel, readInt);
+                    i3 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 5:
-                    i4 = FormUtils.readInt(parcel, readInt);
+                    i4 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 6:
-                    i5 = FormUtils.readInt(parcel, readInt);
+                    i5 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 7:
-                    i6 = FormUtils.readInt(parcel, readInt);
+                    i6 = SafeParcelReader.readInt(parcel, readInt);
                     break;
                 case 8:
-                    z = FormUtils.readBoolean(parcel, readInt);
+                    z = SafeParcelReader.readBoolean(parcel, readInt);
                     break;
                 case 9:
-                    str = FormUtils.createString(parcel, readInt);
+                    str = SafeParcelReader.createString(parcel, readInt);
                     break;
                 // Unrecognised ids are skipped instead of failing the read.
                 default:
-                    FormUtils.skipUnknownField(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, readInt);
                     break;
             }
         }
-        FormUtils.ensureAtEnd(parcel, f0);
+        SafeParcelReader.ensureAtEnd(parcel, f0);
         // Argument order is i, i2 to i6, z, str. This differs from id order, where 8 is the
         // boolean and 9 the string.
         return new ParcelableStatus.Entry(i, i2, i3, i4, i5, i6, z, str);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a ContentCache's content changed.
+ */
+public interface ContentCacheListener {
+    void notifyChange();
+}

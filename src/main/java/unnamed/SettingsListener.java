@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a SettingsCache's settings changed.
+ */
+public interface SettingsListener {
+    void onSettingsChanged();
+}

@@ -34,7 +34,7 @@ public final class ActivityCreatedTask extends BaseRemoteCall {
             }
         }
 
-        AdService adService = owner.owner.adService;
+        AdService adService = owner.owner.service;
         Objects.requireNonNull(adService, "null reference");
         adService.onActivityCreated(
                 new ObjectWrapper<>(hostActivity), outBundle, timestamp);

@@ -24,6 +24,6 @@ public final class ActivityPausedTask extends BaseRemoteCall {
         Activity activity = this.activity;
         // The activity is wrapped in an ObjectWrapper for the remote call, along with elapsedTime
         // from the base class.
-        adService.onActivityPaused(new ObjectWrapper<>(activity), this.elapsedTime);
+        adService.onActivityPaused(new ObjectWrapper<>(activity), this.timestamp);
     }
 }

@@ -20,7 +20,7 @@ public final class ActivityResumeTask extends BaseRemoteCall
     }
 
     @Override
-    public final void perform() throws RemoteException {
+    public final void execute() throws RemoteException {
         AdService adService = this.host.owner.service;
         // Throws with "null reference" if the service is not available when the task runs.
         Objects.requireNonNull(adService, "null reference");

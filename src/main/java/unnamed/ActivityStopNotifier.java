@@ -5,20 +5,20 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-public final class ActivityStopNotifier extends vq0 {
+public final class ActivityStopNotifier extends BaseRemoteCall {
     public final Activity owner;
-    public final fr0 parent;
+    public final ActivityLifecycleDispatcher parent;
 
-    public ActivityStopNotifier(fr0 parent, Activity activity) {
-        super(parent.n, true);
+    public ActivityStopNotifier(ActivityLifecycleDispatcher parent, Activity activity) {
+        super(parent.owner, true);
         this.parent = parent;
         this.owner = activity;
     }
 
     @Override
-    public final void a() throws RemoteException {
-        qp0 service = this.parent.n.i;
+    public final void execute() throws RemoteException {
+        AdService service = this.parent.owner.service;
         Objects.requireNonNull(service, "null reference");
-        service.onActivityStopped(new lf0<Activity>(this.owner), this.o);
+        service.onActivityStopped(new ObjectWrapper<Activity>(this.owner), this.timestamp);
     }
 }

@@ -18,6 +18,6 @@ public final class AdExposureTask extends BaseRemoteCall {
     public final void execute() throws RemoteException {
         // Throws NullPointerException with "null reference" when measurementService is null.
         // timestamp is inherited from BaseRemoteCall.
-        Objects.requireNonNull(this.service.measurementService, "null reference").endAdUnitExposure(this.adUnitId, this.timestamp);
+        Objects.requireNonNull(this.service.service, "null reference").endAdUnitExposure(this.adUnitId, this.timestamp);
     }
 }

@@ -5,20 +5,20 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-public final class DestroyedActivityTask extends RemoteTask {
+public final class DestroyedActivityTask extends BaseRemoteCall {
    public final ActivityLifecycleDispatcher dispatcher;
    public final Activity activity;
 
    public DestroyedActivityTask(ActivityLifecycleDispatcher activityLifecycleDispatcher, Activity activity) {
-      super(activityLifecycleDispatcher.host, true);
+      super(activityLifecycleDispatcher.owner, true);
       dispatcher = activityLifecycleDispatcher;
       this.activity = activity;
    }
 
    @Override
    public final void execute() throws RemoteException {
-      AdService adService = dispatcher.host.service;
+      AdService adService = dispatcher.owner.service;
       Objects.requireNonNull(adService, "null reference");
-      adService.onActivityDestroyed(new ObjectHandle<>(activity), this.elapsedTime);
+      adService.onActivityDestroyed(new ObjectWrapper<>(activity), this.timestamp);
    }
 }

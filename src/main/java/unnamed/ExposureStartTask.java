@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-public final class ExposureStartTask extends ActionTask
+public final class ExposureStartTask extends BaseRemoteCall
 {
   public final AdHost host;
   public final String adUnitId;
@@ -17,12 +17,12 @@ public final class ExposureStartTask extends ActionTask
   }
   
   @Override
-  public final void beginExposure()
+  public final void execute()
     throws RemoteException
   {
     AdService service = host.service;
     // Fails with a NullPointerException before any remote call when the host has no service.
     Objects.requireNonNull(service, "null reference");
-    service.beginAdUnitExposure(adUnitId, needsResult);
+    service.beginAdUnitExposure(adUnitId, timestamp);
   }
 }

@@ -16,7 +16,7 @@ public final class GenerateEventIdTask extends BaseRemoteCall {
 
    @Override
    public final void execute() throws RemoteException {
-      AdService adService = this.service.remoteService;
+      AdService adService = this.service.service;
 
       // The remote service must be connected by now; a null service throws.
       Objects.requireNonNull(adService, "null reference");
@@ -24,7 +24,7 @@ public final class GenerateEventIdTask extends BaseRemoteCall {
    }
 
    @Override
-   public final void reportNull() {
+   public final void onFailure() {
       // A null result is still delivered, so the callback always gets an answer.
       this.callback.deliver(null);
    }

@@ -19,7 +19,7 @@ public final class GetMaxUserPropertiesCall extends BaseRemoteCall {
 
     @Override
     public final void execute() throws RemoteException {
-        AdService adService = this.service.remoteService;
+        AdService adService = this.service.service;
         // Throws NullPointerException with the message "null reference" when the service is not
         // connected.
         Objects.requireNonNull(adService, "null reference");

@@ -19,7 +19,7 @@ public final class ListenerRegistrationTask extends BaseRemoteCall {
     * it registers the listener remotely.
     */
    @Override
-   public final void registerListener() throws RemoteException {
+   public final void execute() throws RemoteException {
       AdService service = this.connector.service;
       Objects.requireNonNull(service, "null reference");
       service.registerOnMeasurementEventListener(this.listener);

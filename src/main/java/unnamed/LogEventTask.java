@@ -6,8 +6,8 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 public final class LogEventTask
-extends vq0 {
-    public final gr0 session;
+extends BaseRemoteCall {
+    public final AdHost session;
     public final Long timestamp;
     public final String eventName;
     public final String eventOrigin;
@@ -15,7 +15,7 @@ extends vq0 {
     public final boolean checkNames;
     public final boolean isInternal;
 
-    public LogEventTask(gr0 googlePlayServicesOkHttpConnection, Long l, String string, String string2, Bundle bundle, boolean bl, boolean bl2) {
+    public LogEventTask(AdHost googlePlayServicesOkHttpConnection, Long l, String string, String string2, Bundle bundle, boolean bl, boolean bl2) {
         super(googlePlayServicesOkHttpConnection, true);
         this.session = googlePlayServicesOkHttpConnection;
         this.timestamp = l;
@@ -27,10 +27,10 @@ extends vq0 {
     }
 
     @Override
-    public final void a() throws RemoteException {
+    public final void execute() throws RemoteException {
         Long l = this.timestamp;
-        long l2 = l == null ? n : l.longValue();
-        qp0 iAnalyticsService = this.session.i;
+        long l2 = l == null ? this.timestamp : l.longValue();
+        AdService iAnalyticsService = this.session.service;
         Objects.requireNonNull(iAnalyticsService, "null reference");
         iAnalyticsService.logEvent(this.eventName, this.eventOrigin, this.params, this.checkNames, this.isInternal, l2);
     }

@@ -20,7 +20,7 @@ public final class ScreenClassStub extends BaseRemoteCall {
      */
     @Override
     public final void execute() throws RemoteException {
-        AdService adService = service.adService;
+        AdService adService = service.service;
         Objects.requireNonNull(adService, "null reference");
         adService.getCurrentScreenClass(callback);
     }
@@ -28,6 +28,6 @@ public final class ScreenClassStub extends BaseRemoteCall {
     @Override
     public final void onFailure() {
         // On failure the callback still completes, with a null result.
-        this.callback.setResult(null);
+        this.callback.deliver(null);
     }
 }

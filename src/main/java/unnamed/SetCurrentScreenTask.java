@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import java.util.Objects;
 
-public final class SetCurrentScreenTask extends RemoteTask {
+public final class SetCurrentScreenTask extends BaseRemoteCall {
    public final AdHost host;
    public final Activity activity;
    public final String screenName;
@@ -23,6 +23,6 @@ public final class SetCurrentScreenTask extends RemoteTask {
    public final void execute() throws RemoteException {
       AdService adService = host.service;
       Objects.requireNonNull(adService, "null reference");
-      adService.setCurrentScreen(new ObjectHandle<>(activity), screenName, screenClass, timestamp);
+      adService.setCurrentScreen(new ObjectWrapper<>(activity), screenName, screenClass, timestamp);
    }
 }

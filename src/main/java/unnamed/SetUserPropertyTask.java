@@ -6,10 +6,10 @@ import android.os.RemoteException;
 import java.util.Objects;
 
 public final class SetUserPropertyTask extends BaseRemoteCall {
-    public final RemoteServiceClient client;
+    public final AdHost client;
     public final Bundle properties;
 
-    public SetUserPropertyTask(RemoteServiceClient serviceClient, Bundle bundle) {
+    public SetUserPropertyTask(AdHost serviceClient, Bundle bundle) {
         super(serviceClient, true);
         this.client = serviceClient;
         this.properties = bundle;

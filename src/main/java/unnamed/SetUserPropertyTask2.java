@@ -31,11 +31,11 @@ public final class SetUserPropertyTask2 extends BaseRemoteCall {
 
     @Override
     public final void execute() throws RemoteException {
-        AdService service = this.service.adService;
+        AdService service = this.service.service;
         // Fails with "null reference" when adService is unset.
         Objects.requireNonNull(service, "null reference");
         // The value is wrapped before crossing the remote boundary.
-        service.setUserProperty(this.name, this.origin, new ValueWrapper<>(this.value),
-                this.persistent, this.callbackContext);
+        service.setUserProperty(this.name, this.origin, new ObjectWrapper<>(this.value),
+                this.persistent, this.timestamp);
     }
 }

@@ -18,7 +18,7 @@ public final class EventHandlerProxy extends RemoteProxy implements EventHandler
     public final int getVersion() throws RemoteException {
         Parcel request = obtainParcel();
         // Transaction 2 returns the version as a single int.
-        Parcel response = transactAndRead(2, request);
+        Parcel response = transact(2, request);
         int result = response.readInt();
         // The reply parcel is recycled once the int has been read.
         response.recycle();
@@ -31,9 +31,9 @@ public final class EventHandlerProxy extends RemoteProxy implements EventHandler
         // The write order must match the order in which the remote side reads.
         request.writeString(command);
         request.writeString(id);
-        ParcelUtils.writeBundle(request, extras);
+        ParcelHelper.writeParcelable(request, extras);
         request.writeLong(sessionId);
         // Transaction 1 sends the event.
-        transact(1, request);
+        transact(1, request).recycle();
     }
 }

@@ -15,7 +15,7 @@ public final class InstallReferrerServiceProxy extends RemoteProxy implements In
 
    @Override
    public final Bundle getInstallReferrer(Bundle request) throws RemoteException {
-      Parcel data = this.obtainData();
+      Parcel data = this.obtainParcel();
       ParcelHelper.writeParcelable(data, request);
       Parcel reply = this.transact(1, data);
       // The result must be read before the reply parcel is recycled.

@@ -39,7 +39,7 @@ ProtoMessageLite extends
                 return (byte) 1;
             case 2:
                 Object[] objects = {"", "", ProtoKindVerifier.INSTANCE, "", "", ""};
-                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo2(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessageLite();
             case 4:

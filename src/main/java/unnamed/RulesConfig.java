@@ -29,7 +29,7 @@ public final class RulesConfig extends ProtoMessageBase implements ProtoMessageV
     }
 
     public static RulesConfigBuilder newBuilder() {
-        return (RulesConfigBuilder) DEFAULT_INSTANCE.newBuilderInstance();
+        return (RulesConfigBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final DeviceSettings getConfig()

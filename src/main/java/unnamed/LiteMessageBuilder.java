@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder of LiteMessage.
+ */
+public final class LiteMessageBuilder extends ProtoBuilderBase implements ProtoMessageOrBuilder {
+    public LiteMessageBuilder() {
+        super(LiteMessage.getDefaultInstance());
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Builder of EnrollmentSettings.
+ */
+public final class ProtoMessageFactory extends ProtoBuilderBase implements ProtoMessageOrBuilder {
+    public ProtoMessageFactory() {
+        super(EnrollmentSettings.getDefaultInstance());
+    }
+}

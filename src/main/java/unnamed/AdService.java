@@ -32,6 +32,8 @@ public interface AdService {
 
     void getCurrentScreenClass(BundleFuture result) throws RemoteException;
 
+    void getCachedAppInstanceId(BundleFuture result) throws RemoteException;
+
     void registerOnMeasurementEventListener(EventListenerWrapper listener) throws RemoteException;
 
     void setConditionalUserProperty(Bundle properties, long timestamp) throws RemoteException;

@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 /**
  * Parcelable event record. Fields are written in a fixed numbered order that CREATOR must read
  * back the same way.
  */
-public final class ParcelableEventData extends ParcelableBase {
+public final class ParcelableEventData extends AbstractSafeParcelable {
     public static final Parcelable.Creator<ParcelableEventData>
             CREATOR = new EventDataCreator();
 
@@ -43,7 +46,7 @@ public final class ParcelableEventData extends ParcelableBase {
     public final void writeToParcel(Parcel out, int flags) {
         // The header opened here is closed by finishHeader after the last field, so every field
         // write must stay between the two.
-        int headerStart = FormUtils.beginHeader(out, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(out);
         long timestampValue = this.timestamp;
         // Each primitive is preceded by a hand-written header int. These constants must stay in
         // step with what the reader expects.
@@ -57,11 +60,11 @@ public final class ParcelableEventData extends ParcelableBase {
         out.writeInt(enabledValue ? 1 : 0);
         // Field numbers 4 to 8 follow the three primitives and must match the numbers the creator
         // reads.
-        FormUtils.writeString(out, 4, this.name, false);
-        FormUtils.writeString(out, 5, this.origin, false);
-        FormUtils.writeString(out, 6, this.category, false);
-        FormUtils.writeBundle(out, 7, this.params, false);
-        FormUtils.writeString(out, 8, this.action, false);
-        FormUtils.finishHeader(out, headerStart);
+        SafeParcelWriter.writeString(out, 4, this.name, false);
+        SafeParcelWriter.writeString(out, 5, this.origin, false);
+        SafeParcelWriter.writeString(out, 6, this.category, false);
+        SafeParcelWriter.writeBundle(out, 7, this.params, false);
+        SafeParcelWriter.writeString(out, 8, this.action, false);
+        SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

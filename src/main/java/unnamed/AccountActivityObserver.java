@@ -59,7 +59,7 @@ public final class AccountActivityObserver implements Observer {
                         owner.showMessage(text);
                     }
                 } else {
-                    CseService service;
+                    RequestContract service;
                     CryptoHelper crypto;
                     String key;
                     // Type 3 builds a request with an empty first argument. It generates a fresh

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class ApplicationContextProvider implements Provider {
 
     public final AppHolder context;

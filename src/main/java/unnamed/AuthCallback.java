@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.CSEUserObject;
 import com.lk.efutures.dto.response.UserInfoResponse;
@@ -19,9 +21,9 @@ public class AuthCallback implements RequestContract.ContractCallback {
     @Override
     public <T> void onSuccess(T data) {
         UserInfoResponse userInfoResponse = (UserInfoResponse) new JsonSerializer().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
-        }.b);
+        }.getType());
         CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(userInfoResponse.getUserObject(), new TypeToken<CSEUserObject>() {
-        }.b);
+        }.getType());
         viewModel.repository.saveUser(new JsonSerializer().toJson(userObject));
         viewModel.userResult.setValue(new CSEResult<>(true, true));
     }

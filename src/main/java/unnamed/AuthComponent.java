@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.dravetro.auth.x.android.sdk.ISDK;
 
 /**
@@ -15,36 +17,36 @@ public final class AuthComponent implements AuthDependencies {
         }
     }
 
-    public ValueProvider<ISDK> sdkProvider;
+    public Provider<ISDK> sdkProvider;
 
-    public ValueProvider<PreferencesStore> preferencesProvider;
+    public Provider<PreferencesStore> preferencesProvider;
 
-    public ValueProvider<ResultHandler> apiProvider;
+    public Provider<ResultHandler> apiProvider;
 
-    public ValueProvider<TokenCrypto> sessionProvider;
+    public Provider<TokenCrypto> sessionProvider;
 
-    public ValueProvider<AuthRequester> dialogProvider;
+    public Provider<AuthRequester> dialogProvider;
 
-    public ValueProvider<ArgumentList> cacheProvider;
+    public Provider<ArgumentList> cacheProvider;
 
     /**
      * The module is passed as is to all six providers.
      */
     public AuthComponent(Builder builder) {
-        ValueProvider sdk = new ISDKProvider(builder.module);
+        Provider sdk = new ISDKProvider(builder.module);
         Object uninitialized = CachedProvider.UNINITIALIZED;
         // Wraps in CachedProvider only if not already one, so a provider is never wrapped twice;
         // the same applies below.
         this.sdkProvider = !(sdk instanceof CachedProvider) ? new CachedProvider<>(sdk) : sdk;
-        ValueProvider preferences = new PreferencesStoreProvider(builder.module);
+        Provider preferences = new PreferencesStoreProvider(builder.module);
         this.preferencesProvider = !(preferences instanceof CachedProvider) ? new CachedProvider<>(preferences) : preferences;
-        ValueProvider api = new ResultHandlerProvider(builder.module);
+        Provider api = new ResultHandlerProvider(builder.module);
         this.apiProvider = !(api instanceof CachedProvider) ? new CachedProvider<>(api) : api;
-        ValueProvider session = new SessionProvider(builder.module);
+        Provider session = new SessionProvider(builder.module);
         this.sessionProvider = !(session instanceof CachedProvider) ? new CachedProvider<>(session) : session;
-        ValueProvider dialog = new DialogProvider(builder.module);
+        Provider dialog = new DialogProvider(builder.module);
         this.dialogProvider = !(dialog instanceof CachedProvider) ? new CachedProvider<>(dialog) : dialog;
-        ValueProvider cache = new CacheProvider(builder.module);
+        Provider cache = new CacheProvider(builder.module);
         this.cacheProvider = !(cache instanceof CachedProvider) ? new CachedProvider<>(cache) : cache;
     }
 }

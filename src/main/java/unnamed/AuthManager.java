@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+
 import android.os.Build;
 import android.util.Base64;
 
@@ -102,8 +105,8 @@ public class AuthManager extends NotificationViewModel {
                             cryptoHandler = KeyStoreManager.getInstance();
 
                             if(scopes.get(0).equals("AuthXEngine")) {
-                                pc2 jsonSerializer = new pc2();
-                                tokenResponse = (TokenResponse) jsonSerializer.c(result.getData(), new re2<TokenResponse>() {}.b);
+                                Gson jsonSerializer = new Gson();
+                                tokenResponse = (TokenResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<TokenResponse>() {}.getType());
                                 if(tokenResponse.getSecret() == null || tokenResponse.getSecret().equals("null") || tokenResponse.getSecret().isEmpty())
                                     tokenResponse.setSecret(Base64.encodeToString(secretSeed.substring(secretSeed.length() - 16).getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP));
                                 keyPair = AppConfig.getInstance().deriveKeyPair(
@@ -112,8 +115,8 @@ public class AuthManager extends NotificationViewModel {
                                 AuthManager.this.tokenResult.setValue(new Result<>(true, tokenResponse));
                             }
                             else {
-                                pc2 jsonSerializer = new pc2();
-                                sessionTokenResponse = (SessionTokenResponse) jsonSerializer.c(result.getData(), new re2<SessionTokenResponse>() {}.b);
+                                Gson jsonSerializer = new Gson();
+                                sessionTokenResponse = (SessionTokenResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<SessionTokenResponse>() {}.getType());
                                 AuthManager.this.sessionTokenResult.setValue(new Result<>(true, sessionTokenResponse));
                             }
                         } else {
@@ -191,8 +194,8 @@ public class AuthManager extends NotificationViewModel {
                         @Override
                         public void onResult(Result<String> result) {
                             if (result.getState()) {
-                                pc2 jsonSerializer = new pc2();
-                                ValidationResponse response = (ValidationResponse) jsonSerializer.c(result.getData(), new re2<ValidationResponse>() {}.b);
+                                Gson jsonSerializer = new Gson();
+                                ValidationResponse response = (ValidationResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<ValidationResponse>() {}.getType());
                                 Result rs = new Result<>(true, response);
                                 KeyValidationResponse keyValidationResponse = new KeyValidationResponse();
                                 keyValidationResponse.setToken(tokenResponse.getToken().getAccessToken());
@@ -228,9 +231,9 @@ public class AuthManager extends NotificationViewModel {
                 @Override
                 public void onResult(Result<String> result) throws AuthException {
                     if (result.getState()) {
-                        pc2 jsonSerializer = new pc2();
-                        QRAuthorizationResponse qrAuthorizationResponse = (QRAuthorizationResponse) jsonSerializer.c(result.getData(), new re2<QRAuthorizationResponse>() {
-                        }.b);
+                        Gson jsonSerializer = new Gson();
+                        QRAuthorizationResponse qrAuthorizationResponse = (QRAuthorizationResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<QRAuthorizationResponse>() {
+                        }.getType());
                         if (result.getState()) {
                             try {
                                 KeyPair derivedKeyPair = AppConfig.getInstance().deriveKeyPair(
@@ -293,16 +296,16 @@ public class AuthManager extends NotificationViewModel {
             authXSDK.setValidationRes(x);
 
             KeyValidationResponse keyValidationResponse = new KeyValidationResponse(token.getAccessToken(), mKeyPair);
-            pc2 jsonSerializer = new pc2();
+            Gson jsonSerializer = new Gson();
             sendMessage(jsonSerializer.g(keyValidationResponse));
 
             ((AuthRepository) dataSource).validateEnrollment(keyAlias, accessToken, qrData, token, mKeyPair, privateKey, new ResultCallback3() {
                 @Override
                 public void onResult(Result<String> result) {
                     if (result.getState()) {
-                        pc2 jsonSerializer = new pc2();
-                        ValidationResponse response = (ValidationResponse) jsonSerializer.c(result.getData(), new re2<ValidationResponse>() {
-                        }.b);
+                        Gson jsonSerializer = new Gson();
+                        ValidationResponse response = (ValidationResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<ValidationResponse>() {
+                        }.getType());
                         AuthManager.this.verifyDeviceResult.setValue(new Result<>(true, x));
                     } else {
                         authXSDK.setValidationRes(null);
@@ -335,8 +338,8 @@ public class AuthManager extends NotificationViewModel {
     }
 
     public KeyValidationResponse getValidationResponse() {
-        pc2 gson = new pc2();
-        KeyValidationResponse response = (KeyValidationResponse) gson.c(repository.getValidationRes(), new re2<KeyValidationResponse>() {}.b);
+        Gson gson = new Gson();
+        KeyValidationResponse response = (KeyValidationResponse) gson.fromJson(repository.getValidationRes(), new TypeToken<KeyValidationResponse>() {}.getType());
         return response;
     }
 
@@ -357,8 +360,8 @@ public class AuthManager extends NotificationViewModel {
         }
     }
     public SessionTokenResponse getSessionTokenResponse() {
-        pc2 gson = new pc2();
-        SessionTokenResponse response = (SessionTokenResponse) gson.c(repository.getSessionToken(), new re2<SessionTokenResponse>() {}.b);
+        Gson gson = new Gson();
+        SessionTokenResponse response = (SessionTokenResponse) gson.fromJson(repository.getSessionToken(), new TypeToken<SessionTokenResponse>() {}.getType());
         return response;
     }
 
@@ -488,9 +491,9 @@ public class AuthManager extends NotificationViewModel {
                 @Override
                 public void onResult(Result<String> result) {
                     if (result.getState()) {
-                        pc2 jsonSerializer = new pc2();
-                        KeyPair keyPair = (KeyPair) jsonSerializer.c(result.getData(), new re2<KeyPair>() {
-                        }.b);
+                        Gson jsonSerializer = new Gson();
+                        KeyPair keyPair = (KeyPair) jsonSerializer.fromJson(result.getData(), new TypeToken<KeyPair>() {
+                        }.getType());
                         cryptoHandler = KeyStoreManager.getInstance();
                         keyPair.setCipherKey((String) ((KeyStoreManager) cryptoHandler).decrypt(key, keyPair.getCipherKey()).getData());
                         AuthManager.this.keyPairResult.setValue(new Result<>(true, keyPair));
@@ -534,9 +537,9 @@ public class AuthManager extends NotificationViewModel {
                                 newToken.setAccessToken(x.getToken());
                                 AuthManager.this.token = newToken;
 
-                                pc2 jsonSerializer = new pc2();
-                                AccessTokenResponse response = (AccessTokenResponse) jsonSerializer.c(result.getData(), new re2<AccessTokenResponse>() {
-                                }.b);
+                                Gson jsonSerializer = new Gson();
+                                AccessTokenResponse response = (AccessTokenResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<AccessTokenResponse>() {
+                                }.getType());
                                 AuthManager.this.accessTokenResult.setValue(new Result<>(true, response));
                             } else {
                                 if (result.getStatusCode() == 406) {
@@ -597,9 +600,9 @@ public class AuthManager extends NotificationViewModel {
             @Override
             public void onResult(Result<String> result) {
                 if (result.getState()) {
-                    pc2 jsonSerializer = new pc2();
-                    TokenVerifyResponse verifyResponse = (TokenVerifyResponse) jsonSerializer.c(result.getData(), new re2<TokenVerifyResponse>() {
-                    }.b);
+                    Gson jsonSerializer = new Gson();
+                    TokenVerifyResponse verifyResponse = (TokenVerifyResponse) jsonSerializer.fromJson(result.getData(), new TypeToken<TokenVerifyResponse>() {
+                    }.getType());
 
                     Result<TokenVerifyResponse> rs = new Result<>(true, verifyResponse);
                     AuthManager.this.tokenVerifyResult.setValue(rs);

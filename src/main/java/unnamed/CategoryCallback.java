@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.NotificationCategoryResponse;
 
@@ -31,14 +34,14 @@ public class CategoryCallback implements ApiClient.ContractCallback
 		try
 		{
 			String json = result.toString ();
-			pc2 serializer = new pc2 ();
+			Gson serializer = new Gson ();
 
 			// The anonymous re2 subclass supplies the generic response type for parsing.
-			NotificationCategoryResponse responseObj = (NotificationCategoryResponse) serializer.c (
+			NotificationCategoryResponse responseObj = (NotificationCategoryResponse) serializer.fromJson(
 					json,
-					new re2 <NotificationCategoryResponse> ()
+					new TypeToken <NotificationCategoryResponse> ()
 					{
-					}.b);
+					}.getType());
 
 			viewModel.enrollCategories (responseObj);
 		}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -108,8 +111,8 @@ public class DeviceHelper {
 
     public CSEResult<Accounts> fetchAccounts(String response, int requestType) {
 
-        pc2 serializer = new pc2();
-        CSEUserObject userObject = (CSEUserObject) serializer.c(response, new re2<CSEUserObject>() { }.b);
+        Gson serializer = new Gson();
+        CSEUserObject userObject = (CSEUserObject) serializer.fromJson(response, new TypeToken<CSEUserObject>() { }.getType());
 
         if (userObject != null) {
             Accounts account = (Accounts) userObject.getAccounts().get(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.lk.efutures.dto.CSEBaseRequest;
@@ -22,7 +24,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
   public MutableLiveData<CSEResult<KeyResponse>> keyResult;
   public MutableLiveData<Boolean> enrollmentFailed = new MutableLiveData();
 
-  public DeviceViewModel(SessionStore repository, RequestContract authService, LanguageManager cryptoService) {
+  public DeviceViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
     this.enrollmentResult = new MutableLiveData();
     this.versionCheckResult = new MutableLiveData();
     this.authUpdateResult = new MutableLiveData();
@@ -60,25 +62,25 @@ public class DeviceViewModel extends EnrollmentViewModel {
 
     CSEBaseRequest baseRequest = new CSEBaseRequest(versionCheckRequest,
             requestId, this.loadAccessToken() , this.getDeviceId());
-    ((RequestContractImpl) this.authService).submitEncryptedJ(baseRequest, accessToken, new RequestContract.ContractCallback() {
+    ((CseRequestClient) this.authService).submitEncryptedJ(baseRequest, accessToken, new RequestContract.ContractCallback() {
       @Override
       public void onError(String error) {
         // setValue requires the main thread, so these callbacks must be delivered there.
-        ResultErrors.setError(error, DeviceViewModel.this.versionCheckResult);
+        TextUtils2.setCSEResult(error, DeviceViewModel.this.versionCheckResult);
       }
 
       @Override
       public <T> void onSuccess(T response) {
         // The response arrives as JSON text and is mapped to VersionCheckResponse.
-        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) new JsonMapper()
-                .fromJson(response.toString(), new TypeCapture<VersionCheckResponse>() {
-                }.type);
+        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) new JsonSerializer()
+                .fromJson(response.toString(), new TypeToken<VersionCheckResponse>() {
+                }.getType());
         DeviceViewModel.this.versionCheckResult.setValue(new CSEResult<>(true, versionCheckResponse));
       }
 
       @Override
       public void onFailure(String error) {
-        ResultErrors.setError(error, DeviceViewModel.this.versionCheckResult);
+        TextUtils2.setCSEResult(error, DeviceViewModel.this.versionCheckResult);
       }
     });
   }
@@ -90,10 +92,10 @@ public class DeviceViewModel extends EnrollmentViewModel {
     if (this.repository.getEnrollment() != null && !this.repository.getEnrollment().isEmpty()) {
       CSEBaseRequest request = new CSEBaseRequest(buildKeyRequest(json,signature),requestId
               , this.loadAccessToken(), this.getDeviceId());
-       ((RequestContractImpl) this.authService).fetchKeyResponse(request, new RequestContract.KeyCallback() {
+       ((CseRequestClient) this.authService).fetchKeyResponse(request, new RequestContract.KeyCallback() {
          @Override
          public void onError(String error) {
-           ResultErrors.postError(error, DeviceViewModel.this.keyResult);
+           TextUtils2.postCSEResult(error, DeviceViewModel.this.keyResult);
          }
 
          @Override
@@ -106,7 +108,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
 
          @Override
          public void onFailure(String error) {
-           ResultErrors.postError(error, DeviceViewModel.this.keyResult);
+           TextUtils2.postCSEResult(error, DeviceViewModel.this.keyResult);
          }
 
          @Override
@@ -128,7 +130,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
       RequestContract.KeyCallback callback = new RequestContract.KeyCallback() {
       @Override
       public void onError(String error) {
-        ResultErrors.setError(error, DeviceViewModel.this.enrollmentResult);
+        TextUtils2.setCSEResult(error, DeviceViewModel.this.enrollmentResult);
       }
 
       @Override
@@ -136,7 +138,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
         DeviceEnrollmentResponse deviceEnrollmentResponse = (DeviceEnrollmentResponse) response;
         // The enrollment JSON and secret key are saved before the result is set, so observers
         // already find them stored.
-        DeviceViewModel.this.repository.saveEnrollment( (new JsonMapper()).toJson(deviceEnrollmentResponse));
+        DeviceViewModel.this.repository.saveEnrollment( (new JsonSerializer()).toJson(deviceEnrollmentResponse));
         DeviceViewModel.this.repository.saveSecretKey(deviceEnrollmentResponse.getSecretKey());
         DeviceViewModel.this.enrollmentResult.setValue(new CSEResult<>(true,
                 deviceEnrollmentResponse));
@@ -144,7 +146,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
 
       @Override
       public void onFailure(String error) {
-        ResultErrors.setError(error, DeviceViewModel.this.enrollmentResult);
+        TextUtils2.setCSEResult(error, DeviceViewModel.this.enrollmentResult);
       }
 
       @Override
@@ -152,7 +154,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
         DeviceViewModel.this.enrollmentFailed.setValue(Boolean.FALSE);
       }
     };
-      RequestContractImpl service = (RequestContractImpl) this.authService;
+      CseRequestClient service = (CseRequestClient) this.authService;
       // The call goes straight to the API, and KeyResponseSubscriber routes its results to the
       // callback.
       service.api.enrollDevice((DeviceEnrollmentRequest) request.getData(), request.getCertString(), request.getDevice())
@@ -174,7 +176,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
     RequestContract.ContractCallback callback = new RequestContract.ContractCallback() {
       @Override
       public void onError(String error) {
-        ResultErrors.setError(error, DeviceViewModel.this.authUpdateResult);
+        TextUtils2.setCSEResult(error, DeviceViewModel.this.authUpdateResult);
       }
 
       @Override
@@ -185,18 +187,18 @@ public class DeviceViewModel extends EnrollmentViewModel {
 
       @Override
       public void onFailure(String error) {
-        ResultErrors.setError(error, DeviceViewModel.this.authUpdateResult);
+        TextUtils2.setCSEResult(error, DeviceViewModel.this.authUpdateResult);
       }
     };
-    RequestContractImpl service = (RequestContractImpl) contract;
+    CseRequestClient service = (CseRequestClient) contract;
     Objects.requireNonNull(service);
     try {
       // The request body is the encrypted JSON of the data, and the token goes in a header
       // prefixed with "Authorization ".
-      service.api.updateUserAuth(service.encrypt(sessionKey, new JsonMapper().toJson(baseRequest.getData())), baseRequest.getCertString(),
+      service.api.updateUserAuth(service.encrypt(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
               "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice())
               .subscribe(new EncryptedResponseSubscriber(service, callback, sessionKey));
-    } catch (RequestEncryptionException e) {
+    } catch (ApiException e) {
       // Encryption failures reach observers through onFailure, the same way as a failed call.
       callback.onFailure(e.getMessage());
     }

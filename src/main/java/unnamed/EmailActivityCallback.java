@@ -2,12 +2,12 @@ package unnamed;
 
 import com.lk.efutures.ui.email.EmailActivity;
 
-public final class EmailActivityCallback implements Callbacks.Listener {
+public final class EmailActivityCallback implements ValueListener.ResultCallback {
 
     public final EmailActivity activity;
 
     @Override
-    public final void onSuccess(
+    public final void onResult(
             Object obj) {
         activity.showProgress(
                 false, "");

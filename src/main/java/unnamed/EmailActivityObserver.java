@@ -37,7 +37,7 @@ public final class EmailActivityObserver implements Observer {
             // A username whose value is null throws NullPointerException here.
             userRequest.setUsername(viewModel.username.getValue().toString());
             CSEBaseRequest request = new CSEBaseRequest(userRequest, payload, viewModel.getCertificate(), viewModel.getDeviceInfo());
-            CseService service = viewModel.service;
+            RequestContract service = viewModel.service;
             CryptoHelper crypto = viewModel.crypto;
             // A fresh key is generated per request, and the same key is handed to the response
             // callback.
@@ -47,7 +47,7 @@ public final class EmailActivityObserver implements Observer {
 
             Objects.requireNonNull(client);
             try {
-                SOAPJsonSerializer serializer = new SOAPJsonSerializer();
+                JsonSerializer serializer = new JsonSerializer();
                 String json = serializer.toJson(request.getData());
                 String encrypted = client.encrypt(key, json);
                 client.api.postEncrypted(encrypted, request.getCertString(), "Authorization " + request.getAccessToken(), request.getDevice()).enqueue(new UserResponseCallback(client, callback, key));

@@ -39,7 +39,7 @@ public final class EmailOtpObserver implements Observer {
                 intent.putExtra("PASSWORD_DATA", ((VerifyEmailViewModel) context.viewModel).password.getValue());
                 intent.putExtra("", ((VerifyEmailViewModel) context.viewModel).extraValue);
                 intent.putExtra("IS_FORGOT_PASSWORD", ((VerifyEmailViewModel) context.viewModel).isForgotPassword);
-                intent.putExtra("OTP_REQUEST", new JsonConverter().serialize(((VerifyEmailViewModel) context.viewModel).otpRequest));
+                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(((VerifyEmailViewModel) context.viewModel).otpRequest));
                 Boolean bool = ((VerifyEmailViewModel) context.viewModel).consentAgreed;
                 if (bool != null) {
                     intent.putExtra("IS_CONSENT_AGREED", bool);

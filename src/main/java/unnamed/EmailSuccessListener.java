@@ -4,7 +4,7 @@ import com.lk.efutures.ui.email.EmailActivity;
 
 import java.util.Objects;
 
-public final class EmailSuccessListener implements Results.ResultCallback {
+public final class EmailSuccessListener implements ValueListener.ResultCallback {
     public final EmailActivity activity;
 
     public EmailSuccessListener(EmailActivity activity) {
@@ -12,7 +12,7 @@ public final class EmailSuccessListener implements Results.ResultCallback {
     }
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onResult(Object o) {
         BaseActivity baseActivity = activity;
         Objects.requireNonNull(baseActivity);
         // String.valueOf shows a null result as "null".

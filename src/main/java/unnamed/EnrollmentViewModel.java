@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -21,8 +23,8 @@ import java.text.ParseException;
 public class EnrollmentViewModel<T> extends ViewModel {
 
     public SubscriptionManager repository;
-    public RequestContract cryptoService;
-    public AuthService authService;
+    public LanguageManager cryptoService;
+    public RequestContract authService;
     public T data;
     public MutableLiveData<Boolean> enrolled = new MutableLiveData<>();
     public MutableLiveData<String> errorMessage=new MutableLiveData<>();
@@ -47,7 +49,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
     public KeyRequest buildKeyRequest(String publicCert, String signature) throws IllegalStateException {
         DeviceEnrollmentResponse enrollmentResponse = (DeviceEnrollmentResponse)
                 new JsonSerializer().fromJson(repository.getEnrollmentData(), new TypeToken<DeviceEnrollmentResponse>() {
-                }.b);
+                }.getType());
 
         KeyRequest keyRequest = new KeyRequest();
         keyRequest.setUserID(enrollmentResponse.getUserID());
@@ -67,7 +69,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
         DeviceEnrollmentResponse enrollmentResponse =
                 (DeviceEnrollmentResponse) new JsonSerializer()
                         .fromJson(repository.getEnrollmentData(), new TypeToken<DeviceEnrollmentResponse>() {
-                        }.b);
+                        }.getType());
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             // The Android keystore takes no input stream, but it still has to be loaded before

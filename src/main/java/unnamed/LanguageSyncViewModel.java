@@ -39,9 +39,9 @@ public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
 
                 NotificationCategoriesRequest notificationSyncRequest = new NotificationCategoriesRequest(repository.getUserId(), lang_enum);
 
-                // authService must be a RequestClient, or the cast on the next line throws.
+                // authService must be a CseRequestClient, or the cast on the next line throws.
                 CSEBaseRequest<NotificationCategoriesRequest> request = new CSEBaseRequest<>(notificationSyncRequest, message, loadAccessToken(), getDeviceId());
-                ((RequestClient) authService).submitEncryptedC(request, repository.getToken(), new SyncCallback(this));
+                ((CseRequestClient) authService).submitEncryptedC(request, repository.getToken(), new SyncCallback(this));
             }
         } else {
             // Reports success without contacting the server.

@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lk.efutures.ui.verify.mobile.VerifyMobileActivity;
 
-public final class MobileVerifyCallback implements nr.a {
+public final class MobileVerifyCallback implements ValueListener.ResultCallback {
     public final VerifyMobileActivity activity;
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         this.activity.showProgress(false, "");
     }
 

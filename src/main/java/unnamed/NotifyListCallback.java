@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.NotifyListResponse;
 
@@ -31,8 +33,8 @@ public class NotifyListCallback implements ApiClient.ContractCallback {
             }
 
             // deserialize data
-            NotifyListResponse listResponse = (NotifyListResponse) new JsonConverter().fromJson(
-                    dataString, new TypeHolder<NotifyListResponse>() {}.type);
+            NotifyListResponse listResponse = (NotifyListResponse) new JsonSerializer().fromJson(
+                    dataString, new TypeToken<NotifyListResponse>() {}.getType());
 
             this.viewModel.notifyListResult.postValue(
                     new Resource<>(

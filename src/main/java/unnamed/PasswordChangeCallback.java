@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
 
-public final class PasswordChangeCallback extends Object implements ResultEvents.Listener {
+public final class PasswordChangeCallback extends Object implements ValueListener.ResultCallback {
    public final PasswordChangeActivity activity;
 
    /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.PasswordPolicy;
 
@@ -25,8 +28,8 @@ public class PasswordPolicyCallback implements RequestContract.ContractCallback 
         viewModel.hideProgress();
         // The toString form of the result is converted to a PasswordPolicy; a ClassCastException
         // follows if it yields another type.
-        viewModel.passwordPolicy = (PasswordPolicy) new pc2().c(result.toString(), new re2<PasswordPolicy>() {
-        }.b);
+        viewModel.passwordPolicy = (PasswordPolicy) new Gson().fromJson(result.toString(), new TypeToken<PasswordPolicy>() {
+        }.getType());
         viewModel.cseResult.setValue(new CSEResult<>(true, true));
     }
 

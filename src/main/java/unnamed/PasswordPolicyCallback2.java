@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.PasswordPolicy;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.KeyProperties;
@@ -68,10 +70,10 @@ public class RequestSender implements RepositoryStore {
     public AuthXSDK sdk;
 
     public RequestSender() {
-        // AppContainer.instance must already be an AuthComponent, or this cast throws
+        // AppContainer.component must already be an AuthComponent, or this cast throws
         // ClassCastException. The provider names do not match the fields they fill, so go by the
         // assignments.
-        AuthComponent component = (AuthComponent) AppContainer.instance;
+        AuthComponent component = (AuthComponent) AppContainer.component;
         this.session = component.preferencesProvider.get();
         this.apiClient = component.cacheProvider.get();
         this.cipherHelper = component.sessionProvider.get();
@@ -498,8 +500,8 @@ public class RequestSender implements RepositoryStore {
     public KeyValidationResponse getValidationResponse() {
         // The anonymous TypeCapture subclass keeps the generic type at runtime so the stored JSON
         // deserializes as a KeyValidationResponse.
-        return (KeyValidationResponse) new JsonSerializer().deserialize(this.session.getValidationRes(), new TypeCapture<KeyValidationResponse>() {
-        }.type);
+        return (KeyValidationResponse) new JsonSerializer().deserialize(this.session.getValidationRes(), new TypeToken<KeyValidationResponse>() {
+        }.getType());
     }
 
     public void checkActivationStatus(String signature, String alias, String authKey, String accessToken, Token tokenRes, KeyPair activationKp, final ResultCallback3 callback) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableEntryException, NoSuchProviderException, InvalidAlgorithmParameterException, IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchPaddingException, NetworkException, ParseException, ValidationException {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -41,7 +43,7 @@ public final class ResetPasswordObserver2 implements Observer {
                     intent.putExtra("COUNTRY_CODE_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).countryCode.getValue().toString());
                     intent.putExtra("MOBILE_NUMBER_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).mobileNumber.getValue().toString());
                     intent.putExtra("IS_FORGOT_PASSWORD", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).isForgotPassword);
-                    intent.putExtra("OTP_RESPONSE", new pc2().g(cSEResult.getData()));
+                    intent.putExtra("OTP_RESPONSE", new Gson().toJson(cSEResult.getData()));
                     resetPasswordActivity.startActivity(intent);
                     resetPasswordActivity.finish();
                 } else if (((PassChangeResponse)cSEResult.getData()).getStatus() == PasswordReason.INVALID.getValue()) {

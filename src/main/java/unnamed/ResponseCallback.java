@@ -2,10 +2,10 @@ package unnamed;
 
 public class ResponseCallback implements ApiCallback<String> {
     public final CseRequestClient client;
-    public final CseRequestContract.ContractCallback listener;
+    public final RequestContract.ContractCallback listener;
     public final String tag;
 
-    public ResponseCallback(CseRequestClient client, CseRequestContract.ContractCallback listener, String tag) {
+    public ResponseCallback(CseRequestClient client, RequestContract.ContractCallback listener, String tag) {
         this.client = client;
         this.listener = listener;
         this.tag = tag;

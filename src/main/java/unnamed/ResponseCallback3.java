@@ -2,10 +2,10 @@ package unnamed;
 
 public class ResponseCallback3 implements ApiCallback<String> {
     public final CseRequestClient service;
-    public final CseService.ContractCallback listener;
+    public final RequestContract.ContractCallback listener;
     public final String key;
 
-    public ResponseCallback3(CseRequestClient service, CseService.ContractCallback listener, String key) {
+    public ResponseCallback3(CseRequestClient service, RequestContract.ContractCallback listener, String key) {
         this.service = service;
         this.listener = listener;
         this.key = key;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.ui.sdklink.SDKLinkActivity;
 
-public final class SdkLinkResultCallback implements ResultCallbacks.ResultCallback {
+public final class SdkLinkResultCallback implements ValueListener.ResultCallback {
     public final SDKLinkActivity activity;
 
     public SdkLinkResultCallback(SDKLinkActivity sDKLinkActivity) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import androidx.lifecycle.Observer;
 
 import com.dravetro.auth.x.android.dto.ClientData;
@@ -49,7 +51,7 @@ public final class SdkLinkResultObserver implements Observer {
                     activity.userObject.setLang(activity.languageHelper.getLanguage());
                     activity.userObject.setUserConsentAcquired(((SdkLinkViewModel) activity.viewModel).userConsentAcquired);
                     // The selected account type decides which accounts carry the user's email
-                    int accountType = AccountTypeHolder.selectedType;
+                    int accountType = AppConfig2.functionType;
                     if (accountType == 1) {
                         Accounts accounts = new Accounts();
                         accounts.setACOpening(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
@@ -82,12 +84,12 @@ public final class SdkLinkResultObserver implements Observer {
                     }
                     activity.userObject.setAccounts(list);
                 } else {
-                    activity.userObject = (CSEUserObject) new JsonMapper().fromJson(
-                            activity.preferences.getUserObject(), new UserObjectType(activity).getType());
+                    activity.userObject = (CSEUserObject) new JsonSerializer().fromJson(
+                            activity.preferences.getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
                 }
                 activity.preferences.setEmail(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
                 activity.preferences.setReference(activity.viewModel.getReference());
-                activity.preferences.setUserObject(new JsonMapper().toJson(activity.userObject));
+                activity.preferences.setUserObject(new JsonSerializer().toJson(activity.userObject));
                 activity.hideProgress();
                 activity.authXSDK.init(activity, new ClientData(activity.getString(R.string.cse_client_id),
                         activity.preferences.getDeviceId(), activity.languageHelper.getLanguage()),

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SessionInitCallback implements ResultCallbacks.ResultCallback {
+public final class SessionInitCallback implements ValueListener.ResultCallback {
     public final NotificationListFragment owner;
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.util.Base64;
 
 import com.dravetro.auth.x.android.dto.KeyPair;
@@ -150,7 +152,7 @@ public class SignedRequestSender implements ArgumentList {
                 }
                 if (response.getStatusCode() >= 400 && response.getStatusCode() < 500) {
                     ErrorResponse errorResponse = (ErrorResponse) new JsonSerializer().fromJson(cipherText, new TypeToken<ErrorResponse>() {
-                    }.type);
+                    }.getType());
                     // Only 400, 406 and 491 keep their status code in the result. Other 4xx
                     // statuses return just the error text.
                     if (response.getStatusCode() != 400 && response.getStatusCode() != 406 && response.getStatusCode() != 491) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.ui.splash.SplashActivity;
 
-public final class SplashCallback implements nr.a {
+public final class SplashCallback implements ValueListener.ResultCallback {
     public final SplashActivity activity;
 
     public SplashCallback(SplashActivity splashActivity) {
@@ -10,7 +10,7 @@ public final class SplashCallback implements nr.a {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResult(Object obj) {
         activity.dismissDialog();
     }
 }

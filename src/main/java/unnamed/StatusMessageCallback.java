@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.ui.status.StatusActivity;
 
-public final class StatusMessageCallback implements ResultDispatcher.ResultCallback {
+public final class StatusMessageCallback implements ValueListener.ResultCallback {
     public final StatusActivity activity;
 
     public StatusMessageCallback(StatusActivity statusActivity) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.NotifyStatusUpdateResponse;
 
@@ -25,8 +27,8 @@ public class StatusUpdateCallback implements RequestContract.ContractCallback {
         JsonSerializer serializer = new JsonSerializer();
         // The anonymous TypeCapture subclass keeps the generic target type for the JSON parser.
         NotifyStatusUpdateResponse response = (NotifyStatusUpdateResponse) serializer.fromJson(result.toString(),
-                new TypeCapture<NotifyStatusUpdateResponse>() {
-                }.type);
+                new TypeToken<NotifyStatusUpdateResponse>() {
+                }.getType());
         viewModel.cseResult.setValue(new CSEResult<>(true, response));
     }
 

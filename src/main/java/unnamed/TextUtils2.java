@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
@@ -27,7 +28,7 @@ public class TextUtils2 {
      * already in it.
      */
     public static String appendViewText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(view.toString());
         return builder.toString();
     }
 
@@ -154,8 +155,8 @@ public class TextUtils2 {
         return Collections.unmodifiableMap(new HashMap(source));
     }
 
-    public static ObjectIdentifier createParsed(String value) {
-        return new ObjectIdentifier(value).canonical();
+    public static ASN1ObjectIdentifier createParsed(String value) {
+        return new ASN1ObjectIdentifier(value).intern();
     }
 
     public static void putLiveValueExtra(MutableLiveData<?> liveData, Intent intent, String key) {
@@ -187,6 +188,10 @@ public class TextUtils2 {
      */
     public static String buildFiveParts(int capacity, String prefix, int first, String middle, int second) {
         return new StringBuilder(capacity).append(prefix).append(first).append(middle).append(second).toString();
+    }
+
+    public static void postMessage(String data, MutableLiveData liveData) {
+        postSuccess(data, liveData);
     }
 
     public static void postCSEResult(String data, MutableLiveData liveData) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.CSEUserObject;
 import com.lk.efutures.dto.response.UserInfoResponse;
@@ -22,10 +24,10 @@ public class UserInfoCallback implements RequestContract.ContractCallback {
     public <T> void onSuccess(T data) {
         // Parsed in two passes: the response, then the user JSON embedded in it.
         UserInfoResponse response = (UserInfoResponse) new JsonSerializer().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
-        }.type);
+        }.getType());
 
         CSEUserObject user = (CSEUserObject) new JsonSerializer().fromJson(response.getUserObject(), new TypeToken<CSEUserObject>() {
-        }.type);
+        }.getType());
 
         // The user is saved before the result is posted, so an observer reading the stored JSON
         // sees this user.

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.ui.verify.email.VerifyEmailActivity;
 
-public final class VerifyEmailObserver implements RequestCallbacks.ResultCallback {
+public final class VerifyEmailObserver implements ValueListener.ResultCallback {
     public final VerifyEmailActivity activity;
 
     @Override

@@ -50,8 +50,8 @@ public final class VerifyMobileObserver implements Observer {
                 intent2.putExtra("PASSWORD_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).password.getValue());
                 intent2.putExtra("", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).token);
                 intent2.putExtra("IS_FORGOT_PASSWORD", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).isForgotPassword);
-                intent2.putExtra("OTP_REQUEST", new JsonConverter().toJson(((VerifyMobilePresenter) verifyMobileActivity.viewModel).otpRequest));
-                intent2.putExtra("OTP_RESPONSE", new JsonConverter().toJson(cSEResult.getData()));
+                intent2.putExtra("OTP_REQUEST", new JsonSerializer().toJson(((VerifyMobilePresenter) verifyMobileActivity.viewModel).otpRequest));
+                intent2.putExtra("OTP_RESPONSE", new JsonSerializer().toJson(cSEResult.getData()));
                 intent2.putExtra("IS_EXISTING_USER", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).isExistingUser);
                 Boolean bool = ((VerifyMobilePresenter) verifyMobileActivity.viewModel).consentAgreed;
                 if (bool != null) {

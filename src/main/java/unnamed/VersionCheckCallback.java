@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.VersionCheckResponse;
 
@@ -24,8 +26,8 @@ public class VersionCheckCallback implements RequestContract.ContractCallback {
     @Override
     public <T> void onSuccess(T result) {
         viewModel.onRequestFinished();
-        VersionCheckResponse response = (VersionCheckResponse) new JsonConverter()
-                .fromJson(result.toString(), new TypeHolder<VersionCheckResponse>() {}.type);
+        VersionCheckResponse response = (VersionCheckResponse) new JsonSerializer()
+                .fromJson(result.toString(), new TypeToken<VersionCheckResponse>() {}.getType());
         viewModel.versionCheckResult.setValue(new CSEResult<>(true, response));
     }
 }

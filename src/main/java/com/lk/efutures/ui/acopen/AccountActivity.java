@@ -258,7 +258,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       accountBinding.forgotPasswordLink.setText(spannable);
 
       // Brand type 2 swaps the header for R.string.my_cse; any other value keeps the layout text.
-      if (AppConfig2.brandType == 2) {
+      if (AppConfig2.functionType == 2) {
         accountBinding.headerText.setText(getString(R.string.my_cse));
       }
 

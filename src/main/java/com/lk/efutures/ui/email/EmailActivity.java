@@ -77,7 +77,7 @@ public class EmailActivity extends BaseActivity2<EmailViewModel> {
       emailBinding.hintText.setTypeface(regularTypeface);
 
       // Brand type 2 replaces the title with R.string.my_cse; other values keep the layout text.
-      if (AppConfig2.brandType == 2) {
+      if (AppConfig2.functionType == 2) {
         emailBinding.titleText.setText(getString(R.string.my_cse));
       }
 

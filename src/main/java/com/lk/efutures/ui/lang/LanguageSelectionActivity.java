@@ -19,7 +19,7 @@ import unnamed.ReasonObserver;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.ValueListener;
-import unnamed.BiometricSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.BindingUtil;
 import unnamed.ActivityLanguageSelectionBinding;
 import unnamed.SyncTarget;
@@ -45,26 +45,26 @@ public class LanguageSelectionActivity extends BaseActivity2<LanguageSyncViewMod
         // branch gives the chosen button the selector background and white text, and resets the
         // other two.
         if (languageManager.getLanguage().equals("en")) {
-            languageBinding.englishButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.account_button_selector));
-            languageBinding.englishButton.setTextColor(BiometricSupport.getColor(this, R.color.white));
-            languageBinding.sinhalaButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.rounded_corners_text));
-            languageBinding.sinhalaButton.setTextColor(BiometricSupport.getColor(this, R.color.cse_blue));
-            languageBinding.tamilButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.rounded_corners_text));
-            languageBinding.tamilButton.setTextColor(BiometricSupport.getColor(this, R.color.cse_blue));
+            languageBinding.englishButton.setBackground(ContextCompat.getDrawable(this, R.drawable.account_button_selector));
+            languageBinding.englishButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+            languageBinding.sinhalaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_corners_text));
+            languageBinding.sinhalaButton.setTextColor(ContextCompat.getColor(this, R.color.cse_blue));
+            languageBinding.tamilButton.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_corners_text));
+            languageBinding.tamilButton.setTextColor(ContextCompat.getColor(this, R.color.cse_blue));
         } else if (languageManager.getLanguage().equals("si")) {
-            languageBinding.sinhalaButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.account_button_selector));
-            languageBinding.sinhalaButton.setTextColor(BiometricSupport.getColor(this, R.color.white));
-            languageBinding.englishButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.rounded_corners_text));
-            languageBinding.englishButton.setTextColor(BiometricSupport.getColor(this, R.color.cse_blue));
-            languageBinding.tamilButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.rounded_corners_text));
-            languageBinding.tamilButton.setTextColor(BiometricSupport.getColor(this, R.color.cse_blue));
+            languageBinding.sinhalaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.account_button_selector));
+            languageBinding.sinhalaButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+            languageBinding.englishButton.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_corners_text));
+            languageBinding.englishButton.setTextColor(ContextCompat.getColor(this, R.color.cse_blue));
+            languageBinding.tamilButton.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_corners_text));
+            languageBinding.tamilButton.setTextColor(ContextCompat.getColor(this, R.color.cse_blue));
         } else if (languageManager.getLanguage().equals("ta")) {
-            languageBinding.tamilButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.account_button_selector));
-            languageBinding.tamilButton.setTextColor(BiometricSupport.getColor(this, R.color.white));
-            languageBinding.englishButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.rounded_corners_text));
-            languageBinding.englishButton.setTextColor(BiometricSupport.getColor(this, R.color.cse_blue));
-            languageBinding.sinhalaButton.setBackground(BiometricSupport.DrawableHelper.getDrawable(this, R.drawable.rounded_corners_text));
-            languageBinding.sinhalaButton.setTextColor(BiometricSupport.getColor(this, R.color.cse_blue));
+            languageBinding.tamilButton.setBackground(ContextCompat.getDrawable(this, R.drawable.account_button_selector));
+            languageBinding.tamilButton.setTextColor(ContextCompat.getColor(this, R.color.white));
+            languageBinding.englishButton.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_corners_text));
+            languageBinding.englishButton.setTextColor(ContextCompat.getColor(this, R.color.cse_blue));
+            languageBinding.sinhalaButton.setBackground(ContextCompat.getDrawable(this, R.drawable.rounded_corners_text));
+            languageBinding.sinhalaButton.setTextColor(ContextCompat.getColor(this, R.color.cse_blue));
         } else {
             // For any other code the buttons keep their layout styling. This method never hides
             // the prompt again.

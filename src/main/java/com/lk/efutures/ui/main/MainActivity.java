@@ -106,7 +106,7 @@ import unnamed.TextUtils2;
 import unnamed.ThreadChecks;
 import unnamed.ToastHelper;
 import unnamed.TokenStateObserver;
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import unnamed.UserDetailsCallback;
 import unnamed.UserDetailsObserver;
 import unnamed.UserFetchCallback;
@@ -594,8 +594,8 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             if (resultCode == RESULT_OK && data != null) {
                 viewModel.consentAgreed = data.getBooleanExtra("CONSENT_AGREED_DATA", false);
                 if (viewModel.consentAgreed != null) {
-                    Type currentObject = new TypeHolder<CSEUserObject>() {
-                    }.type;
+                    Type currentObject = new TypeToken<CSEUserObject>() {
+                    }.getType();
                     CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(userPrefs.getUserObject(), currentObject);
                     userObject.setUserConsentAcquired(viewModel.consentAgreed);
                     userPrefs.setUserObject(new JsonSerializer().toJson(userObject));

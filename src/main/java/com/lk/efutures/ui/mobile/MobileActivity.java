@@ -15,7 +15,7 @@ import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.JsonSerializer;
 import unnamed.MobileVerifyObserver;
-import unnamed.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 import unnamed.MobileErrorObserver;
 import unnamed.SubscriptionManager;
 import unnamed.MobileResultObserver;
@@ -104,7 +104,7 @@ public class MobileActivity extends BaseActivity2<VerifyViewModel> {
         // The email is prefilled only when the stored user JSON parses to a user. Otherwise it
         // stays unset.
         CSEUserObject user = (CSEUserObject) new JsonSerializer().fromJson(
-                sessionManager.getUserJson(), new TypeHolder<CSEUserObject>(){}.type);
+                sessionManager.getUserJson(), new TypeToken<CSEUserObject>(){}.getType());
         if (user != null) {
             vm.email.setValue(user.getEmail());
         }

@@ -15,7 +15,7 @@ import unnamed.AccountDeleteObserver;
 import unnamed.AppComponent;
 import unnamed.BaseActivity2;
 import unnamed.CseRequestClient;
-import unnamed.JsonMapper;
+import unnamed.JsonSerializer;
 import unnamed.ProfileFinishClickListener;
 import unnamed.ProfileLoadObserver;
 import unnamed.ProfileErrorObserver;
@@ -29,7 +29,7 @@ import unnamed.RequestContract;
 import unnamed.Resource;
 import unnamed.SubscriptionManager;
 import unnamed.BindingUtil;
-import unnamed.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Profile screen. It shows the stored user object and, when request 21 returns a new mobile
@@ -56,9 +56,9 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
     public final void showUserProfile() {
         // If the stored JSON parses to null, the profile fields keep their current values.
         // getMobileNo() must not be null, or the mobile number line throws.
-        CSEUserObject cseUserObject = (CSEUserObject)new JsonMapper()
-                .readValue(userStorage.getUserObjectJson(), new TypeReference<CSEUserObject>() {
-                }.type);
+        CSEUserObject cseUserObject = (CSEUserObject)new JsonSerializer()
+                .readValue(userStorage.getUserObjectJson(), new TypeToken<CSEUserObject>() {
+                }.getType());
         if (cseUserObject != null) {
             ((ProfileViewModel) viewModel).firstName.setValue(cseUserObject.getFirstName());
             ((ProfileViewModel) viewModel).lastName.setValue(cseUserObject.getLastName());
@@ -82,15 +82,15 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     String countryCode = data.getStringExtra("COUNTRY_CODE_DATA");
                     String mobileNumber = data.getStringExtra("MOBILE_NUMBER_DATA");
                     // update the stored user object with the new mobile number
-                    CSEUserObject cseUserObject = (CSEUserObject)new JsonMapper()
-                            .readValue(userStorage.getUserObjectJson(), new TypeReference<CSEUserObject>() {
-                            }.type);
+                    CSEUserObject cseUserObject = (CSEUserObject)new JsonSerializer()
+                            .readValue(userStorage.getUserObjectJson(), new TypeToken<CSEUserObject>() {
+                            }.getType());
                     // This needs an existing stored user object, because the parsed value is used
                     // here without a null check.
                     cseUserObject.setMobileNo(new MobileNo(countryCode, mobileNumber));
                     // This save comes before the request is built, because the request's user
                     // object is read back from storage rather than taken from cseUserObject.
-                    userStorage.saveUserObjectJson(new JsonMapper().toJson(cseUserObject));
+                    userStorage.saveUserObjectJson(new JsonSerializer().toJson(cseUserObject));
 
                     // send the updated user object to the server
                     ProfileViewModel profileViewModel = (ProfileViewModel) viewModel;

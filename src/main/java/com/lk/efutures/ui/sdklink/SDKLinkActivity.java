@@ -92,7 +92,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
         binding.descriptionText.setTypeface(regularTypeface);
         binding.disclaimerText.setTypeface(regularTypeface);
         binding.toolbar.findViewById(R.id.backArrow).setOnClickListener(v -> onBackPressed());
-        int brand = AppConfig2.brand;
+        int brand = AppConfig2.functionType;
         if (brand == 2) {
             binding.titleText.setText(getString(R.string.my_cse));
         } else if (brand == 4) { // e-Connect app

@@ -37,7 +37,7 @@ import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
 import unnamed.DefaultActivityComponent;
 import unnamed.ValueListener;
-import unnamed.BiometricSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.ResultLauncher;
 import unnamed.TokenFailureListener;
 import unnamed.SplashObserver;
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
             String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
             // startSession is called directly only when permission is granted or a rationale
             // applies. In the request branch the result goes to SplashResultObserver2.
-            if (BiometricSupport.checkSelfPermission(SplashActivity.this, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(SplashActivity.this, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // Permission is granted
                 startSession();
             } else if (shouldShowRequestPermissionRationale(POST_NOTIFICATIONS)) {

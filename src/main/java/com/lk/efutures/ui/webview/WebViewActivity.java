@@ -50,7 +50,7 @@ import unnamed.AuthException;
 import unnamed.BackArrowClickListener;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
-import unnamed.BiometricSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.DaggerAppComponent;
 import unnamed.DeviceHelper;
 import unnamed.DeviceSecurityException;
@@ -155,7 +155,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    BiometricSupport.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                 if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                     permissionLauncher.launch(Manifest.permission.CAMERA, null);
@@ -169,8 +169,8 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-                if (BiometricSupport.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
-                        BiometricSupport.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                        ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
                     if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                         requestPermissions(new String[]{Manifest.permission.CAMERA}, 15);
@@ -464,7 +464,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
         if (authSdk2.getSessionToken() != null && !authSdk2.getSessionToken().isEmpty()) {
             preferences.setSessionActive(true);
 
-            if (AppConfig2.currentFunctionType == 2) {
+            if (AppConfig2.functionType == 2) {
                 if (!pendingCacheClear && !viewModel.fromStatus) {
                     loadAccountPage();
                 } else {

@@ -1,16 +1,16 @@
 package com.dravetro.auth.x.android.sdk;
 
-import unnamed.bx2;
-import unnamed.dx2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class AuthXSDK_MembersInjector implements bx2<AuthXSDK> {
-  private final dx2<ISDK> iAuthXSDKProvider;
+public final class AuthXSDK_MembersInjector implements MembersInjector<AuthXSDK> {
+  private final Provider<ISDK> iAuthXSDKProvider;
 
-  public AuthXSDK_MembersInjector(dx2<ISDK> iAuthXSDKProvider) {
+  public AuthXSDK_MembersInjector(Provider<ISDK> iAuthXSDKProvider) {
     this.iAuthXSDKProvider = iAuthXSDKProvider;
   }
 
-  public static bx2<AuthXSDK> create(dx2<ISDK> iAuthXSDKProvider) {
+  public static MembersInjector<AuthXSDK> create(Provider<ISDK> iAuthXSDKProvider) {
     return new AuthXSDK_MembersInjector(iAuthXSDKProvider);
   }
 

@@ -1,5 +1,7 @@
 package com.dravetro.auth.x.android.sdk;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -202,14 +204,14 @@ public class SDKImpl implements ISDK {
         // An absent refresh token is returned as "", while getSessionToken returns a null access
         // token unchanged.
         SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) new JsonSerializer().fromJson(prefs.getSessionToken(), new TypeToken<SessionTokenResponse>() {
-        }.type);
+        }.getType());
         return sessionTokenResponse.getRefreshToken() != null ? sessionTokenResponse.getRefreshToken() : "";
     }
 
     @Override
     public String getSessionToken() {
         SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) new JsonSerializer().fromJson(prefs.getSessionToken(), new TypeToken<SessionTokenResponse>() {
-        }.type);
+        }.getType());
         return sessionTokenResponse.getAccessToken();
     }
 

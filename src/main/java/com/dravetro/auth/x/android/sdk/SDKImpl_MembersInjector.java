@@ -2,22 +2,22 @@ package com.dravetro.auth.x.android.sdk;
 
 import unnamed.PreferencesStore;
 import unnamed.ResultHandler;
-import unnamed.bx2;
-import unnamed.dx2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
-public final class SDKImpl_MembersInjector implements bx2<SDKImpl> {
-  private final dx2<PreferencesStore> prefsProvider;
+public final class SDKImpl_MembersInjector implements MembersInjector<SDKImpl> {
+  private final Provider<PreferencesStore> prefsProvider;
 
-  private final dx2<ResultHandler> ifcmParserProvider;
+  private final Provider<ResultHandler> ifcmParserProvider;
 
   public SDKImpl_MembersInjector(
-      dx2<PreferencesStore> prefsProvider, dx2<ResultHandler> ifcmParserProvider) {
+      Provider<PreferencesStore> prefsProvider, Provider<ResultHandler> ifcmParserProvider) {
     this.prefsProvider = prefsProvider;
     this.ifcmParserProvider = ifcmParserProvider;
   }
 
-  public static bx2<SDKImpl> create(
-      dx2<PreferencesStore> prefsProvider, dx2<ResultHandler> ifcmParserProvider) {
+  public static MembersInjector<SDKImpl> create(
+      Provider<PreferencesStore> prefsProvider, Provider<ResultHandler> ifcmParserProvider) {
     return new SDKImpl_MembersInjector(prefsProvider, ifcmParserProvider);
   }
 

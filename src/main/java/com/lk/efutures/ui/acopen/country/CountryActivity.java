@@ -1,5 +1,7 @@
 package com.lk.efutures.ui.acopen.country;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -18,7 +20,7 @@ import unnamed.AppComponent;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
-import unnamed.BiometricSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.CountryActivityBinding;
 import unnamed.CountryAdapter;
 import unnamed.CountryListObserver;
@@ -64,7 +66,7 @@ public class CountryActivity extends BaseActivity2<CountryViewModel> implements 
       JsonSerializer serializer = new JsonSerializer();
 
       CountryCode countryCode = serializer.fromJson(jsonObject, new TypeToken<CountryCode>() {
-      }.type);
+      }.getType());
 
       countries.add(countryCode);
     }
@@ -75,8 +77,7 @@ public class CountryActivity extends BaseActivity2<CountryViewModel> implements 
     // 1 = vertical orientation
     DividerItemDecoration itemDecorator = new DividerItemDecoration(this, 1);
 
-    Object lock = BiometricSupport.lock;
-    Drawable decorator = BiometricSupport.Loader.getDrawable(this, R.drawable.rv_country_decoration);
+    Drawable decorator = ContextCompat.getDrawable(this, R.drawable.rv_country_decoration);
 
     // The IllegalArgumentException is not a JSONException, so it escapes the catch in onCreate.
     if (decorator == null) {

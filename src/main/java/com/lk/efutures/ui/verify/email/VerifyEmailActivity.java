@@ -220,7 +220,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
             if (viewModel.forgotPassword) {
                 binding.headerText.setText(getString(R.string.reset_password));
             } else {
-                if (AppConfig2.productType == 2) {
+                if (AppConfig2.functionType == 2) {
                     binding.headerText.setText(getString(R.string.my_cse));
                 }
             }

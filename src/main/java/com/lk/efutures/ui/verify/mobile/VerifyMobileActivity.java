@@ -26,12 +26,13 @@ import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
 import unnamed.AppComponentImpl;
 import unnamed.AppConfig;
+import unnamed.AppConfig2;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.CancelDialogListener;
 import unnamed.DialogButtonListeners;
 import unnamed.DialogMessage;
-import unnamed.JsonMapper;
+import unnamed.JsonSerializer;
 import unnamed.MessageType;
 import unnamed.MobileVerifyCallback;
 import unnamed.OtpRequestTypeReference;
@@ -179,7 +180,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         ((VerifyMobilePresenter) viewModel).firstName.setValue(getIntent().getStringExtra("FIRST_NAME_DATA"));
         ((VerifyMobilePresenter) viewModel).lastName.setValue(getIntent().getStringExtra("LAST_NAME_DATA"));
         ((VerifyMobilePresenter) viewModel).otpMode = OTPModes.SMS_ONLY.getValue();
-        ((VerifyMobilePresenter) viewModel).otpRequest = new JsonMapper().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new OtpRequestTypeReference(this).type);
+        ((VerifyMobilePresenter) viewModel).otpRequest = new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new OtpRequestTypeReference(this).type);
 
         // The consent flag is only overwritten when the caller sent it. Otherwise the presenter
         // keeps its current value.
@@ -207,7 +208,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         if(((VerifyMobilePresenter) viewModel).isForgotPassword){
             binding.titleText.setText(getString(R.string.reset_password));
         }else{
-            if(AppConfig.ACCOUNT_TYPE == 2){
+            if(AppConfig2.functionType == 2){
                 binding.titleText.setText(getString(R.string.my_cse));
             }
         }
@@ -229,7 +230,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         try{
             cseResult = TimeUtils.getInstance().calculateRemaining(((VerifyMobilePresenter) viewModel).otpResponse.getSMS().getExpireDateTime(),true);
         }catch (Exception e){
-            cseResult = new CSEResult(true,AppConfig.DEFAULT_ERROR);
+            cseResult = new CSEResult(true,AppConfig2.defaultExpiry);
         }
         if(cseResult.getState()){
             long millisUntilFinished = (long) cseResult.getData();

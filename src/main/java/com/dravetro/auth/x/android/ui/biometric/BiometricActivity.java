@@ -53,9 +53,9 @@ import unnamed.Constants;
 import unnamed.BaseActivity;
 import unnamed.MainThreadExecutor;
 import unnamed.CertificateManager;
-import unnamed.BiometricSupport;
-import unnamed.JsonMapper;
-import unnamed.TypeReference;
+import androidx.core.content.ContextCompat;
+import unnamed.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
 import unnamed.BiometricState;
 import unnamed.DeviceSecurityException;
 import unnamed.BiometricStartRunnable;
@@ -386,13 +386,13 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             binding.messageText.setTextColor(Color.parseColor(textColor));
             binding.titleText.setTextColor(Color.parseColor(textColor));
             if (isDarkColor(Color.parseColor(themeColor))) {
-                binding.spinner.setIndeterminateDrawable(BiometricSupport.Api21.getDrawable(this, R.drawable.progress_circle_dark));
-                binding.countdownBar.setIndeterminateDrawable(BiometricSupport.Api21.getDrawable(this, R.drawable.drawable_circle_dark));
-                binding.logoView.setBackground(BiometricSupport.Api21.getDrawable(this, R.drawable.dravetro_dark));
+                binding.spinner.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.progress_circle_dark));
+                binding.countdownBar.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_circle_dark));
+                binding.logoView.setBackground(ContextCompat.getDrawable(this, R.drawable.dravetro_dark));
             } else {
-                binding.spinner.setIndeterminateDrawable(BiometricSupport.Api21.getDrawable(this, R.drawable.progress_circle_light));
-                binding.countdownBar.setIndeterminateDrawable(BiometricSupport.Api21.getDrawable(this, R.drawable.drawable_circle_light));
-                binding.logoView.setBackground(BiometricSupport.Api21.getDrawable(this, R.drawable.dravetro_light));
+                binding.spinner.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.progress_circle_light));
+                binding.countdownBar.setIndeterminateDrawable(ContextCompat.getDrawable(this, R.drawable.drawable_circle_light));
+                binding.logoView.setBackground(ContextCompat.getDrawable(this, R.drawable.dravetro_light));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -401,7 +401,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
         // Prompt callbacks run on this executor. Before API 28 a Handler on the main looper serves
         // in place of getMainExecutor.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            executor = BiometricSupport.Api28.getMainExecutor(this);
+            executor = ContextCompat.getMainExecutor(this);
         } else {
             executor = new MainThreadExecutor(new Handler(getMainLooper()));
         }
@@ -418,7 +418,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Removes the posted notification with id 1024 once its payload has been taken.
             notificationManager.cancel(1024);
-            extraTags = new JsonMapper().fromJson(viewModel.deviceStore.getNotification(), new TypeReference<ExtraTags>(){}.type);
+            extraTags = new JsonSerializer().fromJson(viewModel.deviceStore.getNotification(), new TypeToken<ExtraTags>(){}.getType());
             viewModel.deviceStore.setNotification("");
         } else {
             FcmExtrasReader.getInstance();
@@ -643,7 +643,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                             // An empty decrypted session means there is nothing to validate.
                             if (!viewModel.decryptSessionData().isEmpty()) {
                                 viewModel.encryptedData = viewModel.decryptSessionData();
-                                viewModel.validationResponse = (KeyValidationResponse) new JsonMapper().fromJson(viewModel.encryptedData, new TypeReference<KeyValidationResponse>(){}.type);
+                                viewModel.validationResponse = (KeyValidationResponse) new JsonSerializer().fromJson(viewModel.encryptedData, new TypeToken<KeyValidationResponse>(){}.getType());
                                 viewModel.requestAccessToken(CryptoUtils.getInstance().getDeviceKey(BiometricActivity.this), viewModel.getMessage2(), viewModel.validationResponse);
                             } else {
                                 showError(25, MessageType.INVALID_OPERATION.toSdkMessage().getMessage());

@@ -35,7 +35,7 @@ import unnamed.AuthStartTask;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
 import unnamed.BiometricState;
-import unnamed.BiometricSupport;
+import androidx.core.content.ContextCompat;
 import unnamed.FingerprintResultObserver;
 import unnamed.FingerprintViewModel;
 import unnamed.MessageType;
@@ -193,7 +193,7 @@ public class FingerprintActivity extends BaseActivity<FingerprintViewModel> impl
                     // The countdown is stopped on the UI thread before the success result is
                     // returned.
                     runOnUiThread(this::stopCountdown);
-                    binding.image.setColorFilter(BiometricSupport.getColor(this, R.color.colorGreen));
+                    binding.image.setColorFilter(ContextCompat.getColor(this, R.color.colorGreen));
                     finishWithResult(20, MessageType.FINGERPRINT_AUTH_SUCCESS.toSdkMessage().getMessage());
                 }
 
@@ -211,7 +211,7 @@ public class FingerprintActivity extends BaseActivity<FingerprintViewModel> impl
 
                 public final void showFailedAttempt() {
                     viewModel.failedAttempts++;
-                    binding.image.setColorFilter(BiometricSupport.getColor(this, R.color.colorRed));
+                    binding.image.setColorFilter(ContextCompat.getColor(this, R.color.colorRed));
                 }
 
                 public final void stopCountdown() {

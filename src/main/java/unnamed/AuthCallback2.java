@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.dto.CSEResult;
 
-public class AuthCallback2 implements ApiClient2.Listener {
+public class AuthCallback2 implements RequestContract.ContractCallback {
 
     public final AccountViewModel viewModel;
 
@@ -13,7 +13,7 @@ public class AuthCallback2 implements ApiClient2.Listener {
     @Override
     public void onError(String errorMessage) {
         viewModel.stopLoading();
-        Logs.setCSEResult(errorMessage, viewModel.submitResult);
+        TextUtils2.setCSEResult(errorMessage, viewModel.submitResult);
     }
     @Override
     public<T> void onSuccess(T result) {
@@ -22,6 +22,6 @@ public class AuthCallback2 implements ApiClient2.Listener {
     @Override
     public void onFailure(String errorMessage) {
         viewModel.stopLoading();
-        Logs.setCSEResult(errorMessage, viewModel.submitResult);
+        TextUtils2.setCSEResult(errorMessage, viewModel.submitResult);
     }
 }

@@ -91,7 +91,7 @@ public class AuthManager extends NotificationViewModel {
                     Base64.encodeToString(secretSeed.substring(secretSeed.length() - 16).getBytes(StandardCharsets.US_ASCII),
                             Base64.NO_WRAP));
             sessionId = repository.getServerUrl();
-            encryptedData = (String) cipher.decrypt(derivedKeyPair, repository.getToken()).getData();
+            encryptedData = (String) cipher.decrypt(derivedKeyPair, repository.getSecretKey()).getData();
             sessionKeyPair = derivedKeyPair;
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
@@ -177,7 +177,7 @@ public class AuthManager extends NotificationViewModel {
         x.setKeyPair(derivedDefaultKeyPair);
 
         try {
-            encryptedData = (String) (cipher = AesCipher.getInstance()).decrypt(sessionKeyPair, repository.getToken()).getData();
+            encryptedData = (String) (cipher = AesCipher.getInstance()).decrypt(sessionKeyPair, repository.getSecretKey()).getData();
             ((AuthRepository) dataSource).validateKey(keyAlias, accessToken, this.keyAlias, encryptedData,
                     qrData, tokenResponse, x, derivedDefaultKeyPair,
                     keyEntry.getPrivateKey(), sessionKeyPair, new ResultCallback3() {

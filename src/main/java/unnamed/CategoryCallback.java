@@ -10,7 +10,7 @@ import com.lk.efutures.dto.response.NotificationCategoryResponse;
  * Parses the category response into the view model. Errors and failures stop loading and post the
  * message to categoriesResult.
  */
-public class CategoryCallback implements ApiClient.ContractCallback
+public class CategoryCallback implements RequestContract.ContractCallback
 {
 	public final NotificationCategoriesViewModel viewModel;
 

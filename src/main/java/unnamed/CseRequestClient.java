@@ -1,5 +1,9 @@
 package unnamed;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 import com.lk.efutures.dto.CSEBaseRequest;
 import com.lk.efutures.dto.request.KeyRequest;
 import com.lk.efutures.dto.response.KeyResponse;
@@ -30,7 +34,7 @@ public class CseRequestClient implements RequestContract {
     /**
      * Holds the latest key request
      */
-    public ApiCall<KeyResponse> pendingCall;
+    public Call<KeyResponse> pendingCall;
 
     /**
      * The client keeps the given api instance and makes every request through it.
@@ -46,20 +50,20 @@ public class CseRequestClient implements RequestContract {
      * @param encryptionKey Encrypted key name used to decrypt the response
      * @return ApiCallback
      */
-    private ApiCallback<String> buildCallback(ContractCallback callback,
+    private Callback<String> buildCallback(ContractCallback callback,
                                               String encryptionKey) {
         // A successful response with a body is decrypted before it is passed on. If decryption
         // fails, onFailure gets the ApiException message. A successful response with a null body
         // gets the default error message. A non-successful status goes to onServerError with the
         // formatted HTTP code.
-        return new ApiCallback<String>() {
-            @Override public void onResponse(ApiCall<String> call,
-                                             ApiResponse<String> response) {
+        return new Callback<String>() {
+            @Override public void onResponse(Call<String> call,
+                                             Response<String> response) {
 
                 if (response.isSuccessful()) {
-                    if (response.body != null) {
+                    if (response.body() != null) {
                         try {
-                            String data = decryptResponse(CseRequestClient.this, encryptionKey, response.body);
+                            String data = decryptResponse(CseRequestClient.this, encryptionKey, response.body());
                             callback.onSuccess(data);
                         } catch (ApiException e) {
                             callback.onFailure(e.getMessage());
@@ -70,11 +74,11 @@ public class CseRequestClient implements RequestContract {
                     }
                 } else {
                     callback.onServerError(
-                            ErrorFormatter.getInstance().format(response.raw.code));
+                            ErrorFormatter.getInstance().format(response.code()));
                 }
             }
 
-            @Override public void onFailure(ApiCall<String> call, Throwable t) {
+            @Override public void onFailure(Call<String> call, Throwable t) {
                 handleError(CseRequestClient.this, callback, t);
             }
         };
@@ -228,21 +232,21 @@ public class CseRequestClient implements RequestContract {
                                            .append(request.getAccessToken()).toString(),
                                    request.getDevice());
 
-        pendingCall.enqueue(new ApiCallback<KeyResponse>() {
+        pendingCall.enqueue(new Callback<KeyResponse>() {
             @Override
             public void onResponse(
-                    ApiCall<KeyResponse> call,
-                    ApiResponse<KeyResponse> response) {
+                    Call<KeyResponse> call,
+                    Response<KeyResponse> response) {
 
                 if (response.isSuccessful()) {
-                    if (response.body != null) {
-                        callback.onSuccess(response.body);
+                    if (response.body() != null) {
+                        callback.onSuccess(response.body());
                     } else {
                         callback.onFailure(
                                 DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getMessage());
                     }
                 } else {
-                    int code = response.raw.code;
+                    int code = response.code();
                     // Status 499 goes to onSpecialError. Every other non-successful status goes to
                     // onServerError.
                     if (code == 499) {
@@ -253,7 +257,7 @@ public class CseRequestClient implements RequestContract {
                 }
             }
 
-            @Override public void onFailure(ApiCall<KeyResponse> call,
+            @Override public void onFailure(Call<KeyResponse> call,
                                             Throwable t) {
                 handleError(CseRequestClient.this, callback, t);
             }
@@ -344,14 +348,14 @@ public class CseRequestClient implements RequestContract {
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
-                    .enqueue(new ApiCallback<String>() {
-                        @Override public void onResponse(ApiCall<String> call,
-                                                         ApiResponse<String> response) {
+                    .enqueue(new Callback<String>() {
+                        @Override public void onResponse(Call<String> call,
+                                                         Response<String> response) {
 
                             if (response.isSuccessful()) {
-                                if (response.body != null) {
+                                if (response.body() != null) {
                                     try {
-                                        String data = decryptResponse(CseRequestClient.this, encryptionKey, response.body);
+                                        String data = decryptResponse(CseRequestClient.this, encryptionKey, response.body());
                                         callback.onSuccess(data);
                                     } catch (ApiException e) {
                                         callback.onFailure(e.getMessage());
@@ -362,7 +366,7 @@ public class CseRequestClient implements RequestContract {
                                                     .getMessage());
                                 }
                             } else {
-                                int code = response.raw.code;
+                                int code = response.code();
                                 // Status 403 goes to onSpecialError. Every other non-successful
                                 // status goes to onServerError.
                                 if (code == 403) {
@@ -374,7 +378,7 @@ public class CseRequestClient implements RequestContract {
 
                         }
 
-                        @Override public void onFailure(ApiCall<String> call,
+                        @Override public void onFailure(Call<String> call,
                                                         Throwable t) {
                             handleError(CseRequestClient.this, callback, t);
                         }

@@ -34,7 +34,7 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
         try {
             // The payload is serialized to JSON and encrypted with the session key. The response
             // callback receives the same key.
-            repositoryImpl.api.disEnroll(repositoryImpl.encrypt(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
+            repositoryImpl.api.disEnroll(repositoryImpl.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
                     "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice()).enqueue(new DisEnrollResponseCallback(repositoryImpl, callback, sessionKey));
         } catch (EncryptionException e) {
             // An encryption failure reaches the same callback as a request error. No request is

@@ -195,7 +195,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
     try {
       // The request body is the encrypted JSON of the data, and the token goes in a header
       // prefixed with "Authorization ".
-      service.api.updateUserAuth(service.encrypt(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
+      service.api.updateUserAuth(service.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
               "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice())
               .subscribe(new EncryptedResponseSubscriber(service, callback, sessionKey));
     } catch (ApiException e) {

@@ -49,7 +49,7 @@ public final class EmailActivityObserver implements Observer {
             try {
                 JsonSerializer serializer = new JsonSerializer();
                 String json = serializer.toJson(request.getData());
-                String encrypted = client.encrypt(key, json);
+                String encrypted = client.encryptRequest(key, json);
                 client.api.postEncrypted(encrypted, request.getCertString(), "Authorization " + request.getAccessToken(), request.getDevice()).enqueue(new UserResponseCallback(client, callback, key));
             } catch (ApiException e) {
                 callback.onError(e.getMessage());

@@ -48,7 +48,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
      */
     public KeyRequest buildKeyRequest(String publicCert, String signature) throws IllegalStateException {
         DeviceEnrollmentResponse enrollmentResponse = (DeviceEnrollmentResponse)
-                new JsonSerializer().fromJson(repository.getEnrollmentData(), new TypeToken<DeviceEnrollmentResponse>() {
+                new JsonSerializer().fromJson(repository.getEnrollment(), new TypeToken<DeviceEnrollmentResponse>() {
                 }.getType());
 
         KeyRequest keyRequest = new KeyRequest();
@@ -68,7 +68,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
         String at = "";
         DeviceEnrollmentResponse enrollmentResponse =
                 (DeviceEnrollmentResponse) new JsonSerializer()
-                        .fromJson(repository.getEnrollmentData(), new TypeToken<DeviceEnrollmentResponse>() {
+                        .fromJson(repository.getEnrollment(), new TypeToken<DeviceEnrollmentResponse>() {
                         }.getType());
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");

@@ -41,7 +41,7 @@ public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
 
                 // authService must be a CseRequestClient, or the cast on the next line throws.
                 CSEBaseRequest<NotificationCategoriesRequest> request = new CSEBaseRequest<>(notificationSyncRequest, message, loadAccessToken(), getDeviceId());
-                ((CseRequestClient) authService).submitEncryptedC(request, repository.getToken(), new SyncCallback(this));
+                ((CseRequestClient) authService).submitEncryptedC(request, repository.getSecretKey(), new SyncCallback(this));
             }
         } else {
             // Reports success without contacting the server.

@@ -39,11 +39,11 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 	@Override
 	public void initComponent (AppComponent component)
 	{
-		AppComponentImpl analyticsSpec = (AppComponentImpl) component;
+		DaggerAppComponent analyticsSpec = (DaggerAppComponent) component;
 
-		loader = analyticsSpec.loaderProvider.get ();
-		router = analyticsSpec.routerProvider.get ();
-		subscription = analyticsSpec.subscriptionProvider.get ();
+		loader = analyticsSpec.helperProvider.get();
+		router = analyticsSpec.routerProvider.get();
+		subscription = analyticsSpec.subscriptionManagerProvider.get();
 	}
 
 	/**
@@ -234,7 +234,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 	{
 		try
 		{
-			String signKey = loader.getSignKey (i (), "self.cse.com");
+			String signKey = loader.getCertificate (i (), "self.cse.com");
 
 			presenter.requestKey (
 					signKey,

@@ -76,7 +76,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
                 KeyResponse keyResponse = (KeyResponse) result;
                 // Must be stored before the list request, because the key is read back from the
                 // repository when encrypting.
-                NotificationViewModel2.this.repository.setSecretKey(keyResponse.getSecretKey());
+                NotificationViewModel2.this.repository.saveSecretKey(keyResponse.getSecretKey());
 
                 // Runs before the request is built, so the request uses the updated offset.
                 NotificationViewModel2.this.advancePage();
@@ -105,10 +105,10 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
                 // Sends the encrypted list request; encryption failures are reported to the callback
                 try {
                     client.api.fetchNotificationList(
-                            client.encrypt(secretKey, new JsonSerializer().toJson(listRequest.getData())),
+                            client.encryptRequest(secretKey, new JsonSerializer().toJson(listRequest.getData())),
                             listRequest.getCertString(), "Authorization " + listRequest.getAccessToken(),
                             listRequest.getDevice())
-                            .enqueue(new EncryptedResponseCallback(client, listCallback, secretKey));
+                            .enqueue(new ResponseCallback3(client, listCallback, secretKey));
                 } catch (RequestException e) {
                     listCallback.onError(e.getMessage());
                 }

@@ -54,7 +54,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
     public void enrollCategory(final String correlationId, final String category, final boolean enroll) {
         final CategoryEnrollRequest request = new CategoryEnrollRequest(repository.getUserId(), category, enroll);
         final CSEBaseRequest<CategoryEnrollRequest> encRequest = new CSEBaseRequest<>(request, correlationId, loadAccessToken(), getDeviceId());
-        ((CseRequestClient) authService).postCategoryEnroll(encRequest, repository.getSecretKey(), new RequestContract.ContractCallback() {
+        ((CseRequestClient) authService).submitEncryptedB(encRequest, repository.getSecretKey(), new RequestContract.ContractCallback() {
             @Override
             public void onError(String errorMessage) {
                 notifyCompleted();
@@ -107,7 +107,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
 
         final NotificationCategoriesRequest requestEntity = new NotificationCategoriesRequest(repository.getUserId(), lang_id);
         final CSEBaseRequest<NotificationCategoriesRequest> encRequest = new CSEBaseRequest<>(requestEntity, correlationId, loadAccessToken(), getDeviceId());
-        ((CseRequestClient) authService).postNotificationCategories(encRequest, repository.getSecretKey(), new RequestContract.ContractCallback() {
+        ((CseRequestClient) authService).submitEncryptedF(encRequest, repository.getSecretKey(), new RequestContract.ContractCallback() {
             @Override
             public void onError(String errorMessage) {
                 notifyCompleted();
@@ -158,7 +158,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
                 KeyResponse payload = (KeyResponse) data;
                 // The key is stored before fetchNotificationCategories, which reads it from
                 // repository for its request.
-                repository.setSecretKey(payload.getSecretKey());
+                repository.saveSecretKey(payload.getSecretKey());
 
                 // No notifyCompleted or keyResult here; completion comes from the category
                 // request.

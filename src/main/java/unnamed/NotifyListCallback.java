@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.NotifyListResponse;
 
-public class NotifyListCallback implements ApiClient.ContractCallback {
+public class NotifyListCallback implements RequestContract.ContractCallback {
 
     public final NotifyViewModel viewModel;
     public final Boolean showHint;

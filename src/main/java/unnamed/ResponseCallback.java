@@ -1,6 +1,10 @@
 package unnamed;
 
-public class ResponseCallback implements ApiCallback<String> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ResponseCallback implements Callback<String> {
     public final CseRequestClient client;
     public final RequestContract.ContractCallback listener;
     public final String tag;
@@ -12,11 +16,11 @@ public class ResponseCallback implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // A successful response with a body is decrypted using the tag. A decryption ApiException
         // goes to onError with its message.
         if (response.isSuccessful()) {
-            Object responseBody = response.body;
+            Object responseBody = response.body();
             if (responseBody != null) {
                 try {
                     listener.onSuccess(CseRequestClient.decryptResponse(client, tag, (String) responseBody));
@@ -28,12 +32,12 @@ public class ResponseCallback implements ApiCallback<String> {
             }
         } else {
             // A non-success HTTP status goes to onFailure, formatted from the raw status code.
-            listener.onFailure(ErrorFormatter.getInstance().format(response.rawResponse.code));
+            listener.onFailure(ErrorFormatter.getInstance().format(response.code()));
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable th) {
+    public void onFailure(Call<String> call, Throwable th) {
         // Transport-level failures are handled by the client's shared error handling.
         CseRequestClient.handleError(client, listener, th);
     }

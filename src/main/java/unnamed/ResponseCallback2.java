@@ -1,6 +1,10 @@
 package unnamed;
 
-public class ResponseCallback2 implements ApiCallback<String> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ResponseCallback2 implements Callback<String> {
     public final CseRequestClient owner;
     public final RequestContract.ContractCallback callback;
     public final String key;
@@ -12,11 +16,11 @@ public class ResponseCallback2 implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Outcomes: a body is decrypted and passed to onSuccess; an empty body gets the default
-        // error; a failed status goes to onMessage.
+        // error; a failed status goes to onServerError.
         if (response.isSuccessful()) {
-            String encryptedData = response.body;
+            String encryptedData = response.body();
             if (encryptedData != null) {
                 try {
                     // A decryption failure reaches onError with the exception message.
@@ -28,12 +32,12 @@ public class ResponseCallback2 implements ApiCallback<String> {
                 callback.onError(DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getMessage());
             }
         } else {
-            callback.onMessage(ErrorFormatter.getInstance().format(response.raw.code));
+            callback.onServerError(ErrorFormatter.getInstance().format(response.code()));
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         // Transport failures are passed to the shared handler.
         CseRequestClient.handleError(owner, callback, t);
     }

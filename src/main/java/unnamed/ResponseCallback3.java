@@ -1,6 +1,10 @@
 package unnamed;
 
-public class ResponseCallback3 implements ApiCallback<String> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class ResponseCallback3 implements Callback<String> {
     public final CseRequestClient service;
     public final RequestContract.ContractCallback listener;
     public final String key;
@@ -12,11 +16,11 @@ public class ResponseCallback3 implements ApiCallback<String> {
     }
 
     @Override
-    public void onResponse(ApiCall<String> call, ApiResponse<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Only a successful HTTP response is decrypted. Any other status goes to onServerError
         // with a message picked by its status code.
         if (response.isSuccessful()) {
-            String encryptedResponse = response.body;
+            String encryptedResponse = response.body();
             if (encryptedResponse != null) {
                 try {
                     // The same key used to encrypt the request decrypts the reply. If decryption
@@ -32,12 +36,12 @@ public class ResponseCallback3 implements ApiCallback<String> {
                 this.listener.onError(DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getMessage());
             }
         } else {
-            this.listener.onServerError(ErrorFormatter.getInstance().messageFor(response.raw.code));
+            this.listener.onServerError(ErrorFormatter.getInstance().format(response.code()));
         }
     }
 
     @Override
-    public void onFailure(ApiCall<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         CseRequestClient.handleError(service, this.listener, t);
     }
 }

@@ -18,7 +18,7 @@ public final class SplashActivityObserver implements Observer {
         int i = SplashActivity.DEFAULT_FLAG;
         Objects.requireNonNull(splashActivity);
         if (cSEResult.getState()) {
-            splashActivity.viewModel.enrollDevice(splashActivity.getEncodedPayload(), DeviceHelper.getInstance().getAndroidId(splashActivity), ((DeviceEnrollmentResponse) cSEResult.getData()).getSecretKey());
+            splashActivity.viewModel.checkVersion(splashActivity.getEncodedPayload(), DeviceHelper.getInstance().getAndroidId(splashActivity), ((DeviceEnrollmentResponse) cSEResult.getData()).getSecretKey());
         } else {
             splashActivity.showMessage(cSEResult.getError());
             splashActivity.finish();

@@ -25,7 +25,7 @@ public final class SplashObserver implements Observer {
             KeyResponse keyResponse = (KeyResponse) cSEResult.getData();
             // On success the session is started with the encoded payload, the device's Android ID
             // and the secret key from the response.
-            splashActivity.viewModel.initSession(splashActivity.getEncodedPayload(), DeviceHelper.getInstance().getAndroidId(splashActivity), keyResponse.getSecretKey());
+            splashActivity.viewModel.checkVersion(splashActivity.getEncodedPayload(), DeviceHelper.getInstance().getAndroidId(splashActivity), keyResponse.getSecretKey());
             return;
         }
         // On failure the error is shown and the splash activity is closed.

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
 import com.lk.efutures.ui.splash.SplashActivity;
 
-public final class SplashResultObserver2 implements ValueObserver {
+public final class SplashResultObserver2 implements ActivityResultCallback {
     public final SplashActivity activity;
 
     public SplashResultObserver2(final SplashActivity activity) {
@@ -10,7 +11,7 @@ public final class SplashResultObserver2 implements ValueObserver {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onActivityResult(Object value) {
         Boolean result = (Boolean) value;
         if (result) {
             this.activity.startSession();

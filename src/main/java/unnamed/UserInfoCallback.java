@@ -31,7 +31,7 @@ public class UserInfoCallback implements RequestContract.ContractCallback {
 
         // The user is saved before the result is posted, so an observer reading the stored JSON
         // sees this user.
-        owner.userPrefs.setUserJson(new JsonSerializer().toJson(user));
+        owner.userPrefs.setUserObject(new JsonSerializer().toJson(user));
         owner.cseResult.setValue(new CSEResult<>(true, user));
     }
 

@@ -1,13 +1,14 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
 import com.lk.efutures.ui.webview.WebViewActivity;
 
 import java.util.Objects;
 
-public final class WebViewPermissionObserver implements ValueObserver {
+public final class WebViewPermissionObserver implements ActivityResultCallback {
     public final WebViewActivity activity;
     @Override
-    public final void onChanged(Object value) {
+    public final void onActivityResult(Object value) {
         Objects.requireNonNull(activity);
         if((Boolean)value) {
             activity.checkSessionAndLoad();

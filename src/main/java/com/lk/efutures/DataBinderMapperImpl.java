@@ -3,6 +3,7 @@ package com.lk.efutures;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -36,23 +37,22 @@ import unnamed.ItemLoadMoreBinding;
 import unnamed.ItemNotiCategoryBinding;
 import unnamed.NotificationListBinding2;
 import unnamed.NotificationListItemBinding;
-import unnamed.uf;
 
 /**
  * Maps this app's layout resources to their binding classes. For layouts not listed in the map,
- * b() and c() return null.
+ * getDataBinder returns null.
  */
-public class DataBinderMapperImpl extends uf {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
-   * Keys are layout resource ids and values are local indices 1 to 27 used by the switch in b().
+   * Keys are layout resource ids and values are local indices 1 to 27 used by the switch in getDataBinder.
    * The capacity of 27 equals the entry count. Index 0 is never used, because SparseIntArray.get
    * returns 0 for a missing key, and 0 means the layout is not in the map.
    */
   public static final SparseIntArray layoutIdMap = new SparseIntArray(27);
 
   static {
-    // A new layout needs an entry here with the next free index and a matching case in b(). An
+    // A new layout needs an entry here with the next free index and a matching case in getDataBinder. An
     // index without a case falls through the switch and returns null with no error.
     layoutIdMap.put(com.lk.efutures.R.layout.activity_account, 1);
     layoutIdMap.put(com.lk.efutures.R.layout.activity_consent, 2);
@@ -87,15 +87,15 @@ public class DataBinderMapperImpl extends uf {
   }
 
   @Override
-  public List<uf> a() {
-    ArrayList<uf> result = new ArrayList<uf>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.dravetro.auth.x.android.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIdMap.get(layoutId);
     // Zero means the layout is not in the map, so no tag check is made.
     if(localizedLayoutId > 0) {
@@ -277,7 +277,7 @@ public class DataBinderMapperImpl extends uf {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -288,6 +288,18 @@ public class DataBinderMapperImpl extends uf {
         throw new RuntimeException("view must have a tag");
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // Layouts are looked up by id only, never by tag name.
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // No binding uses BR variables by name.
     return null;
   }
 }

@@ -6,7 +6,7 @@ import unnamed.AppComponent;
 import unnamed.AppModule;
 import unnamed.BaseApplication;
 import unnamed.DaggerAppComponent;
-import unnamed.xj;
+import androidx.multidex.MultiDex;
 
 public class CSEApplication extends BaseApplication {
   /**
@@ -17,7 +17,7 @@ public class CSEApplication extends BaseApplication {
   @Override
   public void attachBaseContext(Context base) {
     super.attachBaseContext(base);
-    xj.e(this);
+    MultiDex.install(this);
   }
 
   @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.lk.efutures.app.CSEApplication;
 
+import unnamed.DaggerAppComponent;
 import unnamed.AppComponent;
 import unnamed.CollectionUtils;
 import unnamed.DataRepository;
@@ -45,7 +46,7 @@ public class NotificationSyncService extends JobServiceBase {
         super.onCreate();
 
         DataRepository dataRepository = CollectionUtils.createRepository(this);
-        store = ((AppComponent) CSEApplication.component).subscriptionManagerProvider.get();
+        store = ((DaggerAppComponent) CSEApplication.component).subscriptionManagerProvider.get();
 
         // A private store per service instance, so this view model is not shared with any
         // activity.

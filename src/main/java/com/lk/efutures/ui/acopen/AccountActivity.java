@@ -65,8 +65,8 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
     // The component must be a DaggerAppComponent; any other implementation throws
     // ClassCastException here.
     DaggerAppComponent daggerAppComponent = (DaggerAppComponent) component;
-    languageManager = daggerAppComponent.providesLMProvider.get();
-    secureStore = daggerAppComponent.providesSecureStoreProvider.get();
+    languageManager = daggerAppComponent.languageManagerProvider.get();
+    secureStore = daggerAppComponent.helperProvider.get();
     accountHelper = daggerAppComponent.providesAccountHelper.get();
   }
 
@@ -105,7 +105,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       // A failure while opening the store, building the payload, reading the device ID or
       // enrolling lands in the catch below. Enrollment is not retried, and the screen stays open
       // with only an error message.
-      viewModel.enroll(secureStore.open(this, "self.cse.com"), getEncodedPayload(), getDeviceId());
+      viewModel.enroll(secureStore.getCertificate(this, "self.cse.com"), getEncodedPayload(), getAndroidId());
     } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException |
              InvalidAlgorithmParameterException | NoSuchProviderException | IllegalStateException e) {
       e.printStackTrace();

@@ -26,8 +26,8 @@ public class ConsentActivity extends BaseActivity2<ConsentViewModel> {
   public void injectComponent(AppComponent component) {
     DaggerAppComponent daggerAppComponent = (DaggerAppComponent) component;
 
-    languageManager = daggerAppComponent.providesLMProvider.get();
-    secureStore = daggerAppComponent.providesSecureStoreProvider.get();
+    languageManager = daggerAppComponent.languageManagerProvider.get();
+    secureStore = daggerAppComponent.helperProvider.get();
   }
 
   /**

@@ -35,8 +35,8 @@ public class EmailActivity extends BaseActivity2<EmailViewModel> {
     // ClassCastException here.
     DaggerAppComponent daggerAppComponent = (DaggerAppComponent) component;
 
-    languageManager = daggerAppComponent.providesLMProvider.get();
-    secureStore = daggerAppComponent.providesSecureStoreProvider.get();
+    languageManager = daggerAppComponent.languageManagerProvider.get();
+    secureStore = daggerAppComponent.helperProvider.get();
   }
 
   @Override

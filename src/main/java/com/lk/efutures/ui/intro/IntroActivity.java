@@ -29,7 +29,7 @@ public class IntroActivity extends BaseActivity2<IntroViewModel> {
     public void injectComponent(AppComponent appComponent) {
         DaggerAppComponent activityComponent = (DaggerAppComponent) appComponent;
         languageManager = activityComponent.languageManagerProvider.get();
-        keyStoreManager = activityComponent.keyStoreManagerProvider.get();
+        keyStoreManager = activityComponent.helperProvider.get();
     }
 
     @Override

@@ -36,7 +36,7 @@ public class LanguageSelectionActivity extends BaseActivity2<LanguageSyncViewMod
         // implementation throws ClassCastException.
         DaggerAppComponent activityComponent = (DaggerAppComponent) appComponent;
         languageManager = activityComponent.languageManagerProvider.get();
-        keyStoreManager = activityComponent.keyStoreManagerProvider.get();
+        keyStoreManager = activityComponent.helperProvider.get();
     }
 
     // Highlights the button of the current language, or shows the prompt when none matches

@@ -49,7 +49,7 @@ import unnamed.AccountViewModel;
 import unnamed.ActivityMainBinding;
 import unnamed.ApiException;
 import unnamed.AppComponent;
-import unnamed.AppComponentImpl;
+import unnamed.DaggerAppComponent;
 import unnamed.AppConfig2;
 import unnamed.AuthCallback2;
 import unnamed.AuthException;
@@ -161,10 +161,10 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        AppComponentImpl component = (AppComponentImpl) appComponent;
-        languageStore = component.languageStoreProvider.get();
-        keyStoreHelper = component.keyStoreHelperProvider.get();
-        userPrefs = component.userPrefsProvider.get();
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        languageStore = component.languageManagerProvider.get();
+        keyStoreHelper = component.helperProvider.get();
+        userPrefs = component.subscriptionManagerProvider.get();
     }
 
     /**
@@ -397,7 +397,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             // key. An ApiException thrown while building the call goes straight to the same
             // callback's onError, so failures take a single path.
             try {
-                client.api.fetchUser(client.encrypt(sessionKey, new JsonSerializer().toJson(baseRequest.getData())),
+                client.api.fetchUser(client.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())),
                         baseRequest.getCertString(), "Authorization " + baseRequest.getAccessToken(),
                         baseRequest.getDevice()).enqueue(new UserFetchCallback(client, callback, sessionKey));
             } catch (ApiException e) {
@@ -412,11 +412,11 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                 // string is fetched, then the session is prepared. Only after that is
                 // requestUserDetails called. Any key store or session failure shows the default
                 // error message instead.
-                if (!userPrefs.hasUserDetails()) {
+                if (!userPrefs.hasUserObject()) {
                     loginSource = 2;
                     try {
                         AccountViewModel currentViewModel = viewModel;
-                        keyStoreHelper.initKeyStore(this, "self.exchange.example");
+                        keyStoreHelper.getCertificate(this, "self.exchange.example");
                         getCertString();
                         prepareSession();
                         currentViewModel.requestUserDetails();
@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     RequestContract contract = vm.requestClient;
                     String sessionKey = vm.preferences.getSessionKey();
                     AuthCallback2 callback = new AuthCallback2(vm);
-                    ((CseRequestClient) contract).updateUserObject(baseRequest, sessionKey, callback);
+                    ((CseRequestClient) contract).submitEncryptedA(baseRequest, sessionKey, callback);
                 }
             }
         }
@@ -849,7 +849,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     // message.
                     loginSource = 1;
                     AccountViewModel vm = viewModel;
-                    keyStoreHelper.initKeyStore(MainActivity.this, "self.exchange.example");
+                    keyStoreHelper.getCertificate(MainActivity.this, "self.exchange.example");
                     getCertString();
                     prepareSession();
                     vm.requestUserDetails();
@@ -882,7 +882,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                 try {
                     loginSource = 2;
                     AccountViewModel vm = viewModel;
-                    keyStoreHelper.initKeyStore(MainActivity.this, "self.exchange.example");
+                    keyStoreHelper.getCertificate(MainActivity.this, "self.exchange.example");
                     getCertString();
                     prepareSession();
                     vm.requestUserDetails();

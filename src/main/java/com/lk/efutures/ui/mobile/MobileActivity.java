@@ -36,8 +36,8 @@ public class MobileActivity extends BaseActivity2<VerifyViewModel> {
     public void injectComponent(AppComponent appComponent) {
         DaggerAppComponent activityComponent = (DaggerAppComponent) appComponent;
         languageManager = activityComponent.languageManagerProvider.get();
-        keyStoreManager = activityComponent.keyStoreManagerProvider.get();
-        sessionManager = activityComponent.sessionManagerProvider.get();
+        keyStoreManager = activityComponent.helperProvider.get();
+        sessionManager = activityComponent.subscriptionManagerProvider.get();
     }
 
     // Numbers under the +94 dial code take 9 digits, others up to 13
@@ -104,7 +104,7 @@ public class MobileActivity extends BaseActivity2<VerifyViewModel> {
         // The email is prefilled only when the stored user JSON parses to a user. Otherwise it
         // stays unset.
         CSEUserObject user = (CSEUserObject) new JsonSerializer().fromJson(
-                sessionManager.getUserJson(), new TypeToken<CSEUserObject>(){}.getType());
+                sessionManager.getUserObject(), new TypeToken<CSEUserObject>(){}.getType());
         if (user != null) {
             vm.email.setValue(user.getEmail());
         }

@@ -10,7 +10,7 @@ import com.lk.efutures.dto.CSEUserObject;
 import com.lk.efutures.dto.request.UserObjectUpdateRequest;
 import com.lk.efutures.dto.sub.MobileNo;
 
-import unnamed.ActivityComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.AccountDeleteObserver;
 import unnamed.AppComponent;
 import unnamed.BaseActivity2;
@@ -44,20 +44,17 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        ActivityComponent component = (ActivityComponent) appComponent;
-        languageManager = component.languageManager
-        .get();
-        keyProvider = component.keyProvider
-        .get();
-        userStorage = component.userStorage
-        .get();
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        languageManager = component.languageManagerProvider.get();
+        keyProvider = component.helperProvider.get();
+        userStorage = component.subscriptionManagerProvider.get();
     }
 
     public final void showUserProfile() {
         // If the stored JSON parses to null, the profile fields keep their current values.
         // getMobileNo() must not be null, or the mobile number line throws.
         CSEUserObject cseUserObject = (CSEUserObject)new JsonSerializer()
-                .readValue(userStorage.getUserObjectJson(), new TypeToken<CSEUserObject>() {
+                .readValue(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
                 }.getType());
         if (cseUserObject != null) {
             ((ProfileViewModel) viewModel).firstName.setValue(cseUserObject.getFirstName());
@@ -83,14 +80,14 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     String mobileNumber = data.getStringExtra("MOBILE_NUMBER_DATA");
                     // update the stored user object with the new mobile number
                     CSEUserObject cseUserObject = (CSEUserObject)new JsonSerializer()
-                            .readValue(userStorage.getUserObjectJson(), new TypeToken<CSEUserObject>() {
+                            .readValue(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
                             }.getType());
                     // This needs an existing stored user object, because the parsed value is used
                     // here without a null check.
                     cseUserObject.setMobileNo(new MobileNo(countryCode, mobileNumber));
                     // This save comes before the request is built, because the request's user
                     // object is read back from storage rather than taken from cseUserObject.
-                    userStorage.saveUserObjectJson(new JsonSerializer().toJson(cseUserObject));
+                    userStorage.setUserObject(new JsonSerializer().toJson(cseUserObject));
 
                     // send the updated user object to the server
                     ProfileViewModel profileViewModel = (ProfileViewModel) viewModel;
@@ -100,7 +97,7 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     profileViewModel.loadingEvent.postValue(new Resource<>(""));
                     UserObjectUpdateRequest updateRequest = new UserObjectUpdateRequest();
                     updateRequest.setUsername(profileViewModel.userStorage.getUsername());
-                    updateRequest.setUserObject(profileViewModel.userStorage.getUserObjectJson());
+                    updateRequest.setUserObject(profileViewModel.userStorage.getUserObject());
                     CSEBaseRequest baseRequest = new CSEBaseRequest<>(updateRequest, payload,
                             profileViewModel.getClientId(), profileViewModel.getAppVersion());
                     RequestContract requestContract = profileViewModel.requestClient;
@@ -108,7 +105,7 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     // The callback holds the view model, so the server result is handled there
                     // rather than in this activity.
                     ProfileUpdateCallback callback = new ProfileUpdateCallback(profileViewModel);
-                    ((CseRequestClient) requestContract).updateUserObject(baseRequest, accessToken, callback);
+                    ((CseRequestClient) requestContract).submitEncryptedA(baseRequest, accessToken, callback);
                 }
             }
         }

@@ -31,7 +31,7 @@ import unnamed.DismissListener;
 import unnamed.SdkLinkErrorObserver;
 import unnamed.NotificationStatusChecker;
 import unnamed.SdkLinkResultObserver;
-import unnamed.DefaultActivityComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.SdkLinkViewModel;
 import unnamed.ValueListener;
 import unnamed.SdkLinkBinding;
@@ -52,10 +52,10 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DefaultActivityComponent component = (DefaultActivityComponent) appComponent;
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
         languageManager = component.languageManagerProvider.get();
         helper = component.helperProvider.get();
-        prefs = component.prefsProvider.get();
+        prefs = component.subscriptionManagerProvider.get();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
                     // enroll is given 10, the request code the first branch handles. The password
                     // comes from the PASSWORD_DATA extra and is null if that extra was absent.
                     authXSdk.enroll(qrData,
-                            new UserData(prefs.getUserId(), prefs.getUserName(), viewModel.password.getValue()), 10);
+                            new UserData(prefs.getUserId(), prefs.getUsername(), viewModel.password.getValue()), 10);
                 } catch (KeyStoreException2 | NullPointerException e) {
                     e.printStackTrace();
                     showMessage(e.getMessage());

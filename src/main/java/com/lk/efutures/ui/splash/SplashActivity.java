@@ -1,5 +1,8 @@
 package com.lk.efutures.ui.splash;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -8,6 +11,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.lk.efutures.R;
 import com.lk.efutures.dto.CSEDevice;
@@ -35,28 +39,22 @@ import unnamed.DeviceViewModel;
 import unnamed.DialogMessage;
 import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
-import unnamed.DefaultActivityComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.ValueListener;
 import androidx.core.content.ContextCompat;
-import unnamed.ResultLauncher;
 import unnamed.TokenFailureListener;
 import unnamed.SplashObserver;
 import unnamed.ActivityHelper;
-import unnamed.SplashBinding;
+import unnamed.ActivitySplashBinding;
 import unnamed.SubscriptionManager;
 import unnamed.SplashResultObserver;
 import unnamed.SplashTokenCallback;
-import unnamed.TokenFetchRunnable;
 import unnamed.SplashStateObserver;
 import unnamed.BindingUtil;
 import unnamed.VersionCheckCancelListener;
-import unnamed.Task;
 import unnamed.QrSerialObserver;
-import unnamed.RequestPermissionContract;
-import unnamed.TaskCompletionSource;
 import unnamed.SplashResultObserver2;
 import unnamed.SplashAppLinkErrorListener;
-import unnamed.InstanceIdProvider;
 import unnamed.BaseActivity2;
 import unnamed.ExitDialogListener;
 
@@ -65,7 +63,7 @@ import unnamed.ExitDialogListener;
  */
 public class SplashActivity extends BaseActivity2<DeviceViewModel> {
 
-    public SplashBinding binding;
+    public ActivitySplashBinding binding;
     public Timer timer;
     public boolean updateMandatory, updateRecommended;
     public SubscriptionManager prefs;
@@ -76,15 +74,15 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
      * Being a field initializer, the launcher is registered during construction, before onCreate
      * can launch it.
      */
-    public final ResultLauncher<String> permissionLauncher = registerForResult(new RequestPermissionContract(),
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
             new SplashResultObserver2(this));
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DefaultActivityComponent component = (DefaultActivityComponent) appComponent;
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
         languageManager = component.languageManagerProvider.get();
         helper = component.helperProvider.get();
-        prefs = component.prefsProvider.get();
+        prefs = component.subscriptionManagerProvider.get();
     }
 
     @Override
@@ -106,15 +104,15 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
             return;
         }
 
-        viewModel.appLinkError.removeObservers(this);
-        viewModel.appLinkError.observe(this, new ValueListener<>(new SplashAppLinkErrorListener(this)));
-        viewModel.appFilterFailed.observe(this, new ValueListener<>(new SplashFilterFailedListener(this)));
-        viewModel.appLinkSuccess.observe(this, new ValueListener<>(new SplashCallback(this)));
-        viewModel.p12SunSecurityErrorMessage.observe(this, new SplashActivityObserver(this));
-        viewModel.secretKeyErrorMessage.observe(this, new SplashObserver(this));
-        viewModel.qrSerial.observe(this, new QrSerialObserver(this));
-        viewModel.qrPin.observe(this, new SplashResultObserver(this));
-        viewModel.cseData.observe(this, new SplashStateObserver(this));
+        viewModel.errorResult.removeObservers(this);
+        viewModel.errorResult.observe(this, new ValueListener<>(new SplashAppLinkErrorListener(this)));
+        viewModel.resultMessage.observe(this, new ValueListener<>(new SplashFilterFailedListener(this)));
+        viewModel.completion.observe(this, new ValueListener<>(new SplashCallback(this)));
+        viewModel.enrollmentResult.observe(this, new SplashActivityObserver(this));
+        viewModel.keyResult.observe(this, new SplashObserver(this));
+        viewModel.versionCheckResult.observe(this, new QrSerialObserver(this));
+        viewModel.authUpdateResult.observe(this, new SplashResultObserver(this));
+        viewModel.enrollmentFailed.observe(this, new SplashStateObserver(this));
 
         if (Build.VERSION.SDK_INT >= 33) { // Android 13 or higher required notifications request
             String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
@@ -227,19 +225,19 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
             if (!prefs.getSessionKey().isEmpty()) {
                 String androidId = DeviceHelper.getInstance().getAndroidId(this);
                 String sessionKey = prefs.getSessionKey();
-                CSEDevice device = DeviceHelper.getInstance().createDevice(androidId, sessionKey);
+                CSEDevice device = DeviceHelper.getInstance().buildDevice(androidId, sessionKey);
                 // Parts are joined with "-" and not escaped; MAC "aa", OS "Android", version "13",
                 // model "M1" give "aa-Android-13-M1".
                 String deviceInfo = device.getMAC() + "-" + device.getOS() + "-" + device.getVersion() + "-" + device.getModel();
-                viewModel.devicePrefs.setDeviceInfo(deviceInfo);
+                viewModel.repository.setDeviceInfo(deviceInfo);
                 try {
                     // Key material and registration failures show the generic message and leave
                     // the splash open instead of exiting.
-                    viewModel.registerDevice(DeviceHelper.getInstance().getAndroidId(this),
+                    viewModel.enrollDevice(DeviceHelper.getInstance().getAndroidId(this),
                             getResources().getString(R.string.cse_app_key),
-                            helper.getKeyMaterial(this, "self.broker.example"),
+                            helper.getCertificate(this, "self.broker.example"),
                             getRequestToken(),
-                            getDeviceId()
+                            getAndroidId()
                     );
                 } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException
                         | IOException | InvalidAlgorithmParameterException | NoSuchProviderException
@@ -249,18 +247,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
                 }
             } else {
                 // No session key stored yet: fetch the messaging token
-                FirebaseMessaging messaging = FirebaseMessaging.getInstance();
-                // When iid is present its token task is used. Otherwise the fetch runs on the
-                // messaging init executor and its result is exposed through the completion source.
-                InstanceIdProvider iid = messaging.iid;
-                Task<String> tokenTask;
-                if (iid != null) {
-                    tokenTask = iid.getTokenTask();
-                } else {
-                    TaskCompletionSource<String> completionSource = new TaskCompletionSource<>();
-                    messaging.initExecutor.execute(new TokenFetchRunnable(messaging, completionSource));
-                    tokenTask = completionSource.task;
-                }
+                Task<String> tokenTask = FirebaseMessaging.getInstance().getToken();
                 // A token success continues in SplashTokenCallback and a failure is handled by
                 // TokenFailureListener.
                 tokenTask.addOnSuccessListener(new SplashTokenCallback(this))

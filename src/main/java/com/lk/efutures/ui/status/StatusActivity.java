@@ -20,7 +20,7 @@ import java.security.cert.CertificateException;
 import unnamed.ActivityStatusBinding;
 import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
-import unnamed.AppComponentImpl;
+import unnamed.DaggerAppComponent;
 import unnamed.AppConfig2;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
@@ -56,9 +56,9 @@ public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        languageManager = ((AppComponentImpl) appComponent).languageManagerProvider.get();
-        authSdk = ((AppComponentImpl) appComponent).authSdkProvider.get();
-        helper = ((AppComponentImpl) appComponent).subscriptionManagerProvider.get();
+        languageManager = ((DaggerAppComponent) appComponent).languageManagerProvider.get();
+        authSdk = ((DaggerAppComponent) appComponent).authSdkProvider.get();
+        helper = ((DaggerAppComponent) appComponent).subscriptionManagerProvider.get();
     }
 
     /**
@@ -157,7 +157,7 @@ public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
             // Enrollment runs last, after every observer is registered, so its results have a
             // receiver.
             try {
-                viewModel.enroll(authSdk.createPinnedClient(this, "portal.service.example"), getEncodedPayload(), getDeviceId());
+                viewModel.enroll(authSdk.getCertificate(this, "portal.service.example"), getEncodedPayload(), getAndroidId());
             } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
                 e.printStackTrace();
                 showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());

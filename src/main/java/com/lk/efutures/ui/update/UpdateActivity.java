@@ -11,7 +11,7 @@ import com.lk.efutures.R;
 
 import unnamed.ActivityUpdateBinding;
 import unnamed.AppComponent;
-import unnamed.AppComponentImpl;
+import unnamed.DaggerAppComponent;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.ExitClickListener;
@@ -33,8 +33,8 @@ public class UpdateActivity extends BaseActivity2<UpdateViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        languageManager = ((AppComponentImpl) appComponent).languageManagerProvider.get();
-        authSdk = ((AppComponentImpl) appComponent).authSdkProvider.get();
+        languageManager = ((DaggerAppComponent) appComponent).languageManagerProvider.get();
+        authSdk = ((DaggerAppComponent) appComponent).authSdkProvider.get();
     }
 
     @Override

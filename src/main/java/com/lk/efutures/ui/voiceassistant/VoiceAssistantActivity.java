@@ -9,7 +9,7 @@ import com.lk.efutures.R;
 
 import unnamed.ActivityVoiceAssistantBinding;
 import unnamed.AppComponent;
-import unnamed.AppComponentImpl;
+import unnamed.DaggerAppComponent;
 import unnamed.BaseActivity2;
 import unnamed.BackClickListener;
 import unnamed.BindingUtil;
@@ -24,10 +24,10 @@ public class VoiceAssistantActivity extends BaseActivity2<VoiceAssistantPresente
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        // The app component must be an AppComponentImpl, otherwise this cast throws.
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        // The app component must be an DaggerAppComponent, otherwise this cast throws.
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
         appService = component.appServiceProvider.get();
-        authSdkFactory = component.authSdkFactoryProvider.get();
+        authSdkFactory = component.helperProvider.get();
     }
 
     @Override

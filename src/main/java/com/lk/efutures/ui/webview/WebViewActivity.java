@@ -1,5 +1,11 @@
 package com.lk.efutures.ui.webview;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.activity.result.ActivityResultLauncher;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -41,7 +47,6 @@ import java.util.Date;
 import java.util.Timer;
 
 import unnamed.AccountStatusObserver;
-import unnamed.ActivityResultData;
 import unnamed.ActivityTimerTask;
 import unnamed.ActivityWebViewBinding;
 import unnamed.AppComponent;
@@ -61,14 +66,10 @@ import unnamed.LoadingEventHandler;
 import unnamed.MessageEventHandler;
 import unnamed.NotifyStatusObserver;
 import unnamed.RegistrationStatusObserver;
-import unnamed.RequestPermissionContract;
-import unnamed.ResultLauncher;
-import unnamed.StartActivityForResultContract;
 import unnamed.SubscriptionManager;
 import unnamed.TextUtils2;
 import unnamed.ToastHelper;
 import unnamed.ValueListener;
-import unnamed.ValueObserver;
 import unnamed.WebViewChromeClient;
 import unnamed.WebViewDownloadListener;
 import unnamed.WebViewPermissionObserver;
@@ -87,16 +88,16 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
     public boolean pendingCacheClear = false;
     public SubscriptionManager preferences;
 
-    public final ResultLauncher<String> permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public WebViewActivity.TwoFactorReceiver twoFactorReceiver;
 
     public WebViewActivity() {
-        registerForResult(new StartActivityForResultContract(), new ValueObserver() {
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback() {
             @Override
-            public void onValue(Object data) {
+            public void onActivityResult(Object data) {
 
-                ActivityResultData result = (ActivityResultData) data;
+                ActivityResult result = (ActivityResult) data;
 
                 if (result.resultCode == RESULT_OK) {
 
@@ -139,7 +140,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
 
             }
         });
-        permissionLauncher = registerForResult(new RequestPermissionContract(), new WebViewPermissionObserver(this));
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new WebViewPermissionObserver(this));
     }
 
     public final File createImageFile() throws IOException {
@@ -197,7 +198,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
 
         this.languageManager = daggerAppComponent.languageManagerProvider.get();
         this.appService = daggerAppComponent.appServiceProvider.get();
-        this.preferences = daggerAppComponent.preferencesProvider.get();
+        this.preferences = daggerAppComponent.subscriptionManagerProvider.get();
 
     }
 

@@ -41,8 +41,8 @@ public class CountryActivity extends BaseActivity2<CountryViewModel> implements 
   @Override
   public void injectComponent(AppComponent component) {
     DaggerAppComponent daggerAppComponent = (DaggerAppComponent) component;
-    languageManager = daggerAppComponent.providesLMProvider.get();
-    secureStore = daggerAppComponent.providesSecureStoreProvider.get();
+    languageManager = daggerAppComponent.languageManagerProvider.get();
+    secureStore = daggerAppComponent.helperProvider.get();
   }
 
   public final void setupCountryList() throws JSONException {

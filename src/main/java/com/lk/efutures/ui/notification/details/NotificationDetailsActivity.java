@@ -50,8 +50,8 @@ public class NotificationDetailsActivity extends BaseActivity2<NotificationDetai
     public void injectComponent(AppComponent appComponent) {
         DaggerAppComponent activityComponent = (DaggerAppComponent) appComponent;
         languageManager = activityComponent.languageManagerProvider.get();
-        keyStoreManager = activityComponent.keyStoreManagerProvider.get();
-        sessionManager = activityComponent.sessionManagerProvider.get();
+        keyStoreManager = activityComponent.helperProvider.get();
+        sessionManager = activityComponent.subscriptionManagerProvider.get();
     }
 
     // Opened from a notification: go to the main screen instead of the previous one
@@ -163,8 +163,8 @@ public class NotificationDetailsActivity extends BaseActivity2<NotificationDetai
             try {
                 // Any key store or key generation failure, or an IllegalStateException, shows the
                 // default error message. The screen stays open.
-                vm.loadNotification(keyStoreManager.getOrCreateKey(this, "portal.broker.example"),
-                        getEncodedPayload(), getDeviceId(), fromNotification);
+                vm.loadNotification(keyStoreManager.getCertificate(this, "portal.broker.example"),
+                        getEncodedPayload(), getAndroidId(), fromNotification);
             } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException |
                     IOException | InvalidAlgorithmParameterException | NoSuchProviderException |
                     IllegalStateException e) {

@@ -31,7 +31,7 @@ import unnamed.NotificationViewModel3;
 import unnamed.SaveClickListener;
 import unnamed.SubscriptionManager;
 import unnamed.AppComponent;
-import unnamed.ActivityComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.BindingUtil;
 import unnamed.ValueListener;
 
@@ -49,10 +49,10 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
 
     @Override
     public void injectComponent(AppComponent component) {
-        ActivityComponent component1 = (ActivityComponent) component;
-        this.languageManager = component1.languageManager.get();
-        this.keyProvider = component1.keyProvider.get();
-        userStorage = component1.userStorage.get();
+        DaggerAppComponent component1 = (DaggerAppComponent) component;
+        this.languageManager = component1.languageManagerProvider.get();
+        this.keyProvider = component1.helperProvider.get();
+        userStorage = component1.subscriptionManagerProvider.get();
     }
 
     /**
@@ -61,7 +61,7 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
      */
     public final void fetchCategories(boolean skipRemote) {
         try {
-            this.viewModel.fetchEncryptionKey(this.keyProvider.getServerKey(this, "self.cse.com"), this.getEncodedPayload(), this.getDeviceId(), skipRemote);
+            this.viewModel.fetchEncryptionKey(this.keyProvider.getCertificate(this, "self.cse.com"), this.getEncodedPayload(), this.getAndroidId(), skipRemote);
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | IllegalStateException ex) {
             ex.printStackTrace();
             this.showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());

@@ -13,7 +13,7 @@ import java.security.NoSuchProviderException;
 import java.security.cert.CertificateException;
 
 import unnamed.AppComponent;
-import unnamed.ActivityComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.FinishClickListener;
@@ -42,11 +42,9 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        ActivityComponent component = (ActivityComponent) appComponent;
-        languageManager = component.languageManager
-                .get();
-        keyProvider = component.keyProvider
-                .get();
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        languageManager = component.languageManagerProvider.get();
+        keyProvider = component.helperProvider.get();
     }
 
     /**
@@ -55,8 +53,8 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
      */
     public final void submitPasswordChange() {
         try {
-            viewModel.initSecureSession(keyProvider.getServerKey(this, "self.cse.com"),
-                    getEncodedPayload(), getDeviceId());
+            viewModel.initSecureSession(keyProvider.getCertificate(this, "self.cse.com"),
+                    getEncodedPayload(), getAndroidId());
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException |
                 IOException | InvalidAlgorithmParameterException | NoSuchProviderException
                 | IllegalStateException e) {

@@ -12,7 +12,7 @@ import java.security.NoSuchProviderException;
 import java.security.cert.CertificateException;
 
 import unnamed.AppComponent;
-import unnamed.ActivityComponent;
+import unnamed.DaggerAppComponent;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.MessageType;
@@ -41,11 +41,9 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        ActivityComponent component = (ActivityComponent) appComponent;
-        languageManager = component.languageManager
-                .get();
-        keyProvider = component.keyProvider
-                .get();
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
+        languageManager = component.languageManagerProvider.get();
+        keyProvider = component.helperProvider.get();
     }
 
     /**
@@ -54,8 +52,8 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
      */
     public final void submitPasswordReset() {
         try {
-            viewModel.initSecureSession(keyProvider.getServerKey(this, "self.cse.com"),
-                    getEncodedPayload(), getDeviceId());
+            viewModel.initSecureSession(keyProvider.getCertificate(this, "self.cse.com"),
+                    getEncodedPayload(), getAndroidId());
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException |
                 IOException | InvalidAlgorithmParameterException | NoSuchProviderException
                 | IllegalStateException e) {

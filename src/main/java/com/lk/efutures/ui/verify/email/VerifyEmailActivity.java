@@ -21,7 +21,7 @@ import java.security.cert.CertificateException;
 
 import unnamed.ActivityVerifyEmailBinding;
 import unnamed.AppComponent;
-import unnamed.AppComponentImpl;
+import unnamed.DaggerAppComponent;
 import unnamed.AppConfig2;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
@@ -58,8 +58,8 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        languageManager = ((AppComponentImpl) appComponent).languageManagerProvider.get();
-        authSdk = ((AppComponentImpl) appComponent).authSdkProvider.get();
+        languageManager = ((DaggerAppComponent) appComponent).languageManagerProvider.get();
+        authSdk = ((DaggerAppComponent) appComponent).authSdkProvider.get();
     }
 
     /**
@@ -111,7 +111,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
      */
     public final void connectToCse() {
         try {
-            viewModel.enroll(authSdk.createPinnedClient(this, "portal.service.example"), getEncodedPayload(), getDeviceId(), connectCallback);
+            viewModel.enroll(authSdk.getCertificate(this, "portal.service.example"), getEncodedPayload(), getAndroidId(), connectCallback);
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
             e.printStackTrace();
             showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());

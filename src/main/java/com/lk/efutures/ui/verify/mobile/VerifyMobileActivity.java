@@ -24,7 +24,7 @@ import java.util.Objects;
 import unnamed.ActivityVerifyMobileBinding;
 import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
-import unnamed.AppComponentImpl;
+import unnamed.DaggerAppComponent;
 import unnamed.AppConfig;
 import unnamed.AppConfig2;
 import unnamed.BaseActivity2;
@@ -63,11 +63,11 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        // The cast requires the app component to be an AppComponentImpl. Any other implementation
+        // The cast requires the app component to be an DaggerAppComponent. Any other implementation
         // throws ClassCastException here.
-        AppComponentImpl component = (AppComponentImpl) appComponent;
+        DaggerAppComponent component = (DaggerAppComponent) appComponent;
         appService = component.appServiceProvider.get();
-        authSdkFactory = component.authSdkFactoryProvider.get();
+        authSdkFactory = component.helperProvider.get();
     }
 
     /**
@@ -258,7 +258,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
      */
     public final void requestOtp(){
         try{
-            ((VerifyMobilePresenter) viewModel).sendOtp(authSdkFactory.create(this,"self.exchange.example"),getEncodedPayload(),getDeviceId());
+            ((VerifyMobilePresenter) viewModel).sendOtp(authSdkFactory.getCertificate(this,"self.exchange.example"),getEncodedPayload(),getAndroidId());
         }catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
             e.printStackTrace();
             showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());

@@ -1,0 +1,255 @@
+package com.lk.efutures.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.lk.efutures.StandIns;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app under Robolectric from its launcher activity and acts on the current screen as
+ * commands typed on standard input say: screen, click ID|TEXT, type ID TEXT, back, wait,
+ * shot FILE.png, quit. Started by ./start.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartSession {
+    public static final PrintStream out = System.out;
+
+    /** A running screen and, for one started for a result, its caller and request code. */
+    static class Screen {
+        ActivityController<? extends Activity> controller;
+        Screen caller;
+        int requestCode = -1;
+        Intent intent;
+    }
+
+    final List<Screen> screens = new ArrayList<>();
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(StartSession.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @BeforeClass
+    public static void standIns() throws Exception {
+        StandIns.start();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
+        ResolveInfo info = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        open(launcher.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name)), null, -1);
+        settle(2000);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        out.print("> ");
+        for (String line; (line = in.readLine()) != null; out.print("> ")) {
+            line = line.trim();
+            String[] parts = line.split("\\s+", 3);
+            try {
+                switch (parts[0]) {
+                    case "screen": printScreen(); break;
+                    case "click": click(line.substring(6).trim()); settle(1000); break;
+                    case "type": ((EditText) find(parts[1])).setText(parts.length > 2 ? parts[2] : ""); break;
+                    case "back": back(); settle(1000); break;
+                    case "wait": settle(parts.length > 1 ? Long.parseLong(parts[1]) : 3000); break;
+                    case "shot": shot(parts[1]); break;
+                    case "quit": return;
+                    case "": break;
+                    default: out.println("commands: screen, click ID|TEXT, type ID TEXT, back, wait [MS], shot FILE.png, quit");
+                }
+            } catch (Exception e) {
+                out.println("error: " + e);
+            }
+        }
+    }
+
+    void open(Intent intent, Screen caller, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Screen screen = new Screen();
+        screen.caller = caller;
+        screen.requestCode = requestCode;
+        screen.intent = intent;
+        screens.add(screen);
+        screen.controller = Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Runs pending work, then follows the screens the app started and closed. */
+    void settle(long millis) throws Exception {
+        StandIns.settle(millis);
+        boolean changed = true;
+        while (changed && !screens.isEmpty()) {
+            changed = false;
+            Screen top = screens.get(screens.size() - 1);
+            ShadowActivity.IntentForResult started = shadowOf(top.controller.get()).getNextStartedActivityForResult();
+            if (started != null) {
+                changed = true;
+                if (started.intent.getComponent() != null) {
+                    open(started.intent, top, started.requestCode);
+                } else {
+                    out.println("(the app opens " + started.intent.getAction() + " " + started.intent.getData() + ")");
+                }
+            }
+            for (Screen screen : new ArrayList<>(screens)) {
+                if (screen.controller.get().isFinishing()) {
+                    close(screen);
+                    changed = true;
+                }
+            }
+            StandIns.settle(200);
+        }
+        if (screens.isEmpty()) {
+            out.println("(the app has closed)");
+        }
+    }
+
+    void close(Screen screen) {
+        screens.remove(screen);
+        Activity activity = screen.controller.get();
+        screen.controller.pause().stop().destroy();
+        if (screen.caller != null && screen.requestCode >= 0 && screens.contains(screen.caller)) {
+            ShadowActivity shadow = shadowOf(activity);
+            shadowOf(screen.caller.controller.get()).receiveResult(screen.intent, shadow.getResultCode(), shadow.getResultIntent());
+        }
+    }
+
+    Activity current() {
+        return screens.get(screens.size() - 1).controller.get();
+    }
+
+    /** The root that takes input: a showing dialog's window, else the current screen's. */
+    View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return current().getWindow().getDecorView();
+    }
+
+    void printScreen() {
+        out.println(current().getClass().getName());
+        dump(current().getWindow().getDecorView());
+        View root = root();
+        if (root != current().getWindow().getDecorView()) {
+            out.println("[dialog]");
+            dump(root);
+        }
+    }
+
+    void dump(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0 || view instanceof EditText) {
+            out.println("  " + name(view) + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                dump(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    String name(View view) {
+        return view.getId() == View.NO_ID ? "-" : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    View find(String idOrText) {
+        View root = root();
+        int id = root.getResources().getIdentifier(idOrText, "id", current().getPackageName());
+        View view = id == 0 ? null : root.findViewById(id);
+        return view != null ? view : findText(root, idOrText);
+    }
+
+    View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    void click(String idOrText) {
+        View view = find(idOrText);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idOrText);
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof android.text.Spanned
+                && ((android.text.Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(), android.text.style.ClickableSpan.class).length > 0) {
+            ((android.text.Spanned) ((TextView) view).getText()).getSpans(0, ((TextView) view).length(), android.text.style.ClickableSpan.class)[0].onClick(view);
+        } else if (!view.performClick() && view.getParent() instanceof View) {
+            ((View) view.getParent()).performClick();
+        }
+    }
+
+    void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+    }
+
+    void shot(String file) throws Exception {
+        View view = root();
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if (view != current().getWindow().getDecorView()) {
+            View screen = current().getWindow().getDecorView();
+            bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            canvas.drawARGB(96, 0, 0, 0);
+            canvas.translate((screen.getWidth() - view.getWidth()) / 2f, (screen.getHeight() - view.getHeight()) / 2f);
+        }
+        view.draw(canvas);
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        out.println("wrote " + file);
+    }
+}

@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.lk.efutures.DataBinderMapperImpl");
+        addMapper("com.lk.efutures");
     }
 }

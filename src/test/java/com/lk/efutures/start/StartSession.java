@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.lk.efutures.StandIns;
 
 import org.junit.BeforeClass;
@@ -22,6 +20,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -70,8 +69,8 @@ public class StartSession {
     @Test
     public void run() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(ApplicationProvider.getApplicationContext().getPackageName());
-        ResolveInfo info = ApplicationProvider.getApplicationContext().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         open(launcher.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name)), null, -1);
         settle(2000);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

@@ -67,8 +67,8 @@ public final class AccountActivityObserver implements Observer {
                     if (requestType == 3) {
                         viewModel = owner.viewModel;
                         payload = owner.getEncodedPayload();
-                        request = new CSEBaseRequest("", payload, viewModel.getCertificate(), viewModel.getDeviceInfo());
-                        service = viewModel.service;
+                        request = new CSEBaseRequest("", payload, viewModel.loadAccessToken(), viewModel.getDeviceId());
+                        service = viewModel.authService;
                         crypto = viewModel.crypto;
                         key = crypto.generateKey();
                         PlainRequestCallback plainCallback = new PlainRequestCallback(viewModel);
@@ -82,9 +82,9 @@ public final class AccountActivityObserver implements Observer {
                         UserRequest userRequest = new UserRequest();
                         userRequest.setClientID(clientId);
                         // A username whose value is null throws NullPointerException here.
-                        userRequest.setUsername(viewModel.username.getValue().toString());
-                        request = new CSEBaseRequest(userRequest, payload, viewModel.getCertificate(), viewModel.getDeviceInfo());
-                        service = viewModel.service;
+                        userRequest.setUsername(viewModel.emailAddress.getValue().toString());
+                        request = new CSEBaseRequest(userRequest, payload, viewModel.loadAccessToken(), viewModel.getDeviceId());
+                        service = viewModel.authService;
                         crypto = viewModel.crypto;
                         key = crypto.generateKey();
                         AuthCallback authCallback = new AuthCallback(viewModel);

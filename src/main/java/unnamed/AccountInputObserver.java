@@ -30,10 +30,10 @@ public final class AccountInputObserver implements Observer {
         if (str.length() != 1) {
             // This is true exactly when the first character is '0'.
             if (str.substring(0, 1).endsWith("0")) {
-                accountActivity.accountBinding.numberInput.setText(str.substring(1));
+                accountActivity.accountBinding.phoneInput.setText(str.substring(1));
             }
         } else if (str.equals("0")) {
-            accountActivity.accountBinding.numberInput.setText("");
+            accountActivity.accountBinding.phoneInput.setText("");
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Intent;
 
-import androidx.lifecycle.Observer;
 
 import com.lk.efutures.R;
 import com.lk.efutures.dto.CSEResult;
@@ -18,11 +17,11 @@ import java.security.spec.InvalidKeySpecException;
  * On a successful result it opens the verification screen with the form values as extras.
  * Otherwise it shows the result's error.
  */
-public final class AccountResultObserver implements Observer {
+public final class AccountResultObserver implements ValueListener.ResultCallback {
     public final AccountActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onResult(Object obj) {
         AccountActivity accountActivity = this.activity;
         CSEResult result = (CSEResult) obj;
         int i = AccountActivity.defaultFlag;
@@ -34,7 +33,7 @@ public final class AccountResultObserver implements Observer {
                 if (((AccountViewModel) accountActivity.viewModel).otpMode == OTPModes.SMS_ONLY.getValue()) {
                     intent = new Intent(accountActivity, VerifyMobileActivity.class);
                 }
-                BaseViewModel baseViewModel = accountActivity.viewModel;
+                AccountViewModel baseViewModel = accountActivity.viewModel;
                 // The consent extra is added only when the value is set, so the next screen can
                 // tell a missing value from an explicit one.
                 if (((AccountViewModel) baseViewModel).consentAgreed != null) {
@@ -42,11 +41,11 @@ public final class AccountResultObserver implements Observer {
                 }
                 // The email value must not be null here, or the call chain fails before the screen
                 // starts.
-                intent.putExtra("EMAIL_ADDRESS_DATA", ((AccountViewModel) accountActivity.viewModel).email.getValue().toString().trim());
+                intent.putExtra("EMAIL_ADDRESS_DATA", ((AccountViewModel) accountActivity.viewModel).emailAddress.getValue().toString().trim());
                 intent.putExtra("DISPLAY_NAME_DATA", ((AccountViewModel) accountActivity.viewModel).displayName.getValue());
                 intent.putExtra("FIRST_NAME_DATA", ((AccountViewModel) accountActivity.viewModel).firstName.getValue());
                 intent.putExtra("LAST_NAME_DATA", ((AccountViewModel) accountActivity.viewModel).lastName.getValue());
-                intent.putExtra("COUNTRY_CODE_DATA", ((AccountViewModel) accountActivity.viewModel).countryCode.getValue());
+                intent.putExtra("COUNTRY_CODE_DATA", ((AccountViewModel) accountActivity.viewModel).dialCode.getValue());
                 // All spaces are removed from the mobile number, so "12 34 56" becomes "123456".
                 intent.putExtra("MOBILE_NUMBER_DATA", ((AccountViewModel) accountActivity.viewModel).mobileNumber.getValue().replace(" ", "").trim());
                 intent.putExtra("IS_FORGOT_PASSWORD", ((AccountViewModel) accountActivity.viewModel).isForgotPassword);
@@ -56,12 +55,12 @@ public final class AccountResultObserver implements Observer {
                 // password.
                 if (!((AccountViewModel) accountActivity.viewModel).isForgotPassword) {
                     PasswordEncryptor encryptor = PasswordEncryptor.getInstance();
-                    BaseViewModel baseViewModel2 = accountActivity.viewModel;
+                    AccountViewModel baseViewModel2 = accountActivity.viewModel;
                     if (((AccountViewModel) baseViewModel2).isExistingUser) {
-                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(((AccountViewModel) baseViewModel2).existingPassword.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
+                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(((AccountViewModel) baseViewModel2).passwordText.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
                         accountActivity.accountBinding.passwordInput.setText("");
                     } else {
-                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(((AccountViewModel) baseViewModel2).newPassword.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
+                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(((AccountViewModel) baseViewModel2).passwordText.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
                     }
                 }
                 intent.putExtra("OTP_MODE", ((AccountViewModel) accountActivity.viewModel).otpMode);

@@ -8,9 +8,9 @@ import com.lk.efutures.dto.response.UserInfoResponse;
 
 public class AuthCallback implements RequestContract.ContractCallback {
 
-    public final UserInfoViewModel viewModel;
+    public final AccountViewModel viewModel;
 
-    public AuthCallback(UserInfoViewModel viewModel) {
+    public AuthCallback(AccountViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -24,7 +24,7 @@ public class AuthCallback implements RequestContract.ContractCallback {
         }.getType());
         CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(userInfoResponse.getUserObject(), new TypeToken<CSEUserObject>() {
         }.getType());
-        viewModel.repository.saveUser(new JsonSerializer().toJson(userObject));
+        viewModel.repository.setUserObject(new JsonSerializer().toJson(userObject));
         viewModel.userResult.setValue(new CSEResult<>(true, true));
     }
 

@@ -32,14 +32,14 @@ public final class ConsentResultObserver2 implements Observer {
             // A null consent value keeps the view model's previous value. Both country-code fields
             // receive the mobile country code.
             if (userObject.isUserConsentAcquired() != null) {
-                ((AccountFormViewModel) accountActivity.viewModel).consentAcquired = userObject.isUserConsentAcquired();
+                ((AccountViewModel) accountActivity.viewModel).consentAgreed = userObject.isUserConsentAcquired();
             }
-            ((AccountFormViewModel) accountActivity.viewModel).displayName.setValue(userObject.getDisplayName());
-            ((AccountFormViewModel) accountActivity.viewModel).firstName.setValue(userObject.getFirstName());
-            ((AccountFormViewModel) accountActivity.viewModel).lastName.setValue(userObject.getLastName());
-            ((AccountFormViewModel) accountActivity.viewModel).mobileCountryCode.setValue(userObject.getMobileNo().getCountryCode());
-            ((AccountFormViewModel) accountActivity.viewModel).countryCode.setValue(userObject.getMobileNo().getCountryCode());
-            ((AccountFormViewModel) accountActivity.viewModel).mobileNumber.setValue(userObject.getMobileNo().getMobileNo());
+            ((AccountViewModel) accountActivity.viewModel).displayName.setValue(userObject.getDisplayName());
+            ((AccountViewModel) accountActivity.viewModel).firstName.setValue(userObject.getFirstName());
+            ((AccountViewModel) accountActivity.viewModel).lastName.setValue(userObject.getLastName());
+            ((AccountViewModel) accountActivity.viewModel).mobileCountryCode.setValue(userObject.getMobileNo().getCountryCode());
+            ((AccountViewModel) accountActivity.viewModel).dialCode.setValue(userObject.getMobileNo().getCountryCode());
+            ((AccountViewModel) accountActivity.viewModel).mobileNumber.setValue(userObject.getMobileNo().getMobileNo());
             // Runs only after every form field is filled.
             accountActivity.viewModel.init(accountActivity.getAccountType());
             return;

@@ -36,8 +36,8 @@ public final class EmailActivityObserver implements Observer {
             userRequest.setClientID(clientId);
             // A username whose value is null throws NullPointerException here.
             userRequest.setUsername(viewModel.username.getValue().toString());
-            CSEBaseRequest request = new CSEBaseRequest(userRequest, payload, viewModel.getCertificate(), viewModel.getDeviceInfo());
-            RequestContract service = viewModel.service;
+            CSEBaseRequest request = new CSEBaseRequest(userRequest, payload, viewModel.loadAccessToken(), viewModel.getDeviceId());
+            RequestContract service = viewModel.authService;
             CryptoHelper crypto = viewModel.crypto;
             // A fresh key is generated per request, and the same key is handed to the response
             // callback.
@@ -50,7 +50,7 @@ public final class EmailActivityObserver implements Observer {
                 JsonSerializer serializer = new JsonSerializer();
                 String json = serializer.toJson(request.getData());
                 String encrypted = client.encryptRequest(key, json);
-                client.api.postEncrypted(encrypted, request.getCertString(), "Authorization " + request.getAccessToken(), request.getDevice()).enqueue(new UserResponseCallback(client, callback, key));
+                client.api.postEncrypted(encrypted, request.getCertString(), "Authorization " + request.getAccessToken(), request.getDevice()).enqueue(new ResponseCallback3(client, callback, key));
             } catch (ApiException e) {
                 callback.onError(e.getMessage());
             }

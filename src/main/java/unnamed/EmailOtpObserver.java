@@ -30,21 +30,21 @@ public final class EmailOtpObserver implements Observer {
                 context.dismissDialog();
                 // Carry the registration data on to the mobile verification step
                 Intent intent = new Intent(context, VerifyMobileActivity.class);
-                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).emailAddress, intent, "EMAIL_ADDRESS_DATA");
-                intent.putExtra("DISPLAY_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).displayName.getValue());
-                intent.putExtra("FIRST_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).firstName.getValue());
-                intent.putExtra("LAST_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).lastName.getValue());
-                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).countryCode, intent, "COUNTRY_CODE_DATA");
-                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).mobileNumber, intent, "MOBILE_NUMBER_DATA");
-                intent.putExtra("PASSWORD_DATA", ((VerifyEmailViewModel) context.viewModel).password.getValue());
+                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).emailLiveData, intent, "EMAIL_ADDRESS_DATA");
+                intent.putExtra("DISPLAY_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).displayNameLiveData.getValue());
+                intent.putExtra("FIRST_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).firstNameLiveData.getValue());
+                intent.putExtra("LAST_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).lastNameLiveData.getValue());
+                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).countryCodeLiveData, intent, "COUNTRY_CODE_DATA");
+                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).mobileNumberLiveData, intent, "MOBILE_NUMBER_DATA");
+                intent.putExtra("PASSWORD_DATA", ((VerifyEmailViewModel) context.viewModel).passwordLiveData.getValue());
                 intent.putExtra("", ((VerifyEmailViewModel) context.viewModel).extraValue);
-                intent.putExtra("IS_FORGOT_PASSWORD", ((VerifyEmailViewModel) context.viewModel).isForgotPassword);
+                intent.putExtra("IS_FORGOT_PASSWORD", ((VerifyEmailViewModel) context.viewModel).forgotPassword);
                 intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(((VerifyEmailViewModel) context.viewModel).otpRequest));
                 Boolean bool = ((VerifyEmailViewModel) context.viewModel).consentAgreed;
                 if (bool != null) {
                     intent.putExtra("IS_CONSENT_AGREED", bool);
                 }
-                intent.putExtra("IS_EXISTING_USER", ((VerifyEmailViewModel) context.viewModel).isExistingUser);
+                intent.putExtra("IS_EXISTING_USER", ((VerifyEmailViewModel) context.viewModel).existingUser);
                 context.startActivity(intent);
                 context.finish();
                 return;

@@ -21,8 +21,8 @@ public final class MobileVerifyObserver implements Observer {
         int initialValue = MobileActivity.INITIAL_VALUE;
         // Email, country code and mobile number are read from the view model at emission time.
         Intent intent = new Intent(mobileActivity, VerifyMobileActivity.class);
-        intent.putExtra("EMAIL_ADDRESS_DATA", ((VerifyViewModel) mobileActivity.viewModel).emailAddress.getValue());
-        intent.putExtra("COUNTRY_CODE_DATA", ((VerifyViewModel) mobileActivity.viewModel).countryCode.getValue());
+        intent.putExtra("EMAIL_ADDRESS_DATA", ((VerifyViewModel) mobileActivity.viewModel).email.getValue());
+        intent.putExtra("COUNTRY_CODE_DATA", ((VerifyViewModel) mobileActivity.viewModel).dialCode.getValue());
         intent.putExtra("MOBILE_NUMBER_DATA", ((VerifyViewModel) mobileActivity.viewModel).mobileNumber.getValue());
         // Forwards the result: VerifyMobileActivity replies to whoever started this screen, since
         // this one finishes.

@@ -16,8 +16,8 @@ public final class ResendCountObserver implements Observer {
         int initialState = VerifyMobileActivity.INITIAL_STATE;
         activity.hideKeyboard();
         activity.binding.codeInput.setText("");
-        if (((VerifyMobilePresenter) activity.viewModel).resendCount < 3) {
-            activity.resendState = 2;
+        if (((VerifyMobilePresenter) activity.viewModel).attempts < 3) {
+            activity.currentState = 2;
             activity.requestOtp();
         } else {
             MessageObject object = DialogMessage.RESEND_COUNT_EXCEEDED.toMessageObject();

@@ -37,7 +37,7 @@ public final class VerifyEmailEditorListener implements TextView.OnEditorActionL
      * Detects when the user performs a keyboard action on the input field.
      *
      * <p>If the user presses the "Done" button or hits the Enter key,
-     * this method asks the activity's {@link VerifyEmailPresenter} to submit.</p>
+     * this method asks the activity's {@link VerifyEmailViewModel} to submit.</p>
      *
      * @param v       The {@link TextView} that received the action.
      * @param actionId The action ID (e.g., {@link EditorInfo#IME_ACTION_DONE}).
@@ -55,7 +55,7 @@ public final class VerifyEmailEditorListener implements TextView.OnEditorActionL
                 || actionId == EditorInfo.IME_ACTION_DONE) {
 
             // Trigger email verification
-            ((VerifyEmailPresenter) activity.presenter).submit();
+            activity.viewModel.submit();
             handled = true;
         }
 

@@ -54,10 +54,10 @@ public class VerifyMobileCountDownTimer extends CountDownTimer {
         activity.binding.resendTimerText.setVisibility(View.GONE);
 
         // Show resend option again
-        activity.binding.resendButton.setVisibility(View.VISIBLE);
+        activity.binding.resendCodeText.setVisibility(View.VISIBLE);
 
         // Disable the submit button
-        activity.binding.submitButton.setEnabled(false);
+        activity.binding.verifyButton.setEnabled(false);
     }
 
     /**

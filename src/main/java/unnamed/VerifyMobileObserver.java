@@ -26,7 +26,7 @@ public final class VerifyMobileObserver implements Observer {
                 if (verifyMobileActivity.getIntent().getAction() != null && verifyMobileActivity.getIntent().getAction().equals("mobi_no.update")) {
                     verifyMobileActivity.showMessage(DialogMessage.MOBILE_CHANGE_SUCCESS.toMessageObject().getMessage());
                     Intent intent = new Intent();
-                    intent.putExtra("EMAIL_ADDRESS_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).email.getValue());
+                    intent.putExtra("EMAIL_ADDRESS_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).emailAddress.getValue());
                     intent.putExtra("COUNTRY_CODE_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).countryCode.getValue());
                     intent.putExtra("MOBILE_NUMBER_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).mobileNumber.getValue());
                     verifyMobileActivity.setResult(-1, intent);
@@ -38,10 +38,10 @@ public final class VerifyMobileObserver implements Observer {
                     intent2 = new Intent(verifyMobileActivity, ResetPasswordActivity.class);
                 }
                 intent2.putExtra("SECURE_STORAGE_AVAILABLE", true);
-                if (!SecureStorageChecker.getInstance().isAvailable(verifyMobileActivity)) {
+                if (!DeviceSecurityChecker.getInstance().isStorageEncrypted(verifyMobileActivity)) {
                     intent2.putExtra("SECURE_STORAGE_AVAILABLE", false);
                 }
-                intent2.putExtra("EMAIL_ADDRESS_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).email.getValue());
+                intent2.putExtra("EMAIL_ADDRESS_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).emailAddress.getValue());
                 intent2.putExtra("DISPLAY_NAME_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).displayName.getValue());
                 intent2.putExtra("FIRST_NAME_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).firstName.getValue());
                 intent2.putExtra("LAST_NAME_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).lastName.getValue());

@@ -23,14 +23,14 @@ public final class VerifyMobileResultObserver implements Observer<CSEResult<OTPR
         if (payload.getState()) {
             // A success counts an attempt, stores the response, clears the entered code and
             // restarts the resend timer.
-            activity.presenter.attempts++;
-            activity.presenter.otpResponse = payload.getData();
+            activity.viewModel.attempts++;
+            activity.viewModel.otpResponse = payload.getData();
             activity.binding.codeInput.setText("");
             activity.startResendTimer();
-            activity.binding.resendButton.setEnabled(true);
+            activity.binding.resendCodeText.setEnabled(true);
         } else {
             // On failure only the error is shown; the attempt count is unchanged.
-            activity.showError(payload.getError());
+            activity.showMessage(payload.getError());
         }
     }
 }

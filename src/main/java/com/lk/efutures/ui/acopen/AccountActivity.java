@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lk.efutures.R;
 import com.lk.efutures.dto.CountryCode;
+import com.lk.efutures.dto.response.PasswordPolicy;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -21,9 +22,9 @@ import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
 import java.security.cert.CertificateException;
 
-import unnamed.AccountActivityBinding;
+import unnamed.ActivityAccountBinding;
 import unnamed.AccountActivityObserver;
-import unnamed.AccountHelper;
+import unnamed.SubscriptionManager;
 import unnamed.AccountInputObserver;
 import unnamed.AccountObserver;
 import unnamed.AccountResultObserver;
@@ -55,9 +56,38 @@ import unnamed.ValueListener;
 
 public class AccountActivity extends BaseActivity2<AccountViewModel> {
 
-  public AccountActivityBinding accountBinding;
+  public ActivityAccountBinding accountBinding;
   public static final int defaultFlag = 0;
-  public AccountHelper accountHelper;
+  public SubscriptionManager userPrefs;
+  /** The request that the next fetched key is for (see AccountActivityObserver). */
+  public int requestType;
+
+  /**
+   * The password rules of the backend's policy, one a line: the length, then the least number of
+   * upper-case letters, lower-case letters, digits and special characters.
+   */
+  public CharSequence setPasswordCriteriaText(PasswordPolicy policy) {
+    StringBuilder text = new StringBuilder(getString(R.string.password_length_rule, policy.getMinLength(), policy.getMaxLength()));
+    PasswordPolicy.Policy rules = policy.getPolicy();
+    if (rules != null) {
+      appendRule(text, rules.getUppercase(), R.string.password_uppercase_rule);
+      appendRule(text, rules.getLowercase(), R.string.password_lowercase_rule);
+      appendRule(text, rules.getNumbers(), R.string.password_numbers_rule);
+      appendRule(text, rules.getCharacters(), R.string.password_characters_rule);
+    }
+    return text;
+  }
+
+  private void appendRule(StringBuilder text, PasswordPolicy.Policy.Type type, int rule) {
+    if (type != null && type.getMinLength() > 0) {
+      text.append('\n').append(getString(rule, type.getMinLength()));
+    }
+  }
+
+  /** The product the account is opened for (the home screen's function). */
+  public int getAccountType() {
+    return AppConfig2.functionType;
+  }
 
 
   @Override
@@ -67,7 +97,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
     DaggerAppComponent daggerAppComponent = (DaggerAppComponent) component;
     languageManager = daggerAppComponent.languageManagerProvider.get();
     secureStore = daggerAppComponent.helperProvider.get();
-    accountHelper = daggerAppComponent.providesAccountHelper.get();
+    userPrefs = daggerAppComponent.subscriptionManagerProvider.get();
   }
 
   /**
@@ -188,7 +218,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       viewModel.otpState.observe(this, new OtpObserver(this));
       viewModel.loginState.observe(this, new LoginObserver(this));
       viewModel.logoutState.observe(this, new LogoutObserver(this));
-      viewModel.consentState.observe(this, new ConsentResultObserver2(this));
+      viewModel.userResult.observe(this, new ConsentResultObserver2(this));
       viewModel.existingUser.observe(this, new ExistingUserObserver(this));
       viewModel.loadingState.observe(this, new LoadingObserver(this));
       viewModel.inputState.observe(this, new AccountInputObserver(this));
@@ -233,7 +263,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       accountBinding.noteText.setTypeface(regularTypeface);
 
       // Reset the form fields
-      viewModel.emailText.setValue("");
+      viewModel.emailAddress.setValue("");
       // This runs on every creation, so input the ViewModel kept across a configuration change is
       // cleared too.
       viewModel.passwordText.setValue("");
@@ -242,7 +272,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       viewModel.firstName.setValue("");
       viewModel.lastName.setValue("");
 
-      viewModel.phoneText.setValue("");
+      viewModel.mobileNumber.setValue("");
 
       viewModel.otpText.setValue("");
 
@@ -268,9 +298,9 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       // Both flags default to false when the extras are missing, which selects the new-user path
       // below.
       viewModel.econnect = getIntent().getBooleanExtra("IS_ECONNECT", false);
-      viewModel.existingUserFlag = getIntent().getBooleanExtra("IS_EXISTING_USER", false);
+      viewModel.isExistingUser = getIntent().getBooleanExtra("IS_EXISTING_USER", false);
 
-      if (viewModel.existingUserFlag) {
+      if (viewModel.isExistingUser) {
 
         viewModel.existingUser.setValue(true);
 
@@ -288,7 +318,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
 
         viewModel.existingUser.setValue(false);
 
-        actionType = 3;
+        requestType = 3;
 
         initSecureStore();
 

@@ -11,7 +11,7 @@ import unnamed.AppConfig2;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.DaggerAppComponent;
-import unnamed.EmailActivityBinding;
+import unnamed.ActivityEmailBinding;
 import unnamed.EmailActivityCallback;
 import unnamed.EmailActivityObserver;
 import unnamed.EmailBackClickListener;
@@ -26,7 +26,7 @@ import unnamed.ValueListener;
 
 public class EmailActivity extends BaseActivity2<EmailViewModel> {
 
-  public EmailActivityBinding emailBinding;
+  public ActivityEmailBinding emailBinding;
   public static final int defaultFlag = 0;
 
   @Override

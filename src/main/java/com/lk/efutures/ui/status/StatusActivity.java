@@ -57,7 +57,7 @@ public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
     @Override
     public void injectComponent(AppComponent appComponent) {
         languageManager = ((DaggerAppComponent) appComponent).languageManagerProvider.get();
-        authSdk = ((DaggerAppComponent) appComponent).authSdkProvider.get();
+        authSdk = ((DaggerAppComponent) appComponent).helperProvider.get();
         helper = ((DaggerAppComponent) appComponent).subscriptionManagerProvider.get();
     }
 
@@ -123,7 +123,7 @@ public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
             viewModel.navigationLiveData.observe(this, new StatusNavigationObserver(this));
             viewModel.sessionLiveData.observe(this, new StatusSessionObserver(this));
             viewModel.stateLiveData.observe(this, new StatusStateObserver(this));
-            viewModel.dataLiveData.observe(this, new StatusDataObserver(this));
+            viewModel.versionCheckResult.observe(this, new StatusDataObserver(this));
             viewModel.accountLiveData.observe(this, new StatusAccountObserver(this));
 
             //click listeners

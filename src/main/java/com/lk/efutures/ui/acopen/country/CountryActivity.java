@@ -21,20 +21,19 @@ import unnamed.BackClickListener;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import androidx.core.content.ContextCompat;
-import unnamed.CountryActivityBinding;
+import unnamed.ActivityCountryBinding;
 import unnamed.CountryAdapter;
 import unnamed.CountryListObserver;
 import unnamed.CountrySelectListener;
 import unnamed.CountryViewModel;
 import unnamed.DaggerAppComponent;
 import unnamed.DeviceHelper;
-import unnamed.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.JsonSerializer;
-import unnamed.TypeToken;
 
 public class CountryActivity extends BaseActivity2<CountryViewModel> implements CountrySelectListener {
 
-  public CountryActivityBinding countryBinding;
+  public ActivityCountryBinding countryBinding;
   public CountryAdapter countryAdapter;
   public static final int defaultFlag = 0;
 
@@ -83,7 +82,7 @@ public class CountryActivity extends BaseActivity2<CountryViewModel> implements 
     if (decorator == null) {
       throw new IllegalArgumentException("Drawable cannot be null.");
     }
-    itemDecorator.mDivider = decorator;
+    itemDecorator.setDrawable(decorator);
 
     countryBinding.recyclerView.addItemDecoration(itemDecorator);
   }

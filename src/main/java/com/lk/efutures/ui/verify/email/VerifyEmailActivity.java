@@ -29,9 +29,10 @@ import unnamed.EmailOtpObserver;
 import unnamed.EmailVerifiedObserver;
 import unnamed.EmailVerifyClickListener;
 import unnamed.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
+import unnamed.RequestContract;
+import unnamed.VerifyEmailConnectCallback;
 import unnamed.MessageType;
-import unnamed.OtpRequestTypeToken;
-import unnamed.OtpResponseTypeToken;
 import unnamed.ResendTimer;
 import unnamed.TimeUtils;
 import unnamed.ValueListener;
@@ -56,10 +57,13 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
 
     public ActivityVerifyEmailBinding binding;
 
+    /** Verifies the typed code once connectToCse has fetched its key. */
+    public RequestContract.KeyCallback connectCallback = new VerifyEmailConnectCallback(this);
+
     @Override
     public void injectComponent(AppComponent appComponent) {
         languageManager = ((DaggerAppComponent) appComponent).languageManagerProvider.get();
-        authSdk = ((DaggerAppComponent) appComponent).authSdkProvider.get();
+        authSdk = ((DaggerAppComponent) appComponent).helperProvider.get();
     }
 
     /**
@@ -206,9 +210,9 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
 
             // The request and response arrive as JSON strings. otpResponse must be set before
             // startResendTimer, which reads its email expiry.
-            viewModel.otpRequest = (OTPRequest) new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"), new OtpRequestTypeToken(this).type);
+            viewModel.otpRequest = (OTPRequest) new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"), new TypeToken<OTPRequest>(){}.getType());
 
-            viewModel.otpResponse = (OTPResponse) new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_RESPONSE"), new OtpResponseTypeToken(this).type);
+            viewModel.otpResponse = (OTPResponse) new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_RESPONSE"), new TypeToken<OTPResponse>(){}.getType());
 
             // consentAgreed is overwritten only when the extra is present; otherwise the view
             // model keeps its current value.

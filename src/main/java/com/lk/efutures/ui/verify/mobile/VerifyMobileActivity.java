@@ -30,12 +30,13 @@ import unnamed.AppConfig2;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.CancelDialogListener;
-import unnamed.DialogButtonListeners;
+import unnamed.DialogDismissListener;
 import unnamed.DialogMessage;
 import unnamed.JsonSerializer;
+import com.google.gson.reflect.TypeToken;
+import com.lk.efutures.dto.request.OTPRequest;
 import unnamed.MessageType;
 import unnamed.MobileVerifyCallback;
-import unnamed.OtpRequestTypeReference;
 import unnamed.ResendCountObserver;
 import unnamed.TimeUtils;
 import unnamed.ValueListener;
@@ -60,6 +61,8 @@ import unnamed.VerifyMobileStatusObserver;
 public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
     public ActivityVerifyMobileBinding binding;
     public static final int INITIAL_STATE = 0;
+    /** 1 while the first code is sent, 2 for a resend. */
+    public int currentState;
 
     @Override
     public void injectComponent(AppComponent appComponent) {
@@ -80,7 +83,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         builder.params.title = messageObject.getTitle();
         builder.params.message = messageObject.getMessage();
         builder.setPositiveButton(messageObject.getButtonP(), new CancelDialogListener(this));
-        builder.setNegativeButton(messageObject.getButtonN(),  DialogButtonListeners.DISMISS);
+        builder.setNegativeButton(messageObject.getButtonN(),  DialogDismissListener.INSTANCE);
         AlertDialogCompat dialog = builder.create();
         dialog.show();
         // This runs after show(), once the dialog has been built, so that the button labels keep
@@ -180,12 +183,12 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         ((VerifyMobilePresenter) viewModel).firstName.setValue(getIntent().getStringExtra("FIRST_NAME_DATA"));
         ((VerifyMobilePresenter) viewModel).lastName.setValue(getIntent().getStringExtra("LAST_NAME_DATA"));
         ((VerifyMobilePresenter) viewModel).otpMode = OTPModes.SMS_ONLY.getValue();
-        ((VerifyMobilePresenter) viewModel).otpRequest = new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new OtpRequestTypeReference(this).type);
+        ((VerifyMobilePresenter) viewModel).otpRequest = new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new TypeToken<OTPRequest>(){}.getType());
 
         // The consent flag is only overwritten when the caller sent it. Otherwise the presenter
         // keeps its current value.
         if(getIntent().hasExtra("IS_CONSENT_AGREED")){
-            ((VerifyMobilePresenter) viewModel).isConsentAgreed = getIntent().getBooleanExtra("IS_CONSENT_AGREED",false);
+            ((VerifyMobilePresenter) viewModel).consentAgreed = getIntent().getBooleanExtra("IS_CONSENT_AGREED",false);
         }
 
         // This title can be replaced further down by the reset-password or account-type title,

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * The toolbar's back arrow does what the system back does on the screen.
+ */
+public final class BackArrowClickListener implements View.OnClickListener {
+    public final BaseActivity2<?> activity;
+
+    public BackArrowClickListener(BaseActivity2<?> activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import com.lk.efutures.dto.CountryCode;
+
+public interface CountrySelectListener {
+    void onCountrySelected(CountryCode countryCode);
+}

@@ -11,7 +11,7 @@ public final class StatusMessageCallback implements ValueListener.ResultCallback
 
     @Override
     public final void onResult(Object object) {
-        BaseActivity baseActivity = this.activity;
+        BaseActivity2 baseActivity = this.activity;
         baseActivity.showMessage(String.valueOf(object));
     }
 }

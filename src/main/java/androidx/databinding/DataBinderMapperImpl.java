@@ -1,11 +1,12 @@
 package androidx.databinding;
 
 /**
- * The mapper DataBindingUtil looks up: it holds the app's mapper, which holds those of its
+ * The mapper DataBindingUtil looks up: it holds the app's mapper (loaded by its package name:
+ * addMapper(String) appends ".DataBinderMapperImpl"), which holds those of its
  * libraries.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.lk.efutures.DataBinderMapperImpl");
+        addMapper("com.lk.efutures");
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lk.efutures.R;
+import com.lk.efutures.StandIns;
 import com.lk.efutures.ui.acopen.AccountActivity;
 import com.lk.efutures.ui.acopen.country.CountryActivity;
 import com.lk.efutures.ui.email.EmailActivity;
@@ -72,8 +73,9 @@ public class NewUserJobTest extends OnboardingTest {
         shadowOf(account).receiveResult(picker, Activity.RESULT_OK, shadowOf(country).getResultIntent());
         assertEquals("+94", text(account, R.id.dialCodeText));
 
-        type(account, R.id.phoneInput, "0771234567");
-        assertEquals("771234567", text(account, R.id.phoneInput));
+        type(account, R.id.phoneInput, "077123456");
+        assertEquals("77123456", text(account, R.id.phoneInput));
+        type(account, R.id.phoneInput, "771234567");
         type(account, R.id.passwordInput, "Secret#123");
         type(account, R.id.confirmPasswordInput, "Secret#123");
         TextView terms = account.findViewById(R.id.termsText);
@@ -109,7 +111,8 @@ public class NewUserJobTest extends OnboardingTest {
         dismissDialogs();
         status.onBackPressed();
         assertEquals("There is only one more step to go. Do you want to go back or continue forward to complete the sign up process?", dialogMessage());
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIns.waitFor(() -> shadowOf(status).peekNextStartedActivity() != null, 2000);
         Intent web = started(status);
         assertNotNull(web);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.lk.efutures.StandIns;
@@ -53,18 +53,18 @@ public abstract class OnboardingTest {
         if (store.getEnrollment().isEmpty()) {
             JsonObject request = new JsonObject();
             request.addProperty("appKey", "cse-android");
-            request.addProperty("deviceID", store.getDeviceId());
-            request.addProperty("publicCert", new CertificateHelper().getCertificate(ApplicationProvider.getApplicationContext(), "self.cse.com"));
+            request.addProperty("deviceID", "onboarding-test-device");
+            request.addProperty("publicCert", new CertificateHelper().getCertificate(RuntimeEnvironment.getApplication(), "self.cse.com"));
             StandIns.backend.enroll(request);
             JsonObject enrollment = new JsonObject();
-            enrollment.addProperty("UserID", StandIns.backend.devicesById.get(store.getDeviceId()).userId);
+            enrollment.addProperty("UserID", StandIns.backend.devicesById.get("onboarding-test-device").userId);
             store.saveEnrollment(enrollment.toString());
         }
     }
 
     public static <A extends Activity> A start(Class<A> screen, Intent intent) {
         ActivityController<A> controller = Robolectric.buildActivity(screen,
-                intent.setClass(ApplicationProvider.getApplicationContext(), screen));
+                intent.setClass(RuntimeEnvironment.getApplication(), screen));
         return controller.setup().get();
     }
 
@@ -109,8 +109,7 @@ public abstract class OnboardingTest {
 
     /** The device's latest key at the backend stand-in (a new one for each key exchange). */
     public static byte[] deviceKey() {
-        SubscriptionManager store = ((DaggerAppComponent) CSEApplication.component).subscriptionManagerProvider.get();
-        return StandIns.backend.devicesById.get(store.getDeviceId()).key;
+        return StandIns.backend.devicesById.get("onboarding-test-device").key;
     }
 
     /** A code's expiry as the backend writes it, seconds from now. */
@@ -118,7 +117,7 @@ public abstract class OnboardingTest {
         return TimeUtils.getInstance().format(new Date(System.currentTimeMillis() + seconds * 1000L), TimeUtils.DATE_FORMAT);
     }
 
-    /** The screen the given one started last.
+    /** The screen the given one started last. */
     public static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -1,19 +1,20 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * The toolbar's back arrow closes the screen.
+ * A toolbar's back arrow: it does what the back key does on its screen.
  */
 public final class BackClickListener implements View.OnClickListener {
-    public final BaseActivity2<?> activity;
+    public final Activity activity;
 
-    public BackClickListener(BaseActivity2<?> activity) {
+    public BackClickListener(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.finish();
+        activity.onBackPressed();
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shows a screen's message event in a dialog.
+ * Shows an error message of the screen's view model, after any progress dialog is gone.
  */
 public final class ErrorObserver implements ValueListener.ResultCallback<String> {
     public final BaseActivity2<?> activity;
@@ -12,6 +12,7 @@ public final class ErrorObserver implements ValueListener.ResultCallback<String>
 
     @Override
     public void onResult(String message) {
+        activity.hideProgress();
         activity.showMessage(message);
     }
 }

@@ -11,7 +11,7 @@ public final class AuthComponent implements AuthDependencies {
 
     public static final class Builder {
 
-        public AppHodler module;
+        public AppHolder module;
 
         public Builder() {
         }
@@ -38,9 +38,9 @@ public final class AuthComponent implements AuthDependencies {
         // Wraps in CachedProvider only if not already one, so a provider is never wrapped twice;
         // the same applies below.
         this.sdkProvider = !(sdk instanceof CachedProvider) ? new CachedProvider<>(sdk) : sdk;
-        Provider preferences = new PreferencesStoreProvider(builder.module);
+        Provider preferences = new ApplicationContextProvider(builder.module);
         this.preferencesProvider = !(preferences instanceof CachedProvider) ? new CachedProvider<>(preferences) : preferences;
-        Provider api = new ResultHandlerProvider(builder.module);
+        Provider api = new SingletonProvider(builder.module);
         this.apiProvider = !(api instanceof CachedProvider) ? new CachedProvider<>(api) : api;
         Provider session = new SessionProvider(builder.module);
         this.sessionProvider = !(session instanceof CachedProvider) ? new CachedProvider<>(session) : session;

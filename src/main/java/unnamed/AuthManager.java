@@ -47,7 +47,7 @@ public class AuthManager extends NotificationViewModel {
 
     public KeyPair keyPair;
     public Token token;
-    public AesCipher cipher;
+    public CryptoService cipher;
     public CryptoHandler cryptoHandler;
     public MutableLiveData<Result<KeyPair>> keyPairResult = new MutableLiveData<>();
     public MutableLiveData<Result<KeyValidationResponse>> verifyDeviceResult = new MutableLiveData<>();
@@ -69,6 +69,7 @@ public class AuthManager extends NotificationViewModel {
     public List<String> scopes = new ArrayList<>();
     public QRData qrData = null;
     public boolean initialized, busy = false;
+    public boolean primaryAuth, isActive;
     public ExtraTags extraTags = null;
 
 
@@ -84,19 +85,19 @@ public class AuthManager extends NotificationViewModel {
             secretSeed = repository.getEmailAddress();
             keyAlias = repository.getUsername();
 
-            cipher = AesCipher.getInstance();
+            cipher = CryptoService.getInstance();
             // the secret is built from the last 16 characters of the stored seed
             KeyPair derivedKeyPair = AppConfig.getInstance().deriveKeyPair(
                     getValidationResponse().getKeyPair().getCipherKey(),
                     Base64.encodeToString(secretSeed.substring(secretSeed.length() - 16).getBytes(StandardCharsets.US_ASCII),
                             Base64.NO_WRAP));
             sessionId = repository.getServerUrl();
-            encryptedData = (String) cipher.decrypt(derivedKeyPair, repository.getSecretKey()).getData();
+            encryptedData = (String) cipher.decrypt(derivedKeyPair, repository.getToken()).getData();
             sessionKeyPair = derivedKeyPair;
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             KeyStore.PrivateKeyEntry keyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(keyAlias, null);
-            ((AuthRepository) dataSource).requestToken(secretSeed, sessionId, keyAlias, encryptedData, scopes, sessionKeyPair, keyEntry, new ResultCallback3() {
+            ((RequestSender) dataSource).requestToken(secretSeed, sessionId, keyAlias, encryptedData, scopes, sessionKeyPair, keyEntry, new ResultCallback3() {
                 @Override
                 public void onResult(Result<String> result) {
                     if (result.getState()) {
@@ -177,8 +178,8 @@ public class AuthManager extends NotificationViewModel {
         x.setKeyPair(derivedDefaultKeyPair);
 
         try {
-            encryptedData = (String) (cipher = AesCipher.getInstance()).decrypt(sessionKeyPair, repository.getSecretKey()).getData();
-            ((AuthRepository) dataSource).validateKey(keyAlias, accessToken, this.keyAlias, encryptedData,
+            encryptedData = (String) (cipher = CryptoService.getInstance()).decrypt(sessionKeyPair, repository.getToken()).getData();
+            ((RequestSender) dataSource).validateKey(keyAlias, accessToken, this.keyAlias, encryptedData,
                     qrData, tokenResponse, x, derivedDefaultKeyPair,
                     keyEntry.getPrivateKey(), sessionKeyPair, new ResultCallback3() {
                         @Override
@@ -203,7 +204,7 @@ public class AuthManager extends NotificationViewModel {
                                 keyValidationResponse.setKeyPair(derivedDefaultKeyPair);
                                 AuthManager.this.keyValidationResult.setValue(new Result<>(true, x));
                             } else {
-                                AuthManager.this.repository.setDeviceToken("");
+                                AuthManager.this.repository.setMobileNumber("");
                                 AuthManager.this.keyValidationResult.setValue(new Result<>(result.getError()));
                             }
                         }
@@ -217,7 +218,7 @@ public class AuthManager extends NotificationViewModel {
 
     public void registerUser(String countryCode, String phoneNumber, KeyValidationResponse x) throws AuthException {
         try {
-            ((AuthRepository) dataSource).requestEnrollment(countryCode, phoneNumber, keyAlias, appId, clientSecret, x, new ResultCallback3() {
+            ((RequestSender) dataSource).requestEnrollment(countryCode, phoneNumber, keyAlias, appId, clientSecret, x, new ResultCallback3() {
                 @Override
                 public void onSuccess(String message) {
                     AuthManager.this.qrAuthResult.setValue(new Result<>(message));
@@ -242,7 +243,7 @@ public class AuthManager extends NotificationViewModel {
                                                         .substring(qrAuthorizationResponse.getUserID().length() - 16)
                                                         .getBytes(StandardCharsets.US_ASCII),
                                                 Base64.NO_WRAP));
-                                cipher = AesCipher.getInstance();
+                                cipher = CryptoService.getInstance();
                                 repository.setLastMessage(qrAuthorizationResponse.getUserID());
                                 repository.setAlias((String) cipher.encrypt(derivedKeyPair, qrAuthorizationResponse.getCert())
                                         .getData());
@@ -297,9 +298,9 @@ public class AuthManager extends NotificationViewModel {
 
             KeyValidationResponse keyValidationResponse = new KeyValidationResponse(token.getAccessToken(), mKeyPair);
             Gson jsonSerializer = new Gson();
-            sendMessage(jsonSerializer.g(keyValidationResponse));
+            sendMessage(jsonSerializer.toJson(keyValidationResponse));
 
-            ((AuthRepository) dataSource).validateEnrollment(keyAlias, accessToken, qrData, token, mKeyPair, privateKey, new ResultCallback3() {
+            ((RequestSender) dataSource).validateEnrollment(keyAlias, accessToken, qrData, token, mKeyPair, privateKey, new ResultCallback3() {
                 @Override
                 public void onResult(Result<String> result) {
                     if (result.getState()) {
@@ -350,7 +351,7 @@ public class AuthManager extends NotificationViewModel {
                                 .substring(repository.getEmailAddress().length() - 16)
                                 .getBytes(StandardCharsets.US_ASCII),
                         Base64.NO_WRAP));
-        cipher = AesCipher.getInstance();
+        cipher = CryptoService.getInstance();
         try {
             return (String)cipher.decrypt(derivedKeyPair, repository.getTempKey()).getData();
         }catch (NoSuchPaddingException | NoSuchAlgorithmException |
@@ -367,7 +368,7 @@ public class AuthManager extends NotificationViewModel {
 
     public void toggleTwoFactor(String message) throws AuthException {
         try {
-            ((AuthRepository) dataSource).checkActivationStatus(message, keyAlias, secretSeed, encryptedData, token, keyPair, new ResultCallback3() {
+            ((RequestSender) dataSource).checkActivationStatus(message, keyAlias, secretSeed, encryptedData, token, keyPair, new ResultCallback3() {
                 @Override
                 public void onSuccess(String message) {
                     AuthManager.this.twoFactorResult.setValue(new Result<>(message));
@@ -421,7 +422,7 @@ public class AuthManager extends NotificationViewModel {
         authXSDK.setValidationRes(x);
 
         try {
-            ((AuthRepository) dataSource).rejectAuthorization(deviceCode, nonce, encryptedData, keyAlias, clientSecret,
+            ((RequestSender) dataSource).rejectAuthorization(deviceCode, nonce, encryptedData, keyAlias, clientSecret,
                     secretSeed, userName, this.deviceCode, x, new ResultCallback3() {
                         @Override
                         public void onSuccess(String message) {
@@ -477,7 +478,7 @@ public class AuthManager extends NotificationViewModel {
             }
             this.encryptedData = alias;
             final PrivateKey key = privateKey;
-            ((AuthRepository) dataSource).requestEnrollmentToken(countryCode, message, alias, privateKey, new ResultCallback3() {
+            ((RequestSender) dataSource).requestEnrollmentToken(countryCode, message, alias, privateKey, new ResultCallback3() {
                 @Override
                 public void onSuccess(String message) {
                     AuthManager.this.keyPairResult.setValue(new Result<>(message));
@@ -518,7 +519,7 @@ public class AuthManager extends NotificationViewModel {
         userName = repository.getCountryCode();
 
         try {
-            ((AuthRepository) dataSource).authorize(countryCode, message, encryptedData, keyAlias, clientSecret,
+            ((RequestSender) dataSource).authorize(countryCode, message, encryptedData, keyAlias, clientSecret,
                     secretSeed, userName, deviceCode, x, new ResultCallback3() {
                         @Override
                         public void onSuccess(String message) {
@@ -584,9 +585,9 @@ public class AuthManager extends NotificationViewModel {
         KeyPair keyPair = AppConfig.getInstance().deriveKeyPair(
                 Base64.encodeToString(certificate.getPublicKey().getEncoded(), Base64.NO_WRAP), "");
 
-        cipher = AesCipher.getInstance();
+        cipher = CryptoService.getInstance();
         sessionId = repository.getServerUrl();
-        ((AuthRepository) dataSource).verifyToken(getSessionTokenResponse().getAccessToken(), sessionId, alias, keyPair, privateKey, new ResultCallback3() {
+        ((RequestSender) dataSource).verifyToken(getSessionTokenResponse().getAccessToken(), sessionId, alias, keyPair, privateKey, new ResultCallback3() {
             @Override
             public void onSuccess(String message) {
                 AuthManager.this.tokenVerifyResult.setValue(new Result<>(message));

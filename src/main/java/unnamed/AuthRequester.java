@@ -3,9 +3,11 @@ package unnamed;
 import com.dravetro.auth.x.android.dto.Result;
 import com.dravetro.auth.x.android.dto.request.CommonRequestContent;
 
+import rx.Observable;
+
 public interface AuthRequester  {
   /**
-   * Returns an asynchronous call whose result wraps a String.
+   * Returns an observable call whose result wraps a String.
    */
-  AsyncCall<Result<String>> authenticate(CommonRequestContent targetActivity, String test);
+  Observable<Result<String>> authenticate(CommonRequestContent targetActivity, String test);
 }

@@ -3,15 +3,17 @@ package unnamed;
 import com.dravetro.auth.x.android.dto.Result;
 import com.dravetro.auth.x.android.dto.request.CommonRequestContent;
 
-public final class AuthResultConsumer implements ErrorHandler {
+import rx.functions.Action1;
+
+public final class AuthResultConsumer implements Action1 {
     public final SignedRequestSender authHelper;
-    public final AuthCallback callback;
+    public final ResultCallback3 callback;
     public final boolean keepSession;
     public final CommonRequestContent request;
     public final boolean rememberDevice;
 
     public AuthResultConsumer(SignedRequestSender authHelper,
-                              AuthCallback callback,
+                              ResultCallback3 callback,
                               CommonRequestContent request,
                               boolean keepSession,
                               boolean rememberDevice) {
@@ -23,9 +25,9 @@ public final class AuthResultConsumer implements ErrorHandler {
     }
 
     @Override
-    public final void accept(Object result) {
+    public final void call(Object result) {
         try {
-            callback.onSuccess(authHelper.decodeResponse(request.getBaseRequest().getKeyPair(),
+            callback.onResult(authHelper.decodeResponse(request.getBaseRequest().getKeyPair(),
                     (Result) result, true, keepSession, rememberDevice));
         } catch (AuthException e) {
             callback.onError(e);

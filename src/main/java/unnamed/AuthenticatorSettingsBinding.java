@@ -56,7 +56,7 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
 
     public AuthenticatorSettingsBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the slot count, one more than the highest index, 24.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 25, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
     private AuthenticatorSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -86,11 +86,11 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
                 (TextView) bindings[12],
                 (MaterialCardView) bindings[14]);
         // Tags used to find these views are cleared once the views are bound.
-        this.fingerprintCard.setTag(null);
-        this.pinCard.setTag(null);
+        this.categoryCard.setTag(null);
+        this.noteCard.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.biometricCard.setTag(null);
+        this.titleCard.setTag(null);
         // Stores this binding on the root view so it can be found from the view.
         root.setTag(com.lk.efutures.R.id.dataBinding, this);
         // Source ids must match the cases in onItemClick: 1 pin, 2 biometric, 3 fingerprint.
@@ -101,12 +101,12 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
             // Bit 0x2 marks the click listeners as pending, so the first d() attaches them.
             mDirtyFlags = 2L;
         }
-        m();
+        requestRebind();
 
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a change made during binding stays set for
         // the next pass.
         long dirtyFlags = 0;
@@ -116,14 +116,14 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
         }
         // Only bit 0x2 does view work; bit 0x1, a view model change, needs no view update here.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.fingerprintCard.setOnClickListener(this.fingerprintClickListener);
-            this.pinCard.setOnClickListener(this.pinClickListener);
-            this.biometricCard.setOnClickListener(this.biometricClickListener);
+            this.categoryCard.setOnClickListener(this.fingerprintClickListener);
+            this.noteCard.setOnClickListener(this.pinClickListener);
+            this.titleCard.setOnClickListener(this.biometricClickListener);
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a change is still unbound.
             if (mDirtyFlags != 0) {
@@ -140,12 +140,12 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
             // Bit 0x1 records the view model change before c and m are called.
             mDirtyFlags |= 0x1L;
         }
-        c(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a field change never asks for a rebind.
         return false;
     }
@@ -184,5 +184,18 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
                 break;
             }
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -60,12 +60,12 @@ public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallbac
     else {
       message = MessageType.FINGERPRINT_NO_HARDWARE.toSdkMessage().getMessage();
     }
-    baseActivity.deliverResult(25, message);
+    baseActivity.showError(25, message);
   }
 
   @Override
   public void onAuthenticationFailed() {
-    this.activity.deliverResult(25, MessageType.FINGERPRINT_AUTH_FAILED.toSdkMessage().getMessage());
+    this.activity.showError(25, MessageType.FINGERPRINT_AUTH_FAILED.toSdkMessage().getMessage());
   }
 
   public BiometricAuthCallback(BiometricActivity biometricActivity) {
@@ -77,7 +77,7 @@ public class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallbac
   public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
     // The flag is cleared before onAuthenticated runs, so that method already sees no pending
     // authentication.
-    this.activity.awaitingAuth = false;
-    this.activity.onAuthenticated();
+    this.activity.promptShown = false;
+    this.activity.handleAuthType();
   }
 }

@@ -47,10 +47,10 @@ public class BiometricCountDownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        activity.stopCountdown();
+        activity.hideCountdown();
 
         // Mark biometric process as stopped
-        activity.biometricState = BiometricState.STOPPED;
+        activity.state = BiometricState.STOPPED;
 
         // Cancel the biometric authentication prompt
         if (activity.biometricPrompt != null) {
@@ -58,13 +58,13 @@ public class BiometricCountDownTimer extends CountDownTimer {
         }
 
         // Report the timeout with result code 25
-        activity.sendResult(
+        activity.showError(
                 25,
                 MessageType.AUTHENTICATION_TIMED_OUT.toSdkMessage().getMessage()
         );
 
         // Close the activity started for request code 12, if one is open
-        if (activity.childActivityOpen) {
+        if (activity.promptShown) {
             activity.finishActivity(12);
         }
     }
@@ -83,8 +83,8 @@ public class BiometricCountDownTimer extends CountDownTimer {
         try {
 
             // Format remaining time and display in the UI
-            activity.binding.timerText.setText(
-                    SuPathProvider.getInstance()
+            activity.binding.messageText.setText(
+                    EncodedStringProvider.getInstance()
                             .formatDuration(millisUntilFinished)
             );
 
@@ -94,7 +94,7 @@ public class BiometricCountDownTimer extends CountDownTimer {
         }
 
         // Update progress bar using remaining seconds
-        activity.binding.progressBar.setProgress(
+        activity.binding.countdownBar.setProgress(
                 (int) (millisUntilFinished / 1000)
         );
     }

@@ -24,7 +24,7 @@ public final class BiometricResultObserver implements Observer {
         final Result result = (Result) o;
         Objects.requireNonNull(activity);
         if (!result.getState()) {
-            activity.handleError(25, result.getError());
+            activity.showError(25, result.getError());
         }
     }
 }

@@ -27,7 +27,7 @@ public final class BiometricResultObserver2 implements Observer<Result<TokenVeri
                 activity.timeoutMillis = 3000;
                 Objects.requireNonNull(activity.viewModel);
                 activity.binding.titleText.setText(R.string.authx_session_token);
-                activity.showStatus(MessageType.AUTHENTICATION_SESSION_REQUIRED.toSdkMessage(), "");
+                activity.launchAuthentication(MessageType.AUTHENTICATION_SESSION_REQUIRED.toSdkMessage(), "");
             } else {
                 // A valid token finishes the activity with code 20 and the success message.
                 activity.finishWithResult(20,

@@ -16,8 +16,8 @@ public final class BiometricResultObserver3 implements Observer<Result> {
     @Override
     public final void onChanged(Result biometricResponse) {
         if (biometricResponse.getState()) {
-            activity.authManager.token = activity.authManager.tokenResponse.getToken();
-            activity.proceed();
+            activity.viewModel.token = activity.viewModel.tokenResponse.getToken();
+            activity.retryQrAuthentication();
         } else {
             activity.showError(25,
                     biometricResponse.getError());

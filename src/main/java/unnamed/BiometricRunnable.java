@@ -16,6 +16,6 @@ public final class BiometricRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         BiometricActivity biometricActivity = this.owner.activity;
-        biometricActivity.onBiometricResult();
+        biometricActivity.hideCountdown();
     }
 }

@@ -13,20 +13,20 @@ public final class BiometricStartRunnable implements Runnable {
     public final void run() {
         BiometricActivity biometricActivity = this.activity;
         // 4 is View.INVISIBLE, keeping layout space; 0 is View.VISIBLE.
-        biometricActivity.binding.statusIcon.setVisibility(4);
-        biometricActivity.binding.statusText.setVisibility(4);
-        biometricActivity.binding.progressView.setVisibility(0);
-        biometricActivity.binding.timerText.setVisibility(0);
+        biometricActivity.binding.spinner.setVisibility(4);
+        biometricActivity.binding.titleText.setVisibility(4);
+        biometricActivity.binding.countdownBar.setVisibility(0);
+        biometricActivity.binding.messageText.setVisibility(0);
         // Any state but STOPPED first posts a dismiss on the UI thread.
         if (biometricActivity.state != BiometricState.STOPPED) {
             biometricActivity.runOnUiThread(new DismissRunnable(biometricActivity));
         }
         // 30000 ms with 1000 ms ticks: thirty one-second ticks before timeout.
-        biometricActivity.timeout = 30000;
-        biometricActivity.resetCountdown();
+        biometricActivity.timeoutMillis = 30000;
+        biometricActivity.updateTimeoutProgress();
         // Marked STARTED after the countdown reset, before the timer starts.
         biometricActivity.state = BiometricState.STARTED;
-        biometricActivity.timer = new BiometricCountDownTimer(biometricActivity, biometricActivity.timeout, 1000L).start();
-        biometricActivity.timer.start();
+        biometricActivity.countdownTimer = new BiometricCountDownTimer(biometricActivity, biometricActivity.timeoutMillis, 1000L).start();
+        biometricActivity.countdownTimer.start();
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -12,7 +14,7 @@ import com.lk.efutures.R;
  * Binding with a single ConstraintLayout root and no variables; dirtyFlags is nonzero while a bind
  * is pending.
  */
-public class ConstraintLayoutBinding extends BindingBase {
+public class ConstraintLayoutBinding extends ActivityTwoFaBinding {
     public final ConstraintLayout mboundView0;
 
     public long dirtyFlags;
@@ -21,7 +23,7 @@ public class ConstraintLayoutBinding extends BindingBase {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1;
 
-        Object[] bindings = ViewDataBinding.i(dataBindingComponent, view, 1, null);
+        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 1, null, null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Tagging the root view with this binding lets later lookups on that view find it.
@@ -29,25 +31,25 @@ public class ConstraintLayoutBinding extends BindingBase {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public void d() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void r(wq owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
     }
 
     /**
@@ -55,6 +57,19 @@ public class ConstraintLayoutBinding extends BindingBase {
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

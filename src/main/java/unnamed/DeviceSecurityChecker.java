@@ -26,8 +26,8 @@ public class DeviceSecurityChecker {
      */
     public boolean hasFingerprintHardware(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            FingerprintManager fingerprintManager = FingerprintCompat.Api23.getFingerprintManager(context);
-            return fingerprintManager != null && FingerprintCompat.Api23.hasEnrolledFingerprints(fingerprintManager);
+            FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
+            return fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints();
         }
         return false;
     }
@@ -41,8 +41,8 @@ public class DeviceSecurityChecker {
             return packageManager.hasSystemFeature(PackageManager.FEATURE_FINGERPRINT);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                FingerprintManager fingerprintManager = FingerprintCompat.Api23.getFingerprintManager(context);
-                return fingerprintManager != null && FingerprintCompat.Api23.isHardwareDetected(fingerprintManager);
+                FingerprintManager fingerprintManager = context.getSystemService(FingerprintManager.class);
+                return fingerprintManager != null && fingerprintManager.isHardwareDetected();
             }
         }
         return false;

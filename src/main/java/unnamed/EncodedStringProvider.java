@@ -14,7 +14,7 @@ public class EncodedStringProvider {
     /**
      * Returns the string set for the given index, or null for any other index.
      *
-     * @param set 1 for the encoded set, 2 for the decoded set.
+     * @param set 1 for the encoded set, 2 for the decoded set, 3 for the (empty) package set.
      * @return The strings of the set, or null.
      */
     public static String[] getStringSet(int set) {
@@ -45,6 +45,8 @@ public class EncodedStringProvider {
                     StringDecoder.getInstance().decode("2f73797374656d2f7862696e2f7768696368"),
                     StringDecoder.getInstance().decode("7375"),
             };
+            // The package set is not in the code: nothing to check.
+            case 3 -> new String[0];
             default -> null;
         };
     }

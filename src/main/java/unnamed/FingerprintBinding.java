@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
+import javax.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lk.efutures.R;
 
-public class FingerprintBinding extends PromoBinding implements OnItemClick.OnItemClickListener {
+public class FingerprintBinding extends PromoBinding implements BindingClickListener.Listener {
     /**
      * Maps view ids to indexes in the bindings array. Indexes 0 and 1 have no entry; those are the
      * scroll view and button whose tags are cleared in the constructor.
@@ -40,7 +40,7 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
 
     public FingerprintBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count, one more than the highest index (7) in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private FingerprintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,12 +60,12 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
         this.scrollView.setTag(null);
         // Tagging the root lets data binding find this binding object again from the view.
         root.setTag(R.id.dataBinding, this);
-        this.clickListener = new OnItemClick(this, 1);
+        this.clickListener = new BindingClickListener(this, 1);
         synchronized (this) {
             // Marks only the listener bit, so the first pass of d() attaches the click listener.
             this.dirtyFlags = 2L;
         }
-        m();
+        requestRebind();
     }
 
     /**
@@ -73,7 +73,7 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
      */
     @SuppressWarnings("SameReturnValue")
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -81,7 +81,7 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
      * executes the pending bindings
      */
     @Override
-    public void d() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -101,7 +101,7 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
      * checks whether bindings are pending
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -116,8 +116,8 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
         boolean viewModelJavaLangObjectNull = (fingerprintViewModel != null);
         if (viewModelJavaLangObjectNull) {
             // ignore clicks arriving faster than the minimum interval
-            if (SystemClock.elapsedRealtime() - 0L >= ClickGuard.minInterval) {
-                fingerprintViewModel.cancelEvent.setValue(Boolean.TRUE);
+            if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.MIN_INTERVAL) {
+                fingerprintViewModel.result.setValue(Boolean.TRUE);
             }
         }
     }
@@ -134,7 +134,20 @@ public class FingerprintBinding extends PromoBinding implements OnItemClick.OnIt
             // Uses the same lock as d(), which reads and clears the flags.
             this.dirtyFlags |= 0x1L;
         }
-        c(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebind();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,10 +27,10 @@ public class FingerprintTimeoutTimer extends CountDownTimer {
         // the stopped state.
         activity.state = BiometricState.STOPPED;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            activity.fingerprintHelper.cancelAuthentication();
+            activity.fingerPrintHelper.cancelAuthentication();
         }
         // Error code 21 goes with the timed-out message.
-        activity.onAuthError(21, MessageType.FINGERPRINT_TIMED_OUT.toSdkMessage().getMessage());
+        activity.finishWithResult(21, MessageType.FINGERPRINT_TIMED_OUT.toSdkMessage().getMessage());
     }
 
     /**
@@ -43,7 +43,7 @@ public class FingerprintTimeoutTimer extends CountDownTimer {
         // Display errors are printed and swallowed, so a failed update does not stop the
         // countdown.
         try {
-            activity.binding.timerText.setText(SuPathProvider.getInstance().formatDuration(millisUntilFinished));
+            activity.binding.description.setText(EncodedStringProvider.getInstance().formatDuration(millisUntilFinished));
         } catch (Exception e) {
             e.printStackTrace();
         }

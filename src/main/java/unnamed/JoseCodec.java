@@ -4,6 +4,23 @@ import android.util.Base64;
 
 import com.dravetro.auth.x.android.dto.KeyPair;
 import com.dravetro.auth.x.android.dto.Result;
+import com.nimbusds.jose.EncryptionMethod;
+import com.nimbusds.jose.JOSEObject;
+import com.nimbusds.jose.JWEAlgorithm;
+import com.nimbusds.jose.JWECryptoParts;
+import com.nimbusds.jose.JWEHeader;
+import com.nimbusds.jose.JWEObject;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.DirectDecrypter;
+import com.nimbusds.jose.crypto.DirectEncrypter;
+import com.nimbusds.jose.crypto.RSASSASigner;
+import com.nimbusds.jose.crypto.RSASSAVerifier;
+import com.nimbusds.jose.util.Base64URL;
+
+import org.bouncycastle.openssl.jcajce.JcaPEMWriter;
 
 import java.io.IOException;
 import java.io.StringWriter;
@@ -28,161 +45,131 @@ public class JoseCodec implements TokenCrypto {
     }
 
     @Override
-    public String sign(String string2, X509Certificate x509Certificate, PrivateKey privateKey) throws IOException, tu2 {
-        gv2 payload = new gv2(string2);
+    public String sign(String string2, X509Certificate x509Certificate, PrivateKey privateKey) throws IOException, NetworkException {
+        Payload payload = new Payload(string2);
         Objects.requireNonNull(CertificateParser.getInstance());
         StringWriter stringWriter = new StringWriter();
-        ji3 pemWriter = new ji3(stringWriter);
-        pemWriter.b(x509Certificate);
+        JcaPEMWriter pemWriter = new JcaPEMWriter(stringWriter);
+        pemWriter.writeObject(x509Certificate);
         pemWriter.flush();
         pemWriter.close();
         String pem = (String) new Result<>(true, stringWriter.toString()).getData();
-        iw2 encodedCertificate = new iw2(Base64.encodeToString(pem.getBytes(), 2));
-        ArrayList<iw2> arrayList = new ArrayList<>();
+        com.nimbusds.jose.util.Base64 encodedCertificate = new com.nimbusds.jose.util.Base64(Base64.encodeToString(pem.getBytes(), 2));
+        ArrayList<com.nimbusds.jose.util.Base64> arrayList = new ArrayList<>();
         arrayList.add(encodedCertificate);
-        bv2 jWSAlgorithm = bv2.s;
-        if (jWSAlgorithm.o.equals(ou2.n.o)) {
+        JWSAlgorithm jWSAlgorithm = JWSAlgorithm.RS256;
+        if (jWSAlgorithm.getName().equals(com.nimbusds.jose.Algorithm.NONE.getName())) {
             throw new IllegalArgumentException("The JWS algorithm \"alg\" cannot be \"none\"");
         }
-        cv2 header = new cv2(jWSAlgorithm, null, null, null, null, null, null, null, null, arrayList, null, null, null);
-        dv2 jWSObject = new dv2(header, payload);
-        tv2 rSASigner = new tv2(privateKey);
+        JWSHeader header = new JWSHeader(jWSAlgorithm, null, null, null, null, null, null, null, null, arrayList, null, null, null);
+        JWSObject jWSObject = new JWSObject(header, payload);
+        RSASSASigner rSASigner = new RSASSASigner(privateKey);
         synchronized (jWSObject) {
-            if (jWSObject.s != dv2.a.UNSIGNED) {
+            if (jWSObject.getState() != JWSObject.State.UNSIGNED) {
                 throw new IllegalStateException("The JWS object must be in an unsigned state");
             }
-            jWSObject.c(rSASigner);
             try {
-                jWSObject.r = rSASigner.a(header, jWSObject.q.getBytes(nw2.a));
-            }
-            catch (tu2 joseException) {
-                throw joseException;
+                jWSObject.sign(rSASigner);
             }
             catch (Exception exception) {
-                throw new tu2(exception.getMessage(), exception);
+                throw new NetworkException(exception.getMessage(), exception);
             }
-            jWSObject.s = dv2.a.SIGNED;
         }
-        return jWSObject.e();
+        return jWSObject.serialize();
     }
 
     @Override
-    public ow2 parse(String string2) throws ParseException {
-        kw2[] kw2Arr = uu2.a(string2);
+    public JWSObject parseToken(String string2) throws ParseException {
+        Base64URL[] kw2Arr = JOSEObject.split(string2);
         if (kw2Arr.length != 3) {
             throw new ParseException("Unexpected number of Base64URL parts, must be three", 0);
         }
-        return new ow2(kw2Arr[0], kw2Arr[1], kw2Arr[2]);
+        return new JWSObject(kw2Arr[0], kw2Arr[1], kw2Arr[2]);
     }
 
     @Override
-    public String decrypt(String string2, KeyPair keyPair) throws ParseException, tu2 {
+    public String decrypt(String string2, KeyPair keyPair) throws ParseException, NetworkException {
         byte[] byArray = Base64.decode(keyPair.getCipherKey(), 2);
         SecretKeySpec secretKeySpec = new SecretKeySpec(byArray, 0, byArray.length, "AES");
-        kw2[] kw2Arr = uu2.a(string2);
+        Base64URL[] kw2Arr = JOSEObject.split(string2);
         if (kw2Arr.length != 5) {
             throw new ParseException("Unexpected number of Base64URL parts, must be five", 0);
         }
-        av2 jweObject = new av2(kw2Arr[0], kw2Arr[1], kw2Arr[2], kw2Arr[3], kw2Arr[4]);
-        kv2 decrypter = new kv2(secretKeySpec);
-        gv2 payload;
+        JWEObject jweObject = new JWEObject(kw2Arr[0], kw2Arr[1], kw2Arr[2], kw2Arr[3], kw2Arr[4]);
+        Payload payload;
         synchronized (jweObject) {
-            if (jweObject.u != av2.a.ENCRYPTED) {
+            if (jweObject.getState() != JWEObject.State.ENCRYPTED) {
                 throw new IllegalStateException("The JWE object must be in an encrypted state");
             }
             try {
-                payload = jweObject.n = new gv2(decrypter.a(jweObject.p, jweObject.q, jweObject.r, jweObject.s, jweObject.t));
-            }
-            catch (tu2 joseException) {
-                throw joseException;
+                DirectDecrypter decrypter = new DirectDecrypter(secretKeySpec);
+                payload = new Payload(decrypter.decrypt(jweObject.getHeader(), jweObject.getEncryptedKey(), jweObject.getIV(), jweObject.getCipherText(), jweObject.getAuthTag()));
             }
             catch (Exception exception) {
-                throw new tu2(exception.getMessage(), exception);
+                throw new NetworkException(exception.getMessage(), exception);
             }
-            jweObject.u = av2.a.DECRYPTED;
         }
         return payload.toString();
     }
 
     @Override
-    public String encrypt(String string2, KeyPair keyPair) throws tu2 {
+    public String encrypt(String string2, KeyPair keyPair) throws NetworkException {
         byte[] keyBytes = Base64.decode(keyPair.getCipherKey(), 2);
-        zu2 header;
-        header = new zu2(wu2.u, ru2.r, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                null, 0, null, null, null, null);
-        av2 jweObject = new av2(header, new gv2(string2));
-        lv2 encrypter = new lv2(keyBytes);
-        av2.a state;
+        JWEHeader header;
+        header = new JWEHeader(JWEAlgorithm.DIR, EncryptionMethod.A256GCM, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                null, 0, null, null, null, null, null);
+        JWEObject jweObject = new JWEObject(header, new Payload(string2));
+        JWECryptoParts xu2Var;
         synchronized (jweObject) {
-            if (jweObject.u != av2.a.UNENCRYPTED) {
+            if (jweObject.getState() != JWEObject.State.UNENCRYPTED) {
                 throw new IllegalStateException("The JWE object must be in an unencrypted state");
             }
-            jweObject.b(encrypter);
-            xu2 xu2Var;
             try {
-                xu2Var = encrypter.a(jweObject.p, jweObject.n.a());
-            }
-            catch (tu2 joseException) {
-                throw joseException;
+                DirectEncrypter encrypter = new DirectEncrypter(keyBytes);
+                xu2Var = encrypter.encrypt(header, jweObject.getPayload().toBytes());
             }
             catch (Exception exception) {
-                throw new tu2(exception.getMessage(), exception);
+                throw new NetworkException(exception.getMessage(), exception);
             }
-            zu2 resultHeader = xu2Var.a;
+            JWEHeader resultHeader = xu2Var.getHeader();
             if (resultHeader != null) {
-                jweObject.p = resultHeader;
+                header = resultHeader;
             }
-            jweObject.q = xu2Var.b;
-            jweObject.r = xu2Var.c;
-            jweObject.s = xu2Var.d;
-            jweObject.t = xu2Var.e;
-            state = av2.a.ENCRYPTED;
-            jweObject.u = state;
         }
-        if (state != state && state != av2.a.DECRYPTED) {
-            throw new IllegalStateException("The JWE object must be in an encrypted or decrypted state");
-        }
-        StringBuilder stringBuilder = new StringBuilder(jweObject.p.b().n);
+        StringBuilder stringBuilder = new StringBuilder(header.toBase64URL().toString());
         stringBuilder.append('.');
-        iw2 encryptedKey = jweObject.q;
+        Base64URL encryptedKey = xu2Var.getEncryptedKey();
         if (encryptedKey != null) {
-            stringBuilder.append(encryptedKey.n);
+            stringBuilder.append(encryptedKey);
         }
         stringBuilder.append('.');
-        iw2 iv = jweObject.r;
+        Base64URL iv = xu2Var.getInitializationVector();
         if (iv != null) {
-            stringBuilder.append(iv.n);
+            stringBuilder.append(iv);
         }
         stringBuilder.append('.');
-        stringBuilder.append(jweObject.s.n);
+        stringBuilder.append(xu2Var.getCipherText());
         stringBuilder.append('.');
-        iw2 authTag = jweObject.t;
+        Base64URL authTag = xu2Var.getAuthenticationTag();
         if (authTag != null) {
-            stringBuilder.append(authTag.n);
+            stringBuilder.append(authTag);
         }
         return stringBuilder.toString();
     }
 
     @Override
-    public boolean verify(String string2) throws tu2, ParseException, CertificateException {
-        dv2 jwsObject = parse(string2);
-        iw2 encodedCertificate = jwsObject.p.z.get(0);
-        RSAPublicKey publicKey = (RSAPublicKey) ((X509Certificate) CertificateParser.getInstance().parseCertificate(encodedCertificate.a()).getData()).getPublicKey();
-        uv2 verifier = new uv2(publicKey);
+    public boolean verify(String string2) throws NetworkException, ParseException, CertificateException {
+        JWSObject jwsObject = parseToken(string2);
+        com.nimbusds.jose.util.Base64 encodedCertificate = jwsObject.getHeader().getX509CertChain().get(0);
+        RSAPublicKey publicKey = (RSAPublicKey) ((X509Certificate) CertificateParser.getInstance().parseCertificate(encodedCertificate.decode()).getData()).getPublicKey();
+        RSASSAVerifier verifier = new RSASSAVerifier(publicKey);
         boolean bl;
         synchronized (jwsObject) {
-            jwsObject.d();
             try {
-                bl = verifier.a(jwsObject.p, jwsObject.q.getBytes(nw2.a), jwsObject.r);
-            }
-            catch (tu2 joseException) {
-                throw joseException;
+                bl = jwsObject.verify(verifier);
             }
             catch (Exception exception) {
-                throw new tu2(exception.getMessage(), exception);
-            }
-            if (bl) {
-                jwsObject.s = dv2.a.VERIFIED;
+                throw new NetworkException(exception.getMessage(), exception);
             }
         }
         return bl;

@@ -16,19 +16,19 @@ public final class KeyPairObserver implements Observer<Result<KeyPair>> {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Result<KeyPair> result) {
         BiometricActivity activity = this.activity;
-        int requestCode = BiometricActivity.REQUEST_CODE;
+        int requestCode = BiometricActivity.INITIAL_CODE;
         // On success, stores the key pair and marks it loaded. onKeyPairReady runs only if
         // authRequest is already set.
         if (result.getState()) {
             ((AuthManager) activity.viewModel).keyPair = result.getData();
             AuthManager viewModel = activity.viewModel;
-            viewModel.keyPairLoaded = true;
-            if (viewModel.authRequest != null) {
-                activity.onKeyPairReady();
+            viewModel.initialized = true;
+            if (viewModel.token != null) {
+                activity.retryKeyFlow();
             }
         } else {
             // Any failure finishes the activity with code 25 and the result's error.
-            activity.finishWithError(25, result.getError());
+            activity.showError(25, result.getError());
         }
     }
 }

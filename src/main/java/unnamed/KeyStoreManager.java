@@ -29,6 +29,18 @@ import java.util.Calendar;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemWriter;
+
 import javax.crypto.Cipher;
 import javax.security.auth.x500.X500Principal;
 
@@ -152,7 +164,7 @@ public class KeyStoreManager implements CryptoHandler {
             String dn = String.format("CN=%s, O=Example Company (Private) Limited, OU=Software L=Example City, C=SriLanka", commonName);
 
             RequestSigner requestSigner = new RequestSigner(keyPair.getPrivate(), AppConfig.getInstance().getValue("4e51896427f3dd416d97572313119b2dfbab66d1aa7744151195b4d2222ada8c7a7200b5"));
-            CertificateRequestBuilder certificateRequestBuilder = new CertificateRequestBuilder(new DistinguishedName(dn), keyPair.getPublic());
+            JcaPKCS10CertificationRequestBuilder certificateRequestBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name(dn), keyPair.getPublic());
             {
 
                 // The table keeps extensions unique by OID, and the vector keeps the order in
@@ -160,13 +172,11 @@ public class KeyStoreManager implements CryptoHandler {
                 Hashtable table = new Hashtable();
                 Vector order = new Vector();
 
-                ObjectIdentifier oid = oh3.n;
+                ASN1ObjectIdentifier oid = Extension.basicConstraints;
                 boolean isCritical = true;
-                BooleanValue.valueOf(false);
-                ce3 value = new ce3();
+                BasicConstraints value = new BasicConstraints(false);
 
-                DerEncoder derEncoder = new DerEncoder(value);
-                byte[] encodedValue = derEncoder.encode("DER");
+                byte[] encodedValue = value.getEncoded("DER");
 
                 if (table.containsKey(oid)) {
                     throw new IllegalArgumentException("extension " +
@@ -175,32 +185,32 @@ public class KeyStoreManager implements CryptoHandler {
                 order.addElement(oid);
                 // The extension is marked critical and carries its DER bytes inside an octet
                 // string.
-                oh3 extension = new oh3(oid, isCritical, new OctetStringValue(encodedValue));
+                Extension extension = new Extension(oid, isCritical, new DEROctetString(encodedValue));
                 table.put(oid, extension);
 
 
                 // wrap the collected extensions into an extension request attribute
 
-                ObjectIdentifier oid2 = ExtensionConstants.EXTENSION_REQUEST;
+                ASN1ObjectIdentifier oid2 = PKCSObjectIdentifiers.pkcs_9_at_extensionRequest;
                 // The array is rebuilt in insertion order because Hashtable iteration order is
                 // unspecified.
-                oh3[] extensions = new oh3[order.size()];
+                Extension[] extensions = new Extension[order.size()];
 
                 for (int i = 0; i != extensions.length; i++) {
-                    oid = (ObjectIdentifier) order.elementAt(i);
-                    extensions[i] = (oh3) table.get(oid);
+                    oid = (ASN1ObjectIdentifier) order.elementAt(i);
+                    extensions[i] = (Extension) table.get(oid);
                 }
-                ExtensionsSequence extensionsSequence = new ExtensionsSequence(extensions);
-                certificateRequestBuilder.addExtension(oid2, extensionsSequence);
+                Extensions extensionsSequence = new Extensions(extensions);
+                certificateRequestBuilder.addAttribute(oid2, extensionsSequence);
             }
-            CertificateRequestResult final_result = certificateRequestBuilder.build(requestSigner);
+            PKCS10CertificationRequest final_result = certificateRequestBuilder.build(requestSigner);
 
 
             StringWriter writer = new StringWriter();
-            dj3 pemWriter = new dj3(writer);
+            PemWriter pemWriter = new PemWriter(writer);
             // The label marks the encoded request as a CERTIFICATE REQUEST block.
-            PayloadBundle obj = new PayloadBundle("CERTIFICATE REQUEST", final_result.getEncoded());
-            pemWriter.a(obj);
+            PemObject obj = new PemObject("CERTIFICATE REQUEST", final_result.getEncoded());
+            pemWriter.writeObject(obj);
             // The writer is flushed and closed before the StringWriter is read, so all output is
             // in it.
             pemWriter.flush();
@@ -221,48 +231,46 @@ public class KeyStoreManager implements CryptoHandler {
             RequestSigner requestSigner = new RequestSigner(entry.getPrivateKey(), AppConfig.getInstance().getValue("4e51896427f3dd416d97572313119b2dfbab66d1aa7744151195b4d2222ada8c7a7200b5"));
             // The public key is read from the stored certificate, which pairs with the entry's
             // private key.
-            CertificateRequestBuilder certificateRequestBuilder = new CertificateRequestBuilder(new DistinguishedName(dn), cert.getPublicKey());
+            JcaPKCS10CertificationRequestBuilder certificateRequestBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name(dn), cert.getPublicKey());
             {
 
                 Hashtable table = new Hashtable();
                 Vector order = new Vector();
 
-                ObjectIdentifier oid = oh3.n;
+                ASN1ObjectIdentifier oid = Extension.basicConstraints;
                 boolean isCritical = true;
-                BooleanValue.valueOf(false);
-                ce3 value = new ce3();
+                BasicConstraints value = new BasicConstraints(false);
 
-                DerEncoder derEncoder = new DerEncoder(value);
-                byte[] encodedValue = derEncoder.encode("DER");
+                byte[] encodedValue = value.getEncoded("DER");
 
                 if (table.containsKey(oid)) {
                     throw new IllegalArgumentException("extension " +
                             oid + " already added");
                 }
                 order.addElement(oid);
-                oh3 extension = new oh3(oid, isCritical, new OctetStringValue(encodedValue));
+                Extension extension = new Extension(oid, isCritical, new DEROctetString(encodedValue));
                 table.put(oid, extension);
 
 
                 // wrap the collected extensions into an extension request attribute
 
-                ObjectIdentifier oid2 = ExtensionConstants.EXTENSION_REQUEST;
-                oh3[] extensions = new oh3[order.size()];
+                ASN1ObjectIdentifier oid2 = PKCSObjectIdentifiers.pkcs_9_at_extensionRequest;
+                Extension[] extensions = new Extension[order.size()];
 
                 for (int i = 0; i != extensions.length; i++) {
-                    oid = (ObjectIdentifier) order.elementAt(i);
-                    extensions[i] = (oh3) table.get(oid);
+                    oid = (ASN1ObjectIdentifier) order.elementAt(i);
+                    extensions[i] = (Extension) table.get(oid);
                 }
-                ExtensionsSequence extensionsSequence = new ExtensionsSequence(extensions);
-                certificateRequestBuilder.addExtension(oid2, extensionsSequence);
+                Extensions extensionsSequence = new Extensions(extensions);
+                certificateRequestBuilder.addAttribute(oid2, extensionsSequence);
             }
-            CertificateRequestResult final_result = certificateRequestBuilder.build(requestSigner);
+            PKCS10CertificationRequest final_result = certificateRequestBuilder.build(requestSigner);
 
 
             StringWriter writer = new StringWriter();
-            dj3 pemWriter = new dj3(writer);
-            PayloadBundle obj = new PayloadBundle("CERTIFICATE REQUEST", final_result.getEncoded());
-            pemWriter.a(obj);
+            PemWriter pemWriter = new PemWriter(writer);
+            PemObject obj = new PemObject("CERTIFICATE REQUEST", final_result.getEncoded());
+            pemWriter.writeObject(obj);
             pemWriter.flush();
             pemWriter.close();
 

@@ -7,8 +7,6 @@ package unnamed;
 public interface PreferencesStore {
     String getAlias();
 
-    String getAuthToken();
-
     int getAuthenticationMode();
 
     int getAuthenticationType();
@@ -52,17 +50,11 @@ public interface PreferencesStore {
 
     void setAuthToken(String authToken);
 
-    void setAuthenticationMode(int mode);
-
-    void setAuthenticationType(int type);
-
     void setCountryCode(String countryCode);
 
     void setDeviceId(String deviceId);
 
-    void setDeviceToken(String deviceToken);
-
-    void setEmailAddress(String emailAddress);
+    void setAuthenticatorType(String authenticatorType);
 
     void setFailedAttempts(int attempts);
 
@@ -102,7 +94,15 @@ public interface PreferencesStore {
 
     boolean isSessionTokenEnabled();
 
-    boolean isVerified();
+    boolean isActive();
+
+    void setTransactionId(String transactionId);
+
+    void setAuthenticationState(int state);
+
+    void setAuthenticationStep(int step);
+
+    String getTimestamp();
 
     void clear();
 }

@@ -7,11 +7,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import com.dravetro.auth.x.android.dto.SDKMessage;
 import com.dravetro.auth.x.android.dto.Token;
 import com.dravetro.auth.x.android.dto.push.ExtraTags;
 import com.dravetro.auth.x.android.sdk.AuthXSDK;
 import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lk.efutures.R;
 
 import java.security.SecureRandom;
@@ -31,7 +34,7 @@ public class PushMessageHandler implements ResultHandler {
 
 
     @Override
-    public void handle(PushMessage message) {
+    public void handle(RemoteMessage message) {
         int flags;
         // FLAG_MUTABLE from API 31, FLAG_UPDATE_CURRENT before
         if (Build.VERSION.SDK_INT >= 31) {
@@ -94,7 +97,7 @@ public class PushMessageHandler implements ResultHandler {
                             // instead.
                             if (sdk.isUserRegistered()) {
                                 // the expiry is read but not used further
-                                SuPathProvider.getInstance();
+                                EncodedStringProvider.getInstance();
                                 tags.getExpiredDateTime();
 
                                 PendingIntent pendingIntent;
@@ -128,13 +131,13 @@ public class PushMessageHandler implements ResultHandler {
     /**
      * tags must not be null when the message carries no notification.
      */
-    public void broadcastTwoFartAlert(PushMessage message, ExtraTags tags) {
+    public void broadcastTwoFartAlert(RemoteMessage message, ExtraTags tags) {
         SDKMessage sdkMessage = MessageType.AUTHENTICATION_REQUIRED_ALERT.toSdkMessage();
         String title = sdkMessage.getTitle();
         String text = sdkMessage.getMessage();
         if (message.getNotification() != null) {
-            title = message.getNotification().title;
-            text = message.getNotification().body;
+            title = message.getNotification().getTitle();
+            text = message.getNotification().getBody();
         } else {
             title = tags.getTitle();
             text = tags.getMessage();
@@ -151,13 +154,13 @@ public class PushMessageHandler implements ResultHandler {
      * tags and contentIntent may be null. With neither tags nor a notification, the default texts
      * are kept.
      */
-    public void showPushNotification(PushMessage message, ExtraTags tags, PendingIntent contentIntent) {
+    public void showPushNotification(RemoteMessage message, ExtraTags tags, PendingIntent contentIntent) {
         SDKMessage sdkMessage = MessageType.AUTHENTICATION_REQUIRED_PUSH_ALERT.toSdkMessage();
         String title = sdkMessage.getTitle();
         String text = sdkMessage.getMessage();
         if (message.getNotification() != null) {
-            title = message.getNotification().title;
-            text = message.getNotification().body;
+            title = message.getNotification().getTitle();
+            text = message.getNotification().getBody();
         } else if (tags != null) {
             title = tags.getTitle();
             text = tags.getMessage();
@@ -166,21 +169,21 @@ public class PushMessageHandler implements ResultHandler {
         String channelName = "AuthX Notifications";
         FcmExtrasReader.getInstance().createChannel(appContext, channelId, channelName);
         // The builder uses the same channel id that was just created.
-        NotificationBuilder builder = new NotificationBuilder(appContext, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, channelId);
         builder.setContentTitle(title);
         builder.setContentText(text);
-        BigTextStyle style = new BigTextStyle();
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(text);
         builder.setStyle(style);
-        builder.notification.icon = R.drawable.ic_notification;
+        builder.setSmallIcon(R.drawable.ic_notification);
         builder.setAutoCancel(true);
-        builder.priority = 1;
+        builder.setPriority(1);
         // red light
         builder.setLights(0xFFFF0000, 1000, 1000);
         // Waits 0 ms, vibrates 500 ms, pauses 200 ms, then vibrates 500 ms.
-        builder.notification.vibrate = new long[]{0L, 500L, 200L, 500L};
+        builder.setVibrate(new long[]{0L, 500L, 200L, 500L});
         if (contentIntent != null) {
-            builder.contentIntent = contentIntent;
+            builder.setContentIntent(contentIntent);
         }
 
         Notification notification = builder.build();

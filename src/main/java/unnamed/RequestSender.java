@@ -49,6 +49,18 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DEROctetString;
+import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.bouncycastle.asn1.x500.X500Name;
+import org.bouncycastle.asn1.x509.BasicConstraints;
+import org.bouncycastle.asn1.x509.Extension;
+import org.bouncycastle.asn1.x509.Extensions;
+import org.bouncycastle.pkcs.PKCS10CertificationRequest;
+import org.bouncycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.bouncycastle.util.io.pem.PemObject;
+import org.bouncycastle.util.io.pem.PemWriter;
+
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
@@ -66,7 +78,7 @@ public class RequestSender implements RepositoryStore {
     public ArgumentList apiClient;
     public TokenCrypto cipherHelper;
     public CryptoHandler certSource;
-    public AesCipher cryptoService;
+    public CryptoService cryptoService;
     public AuthXSDK sdk;
 
     public RequestSender() {
@@ -125,7 +137,7 @@ public class RequestSender implements RepositoryStore {
         // already carries the signature field.
         contentBundle.getBaseRequest().setRequestContent(new JsonSerializer().serialize(contentBundle.getRequestBase()));
 
-        apiClient.submit(contentBundle, new AuthCallback() {
+        apiClient.submit(contentBundle, new ResultCallback3() {
 
             @Override
             public void onSuccess(String s) {
@@ -156,7 +168,7 @@ public class RequestSender implements RepositoryStore {
         KeyStoreCache.endpoint = "api/v2/Authentication/User/KeyValidation";
 
         // set crypto service
-        this.cryptoService = AesCipher.getInstance();
+        this.cryptoService = CryptoService.getInstance();
 
         // build payload
         AQRValidationRequest payload = new AQRValidationRequest();
@@ -197,7 +209,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(content, new AuthCallback() {
+        apiClient.submitWithFlags(content, new ResultCallback3() {
             @Override
             public void onSuccess(String serializedData) {
                 callback.onSuccess(serializedData);
@@ -282,14 +294,13 @@ public class RequestSender implements RepositoryStore {
                 String cn = String.format("CN=%s, O=Example Org (Private) Limited, OU=Software L=Example City, C=Exampleland", username);
 
                 RequestSigner signerKey = new RequestSigner(entry.getPrivateKey(), AppConfig.getInstance().resolveSignerKey("4e51896427f3dd416d97572313119b2dfbab66d1aa7744151195b4d2222ada8c7a7200b5"));
-                CertificateRequestBuilder certificateRequestBuilder = new CertificateRequestBuilder(new DistinguishedName(cn), x509cert.getPublicKey());
-                Hashtable<ObjectIdentifier, CertExtension> exts = new Hashtable<>();
-                Vector<ObjectIdentifier> ossIds = new Vector<>();
-                ObjectIdentifier ossId = CertExtension.BASIC_CONSTRAINTS;
+                JcaPKCS10CertificationRequestBuilder certificateRequestBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name(cn), x509cert.getPublicKey());
+                Hashtable<ASN1ObjectIdentifier, Extension> exts = new Hashtable<>();
+                Vector<ASN1ObjectIdentifier> ossIds = new Vector<>();
+                ASN1ObjectIdentifier ossId = Extension.basicConstraints;
 
-                CertUtil.configure(false);
-                BasicConstraintsValue basicConstraints = new BasicConstraintsValue();
-                byte[] derEncoded = new DerEncoder(basicConstraints).encode("DER");
+                BasicConstraints basicConstraints = new BasicConstraints(false);
+                byte[] derEncoded = basicConstraints.getEncoded("DER");
 
                 if (exts.containsKey(ossId)) {
                     throw new IllegalArgumentException("extension " + ossId + " already added");
@@ -298,26 +309,26 @@ public class RequestSender implements RepositoryStore {
                 ossIds.addElement(ossId);
                 // The basic constraints extension is marked critical (the true flag), and its DER
                 // encoding is wrapped in an octet string.
-                exts.put(ossId, new CertExtension(ossId, true, new OctetStringValue(derEncoded)));
+                exts.put(ossId, new Extension(ossId, true, new DEROctetString(derEncoded)));
 
-                ObjectIdentifier extensionOId = ExtensionConstants.EXTENSIONS;
+                ASN1ObjectIdentifier extensionOId = PKCSObjectIdentifiers.pkcs_9_at_extensionRequest;
                 // The Hashtable has no order, so the array is filled by walking the Vector. That
                 // keeps the extensions in the order they were added.
-                CertExtension[] values = new CertExtension[ossIds.size()];
+                Extension[] values = new Extension[ossIds.size()];
                 for (int i = 0; i != ossIds.size(); i++) {
                     values[i] = exts.get(ossIds.elementAt(i));
                 }
 
-                certificateRequestBuilder.addExtension(extensionOId, new ExtensionsSequence(values));
+                certificateRequestBuilder.addAttribute(extensionOId, new Extensions(values));
 
-                CertificateRequestResult request = certificateRequestBuilder.build(signerKey);
+                PKCS10CertificationRequest request = certificateRequestBuilder.build(signerKey);
 
                 // write the request as PEM
                 StringWriter sw = new StringWriter();
-                PemTextWriter pemWriter = new PemTextWriter(sw);
+                PemWriter pemWriter = new PemWriter(sw);
                 // "CERTIFICATE REQUEST" is the standard PEM label for a PKCS#10 request, and it
                 // becomes the BEGIN/END header text.
-                pemWriter.writeObject(new PayloadBundle("CERTIFICATE REQUEST", request.getEncoded()));
+                pemWriter.writeObject(new PemObject("CERTIFICATE REQUEST", request.getEncoded()));
                 pemWriter.flush();
                 // The StringWriter still holds the text after close, so reading it on the next
                 // line is valid.
@@ -351,36 +362,35 @@ public class RequestSender implements RepositoryStore {
                 String cn = String.format("CN=%s, O=Example Org (Private) Limited, OU=Software L=Example City, C=Exampleland", username);
 
                 RequestSigner signerKey = new RequestSigner(kp.getPrivate(), AppConfig.getInstance().resolveSignerKey("4e51896427f3dd416d97572313119b2dfbab66d1aa7744151195b4d2222ada8c7a7200b5"));
-                CertificateRequestBuilder certificateRequestBuilder = new CertificateRequestBuilder(new DistinguishedName(cn), kp.getPublic());
-                Hashtable<ObjectIdentifier, CertExtension> exts = new Hashtable<>();
-                Vector<ObjectIdentifier> ossIds = new Vector<>();
-                ObjectIdentifier ossId = CertExtension.BASIC_CONSTRAINTS;
+                JcaPKCS10CertificationRequestBuilder certificateRequestBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name(cn), kp.getPublic());
+                Hashtable<ASN1ObjectIdentifier, Extension> exts = new Hashtable<>();
+                Vector<ASN1ObjectIdentifier> ossIds = new Vector<>();
+                ASN1ObjectIdentifier ossId = Extension.basicConstraints;
 
-                CertUtil.configure(false);
-                BasicConstraintsValue basicConstraints = new BasicConstraintsValue();
-                byte[] derEncoded = new DerEncoder(basicConstraints).encode("DER");
+                BasicConstraints basicConstraints = new BasicConstraints(false);
+                byte[] derEncoded = basicConstraints.getEncoded("DER");
 
                 if (exts.containsKey(ossId)) {
                     throw new IllegalArgumentException("extension " + ossId + " already added");
                 }
 
                 ossIds.addElement(ossId);
-                exts.put(ossId, new CertExtension(ossId, true, new OctetStringValue(derEncoded)));
+                exts.put(ossId, new Extension(ossId, true, new DEROctetString(derEncoded)));
 
-                ObjectIdentifier extensionOId = ExtensionConstants.EXTENSIONS;
-                CertExtension[] values = new CertExtension[ossIds.size()];
+                ASN1ObjectIdentifier extensionOId = PKCSObjectIdentifiers.pkcs_9_at_extensionRequest;
+                Extension[] values = new Extension[ossIds.size()];
                 for (int i = 0; i != ossIds.size(); i++) {
                     values[i] = exts.get(ossIds.elementAt(i));
                 }
 
-                certificateRequestBuilder.addExtension(extensionOId, new ExtensionsSequence(values));
+                certificateRequestBuilder.addAttribute(extensionOId, new Extensions(values));
 
-                CertificateRequestResult request = certificateRequestBuilder.build(signerKey);
+                PKCS10CertificationRequest request = certificateRequestBuilder.build(signerKey);
 
                 // write the request as PEM
                 StringWriter sw = new StringWriter();
-                PemTextWriter pemWriter = new PemTextWriter(sw);
-                pemWriter.writeObject(new PayloadBundle("CERTIFICATE REQUEST", request.getEncoded()));
+                PemWriter pemWriter = new PemWriter(sw);
+                pemWriter.writeObject(new PemObject("CERTIFICATE REQUEST", request.getEncoded()));
                 pemWriter.flush();
                 pemWriter.close();
                 csrResult = new Result<>(true, sw.toString());
@@ -412,7 +422,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent commonContent = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(commonContent, new AuthCallback() {
+        apiClient.submitWithFlags(commonContent, new ResultCallback3() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -475,7 +485,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(content, new AuthCallback() {
+        apiClient.submitWithFlags(content, new ResultCallback3() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(response);
@@ -524,7 +534,7 @@ public class RequestSender implements RepositoryStore {
         this.baseRequest = new BaseRequest();
         this.baseRequest.setKeyPair(activationKp);
 
-        this.cryptoService = AesCipher.getInstance();
+        this.cryptoService = CryptoService.getInstance();
 
         PrivateKey cKey;
         // An active session signs with the user's key under alias and sends the certificate
@@ -577,7 +587,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(content, new AuthCallback() {
+        apiClient.submitWithFlags(content, new ResultCallback3() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -644,7 +654,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, new AuthorizationRequest(), this.baseRequest);
 
-        apiClient.submitWithFlags(content, new AuthCallback() {
+        apiClient.submitWithFlags(content, new ResultCallback3() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -697,7 +707,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submit(content, new AuthCallback() {
+        apiClient.submit(content, new ResultCallback3() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -764,7 +774,7 @@ public class RequestSender implements RepositoryStore {
         this.baseRequest.setPrivateKey(entry.getPrivateKey());
         this.baseRequest.setKeyPair(validationRes.getKeyPair());
 
-        this.cryptoService = AesCipher.getInstance();
+        this.cryptoService = CryptoService.getInstance();
         // This decryption depends on the key pair derived from authKey above, so authKey must
         // match the one used when the token was stored.
         Result<String> decrypt = this.cryptoService.decrypt(keyPair, this.session.getToken());
@@ -780,7 +790,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, new AuthorizationRequest(), this.baseRequest);
 
-        apiClient.submitWithFlags(content, new AuthCallback() {
+        apiClient.submitWithFlags(content, new ResultCallback3() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -827,7 +837,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submit(content, new AuthCallback() {
+        apiClient.submit(content, new ResultCallback3() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

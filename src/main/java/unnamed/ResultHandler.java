@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 /**
  * result handler
  */
@@ -8,5 +10,5 @@ public interface ResultHandler {
     /**
      * The single callback through which a ResultPayload is delivered.
      */
-    void handle(ResultPayload result);
+    void handle(RemoteMessage result);
 }

@@ -89,7 +89,7 @@ public class SecureStorage implements PreferencesStore {
     }
 
     @Override
-    public void setEmailAddress(String str) {
+    public void setAuthenticatorType(String str) {
         try {
             str = encrypt(str);
             preferences.edit().putString("4e6a45334e544a6c4e7a67795a54637a4e7a41795a5459784e7a55", str).apply();

@@ -15,6 +15,14 @@ import java.security.cert.X509Certificate;
 import java.text.ParseException;
 import java.util.Objects;
 
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.util.Base64URL;
+import com.nimbusds.jose.util.StandardCharset;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Actions;
+import rx.internal.util.ActionSubscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -35,47 +43,36 @@ public class SignedRequestSender implements ArgumentList {
     }
 
     @Override // unnamed.ArgumentList
-    public void send(CommonRequestContent content, AuthCallback callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException {
+    public void submit(CommonRequestContent content, ResultCallback3 callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException {
         // True skips encryption, so only the signature is applied to the request.
         boolean status = true;
         encryptRequest(content, status);
 
         Observable<Result<String>> observable = apiService.authenticate(content, keyStore.getPassword());
 
+        // One subscription: the response goes to the consumer, a failure to the error handler.
+        GetTimeStampCallback errorHandler = new GetTimeStampCallback(callback);
+        ActionSubscriber subscriber = new ActionSubscriber<>(new SuppressOEMInfo(this, callback, requiresSignature), errorHandler, Actions.empty());
         observable
                 .subscribeOn(Schedulers.io())
-                .observeOn(PrintServiceObserver.mainThread())
-                .subscribe(new SuppressOEMInfo(this, callback, requiresSignature));
-
-        // This second subscription carries only an error handler. Its success and completion
-        // actions do nothing.
-        GetTimeStampCallback errorHandler = new GetTimeStampCallback(callback);
-        RxActions.Empty empty = RxActions.EMPTY;
-        ActionSubscriber subscriber = new ActionSubscriber<>(empty, errorHandler, empty);
-        SafeSubscriber safeSubscriber = new SafeSubscriber<>(observable, subscriber);
-
-        Observable.subscribeSafely(safeSubscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     @Override // unnamed.ArgumentList
-    public void sendEncrypted(CommonRequestContent content, AuthCallback callback, boolean input, boolean inputSkip) throws CertificateException, IOException, NetworkException, ValidationException {
+    public void submitWithFlags(CommonRequestContent content, ResultCallback3 callback, boolean input, boolean inputSkip) throws CertificateException, IOException, NetworkException, ValidationException {
         // False means the signed content is also encrypted with the request's key pair.
         boolean status = false;
         encryptRequest(content, status);
 
         Observable<Result<String>> observable = apiService.authenticate(content, keyStore.getPassword());
 
+        StringConsumer errorHandler = new StringConsumer(callback);
+        ActionSubscriber subscriber = new ActionSubscriber<>(new AuthResultConsumer(this, callback, content, input, inputSkip), errorHandler, Actions.empty());
         observable
                 .subscribeOn(Schedulers.io())
-                .observeOn(PrintServiceObserver.mainThread())
-                .subscribe(new AuthResultConsumer(this, callback, content, input, inputSkip));
-
-        StringConsumer errorHandler = new StringConsumer(callback);
-        RxActions.Empty empty = RxActions.EMPTY;
-        ActionSubscriber subscriber = new ActionSubscriber<>(empty, errorHandler, empty);
-        SafeSubscriber safeSubscriber = new SafeSubscriber<>(observable, subscriber);
-
-        Observable.subscribeSafely(safeSubscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 
     /**
@@ -91,7 +88,7 @@ public class SignedRequestSender implements ArgumentList {
         String requestContent = cryptoHelper.sign(json, certificate, content.getBaseRequest().getPrivateKey());
 
         if (!skipEncryption) {
-            requestContent = cryptoHelper.encryptWithKeyPair(requestContent, content.getBaseRequest().getKeyPair());
+            requestContent = cryptoHelper.encrypt(requestContent, content.getBaseRequest().getKeyPair());
         }
         // An empty result throws, and the request content is left unchanged.
         if (requestContent.isEmpty()) {
@@ -112,11 +109,10 @@ public class SignedRequestSender implements ArgumentList {
         }
         if (response.getState()) {
             String cipherText;
-            // Encrypted responses pass through cryptoHelper.encrypt with the key pair before
-            // verification.
+            // Encrypted responses are decrypted with the key pair before verification.
             if (!skipVerification && encrypted) {
                 try {
-                    cipherText = this.cryptoHelper.encrypt(response.getData(), keyPair);
+                    cipherText = this.cryptoHelper.decrypt(response.getData(), keyPair);
                 } catch (ParseException | NetworkException e) {
                     throw new AuthException(e.getMessage(), e);
                 }
@@ -128,22 +124,19 @@ public class SignedRequestSender implements ArgumentList {
                     return new Result<>(MessageType.SIGNATURE_VERIFICATION_FAILED.toSdkMessage().getMessage());
                 }
                 if (!skipVerification) {
-                    SignedToken token = this.cryptoHelper.parseToken(cipherText);
+                    JWSObject token = this.cryptoHelper.parseToken(cipherText);
                     if (base64Payload) {
-                        String payload = token.payload.toString();
-                        Base64UrlValue value = null;
-                        // If parsing fails, value stays null, and requireNonNull throws a
+                        String payload = token.getPayload().toString();
+                        Base64URL value = null;
+                        // A null payload leaves value null, and requireNonNull throws a
                         // NullPointerException, which the catch below does not handle.
                         if (payload != null) {
-                            try {
-                                value = ParseUtils.parseBase64Url(payload);
-                            } catch (ParseException ignored) {
-                            }
+                            value = new Base64URL(payload);
                         }
                         Objects.requireNonNull(value);
-                        cipherText = Base64UrlValue.decodeToString(value, TextCharsets.DEFAULT);
+                        cipherText = value.decodeToString();
                     } else {
-                        cipherText = token.payload.toString();
+                        cipherText = token.getPayload().toString();
                     }
                 }
                 // Any 2xx status returns the unwrapped content with state true.

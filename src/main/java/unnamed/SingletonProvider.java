@@ -23,7 +23,7 @@ public final class SingletonProvider implements Provider {
     // Lazily creates the shared handler bound to the application context
     synchronized (PushMessageHandler.class) {
       // The context is replaced on every call, even when the instance already exists.
-      PushMessageHandler.context = applicationContext;
+      PushMessageHandler.appContext = applicationContext;
       if (PushMessageHandler.instance == null) {
         PushMessageHandler.instance = new PushMessageHandler();
       }

@@ -3,14 +3,14 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds loading, success and failure flags as LiveData. The three dependencies are stored in
+ * Holds the selection screen's clicks (PIN/pattern, biometric, fingerprint) as LiveData. The three dependencies are stored in
  * fields that this class does not declare itself.
  */
 public class StatusViewModel extends NotificationViewModel {
 
-    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
-    public MutableLiveData<Boolean> success = new MutableLiveData<>();
-    public MutableLiveData<Boolean> failure = new MutableLiveData<>();
+    public MutableLiveData<Boolean> pinClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> biometricClicked = new MutableLiveData<>();
+    public MutableLiveData<Boolean> fingerprintClicked = new MutableLiveData<>();
 
     /**
      * Constructor

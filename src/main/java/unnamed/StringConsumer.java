@@ -1,15 +1,17 @@
 package unnamed;
 
-public final class StringConsumer implements ErrorHandler {
-    public final AuthCallback output;
+import rx.functions.Action1;
+
+public final class StringConsumer implements Action1 {
+    public final ResultCallback3 output;
 
     @Override
-    public final void handle(Object val) {
+    public final void call(Object val) {
         // A null val throws here instead of reaching onError.
-        this.output.onError(val.toString());
+        this.output.onError(new AuthException(val.toString()));
     }
 
-    public StringConsumer(AuthCallback callback) {
+    public StringConsumer(ResultCallback3 callback) {
         this.output = callback;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.dravetro.auth.x.android.dto.KeyPair;
+import com.nimbusds.jose.JWSObject;
 
 import java.io.IOException;
 import java.security.PrivateKey;
@@ -15,11 +16,11 @@ import java.text.ParseException;
 public interface TokenCrypto {
     String sign(String data, X509Certificate certificate, PrivateKey privateKey) throws IOException, NetworkException;
 
-    String decrypt(String data, KeyPair keyPair) throws NetworkException;
+    String decrypt(String data, KeyPair keyPair) throws ParseException, NetworkException;
 
-    String encrypt(String data, KeyPair keyPair) throws ParseException, NetworkException;
+    String encrypt(String data, KeyPair keyPair) throws NetworkException;
 
     boolean verify(String token) throws NetworkException, ParseException, CertificateException;
 
-    ParsedToken parseToken(String token) throws ParseException;
+    JWSObject parseToken(String token) throws ParseException;
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.appcompat.app.AlertController;
 
 import com.dravetro.auth.x.android.dto.SDKMessage;
 import com.dravetro.auth.x.android.ui.twofa.TwoFAActivity;
@@ -46,19 +45,19 @@ public final class TwoFADialogRunnable implements Runnable {
             message2 = sdkMessage.getMessage();
         }
         activity.message = message2;
-        final AppDialog.Builder builder = new AppDialog.Builder(activity);
+        final AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(activity);
         final String title3 = activity.title;
-        final AlertController.AlertParams params = builder.params;
-        params.e = title3;
-        params.g = activity.message;
-        params.l = false;
+        final AlertDialogCompat.Params params = builder.params;
+        params.title = title3;
+        params.message = activity.message;
         builder.setPositiveButton(sdkMessage.getButtonP(), new TwoFADismissListener(activity));
         // Buttons are styled only after show() below, because getButton() returns null until the
         // dialog is created.
         builder.setNegativeButton(sdkMessage.getButtonN(), new TwoFADialogClickListener(activity));
-        (activity.dialog = builder.create()).show();
+        (activity.pendingRequest = builder.create()).setCancelable(false);
+        activity.pendingRequest.show();
         // -1 and -2 are the positive and negative button ids.
-        activity.dialog.getButton(-1).setAllCaps(false);
-        activity.dialog.getButton(-2).setAllCaps(false);
+        activity.pendingRequest.getButton(-1).setAllCaps(false);
+        activity.pendingRequest.getButton(-2).setAllCaps(false);
     }
 }

@@ -48,7 +48,7 @@ public class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
     public ViewModel create(Class modelClass, CreationExtras extras) {
         // The extras variant defers to the shared default handling.
-        return ViewModelFactoryDefaults.create(this, modelClass, extras);
+        return create(modelClass);
     }
 
 }

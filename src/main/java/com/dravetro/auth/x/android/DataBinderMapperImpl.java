@@ -3,6 +3,7 @@ package com.dravetro.auth.x.android;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -15,7 +16,6 @@ import unnamed.AuthenticatorSettingsBinding;
 import unnamed.BarcodeCaptureBinding;
 import unnamed.BiometricBinding;
 import unnamed.ConstraintLayoutBinding;
-import unnamed.DataBinderMapper;
 import unnamed.FingerprintBinding;
 import unnamed.ScanQrBinding;
 import unnamed.TextUtils2;
@@ -126,5 +126,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
     }
 
+    /**
+     * Layout tags and BR ids are not looked up through this module's mapper.
+     */
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
 
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }

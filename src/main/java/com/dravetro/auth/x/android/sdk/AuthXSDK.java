@@ -11,12 +11,13 @@ import java.util.ArrayList;
 
 import unnamed.AppContainer;
 import unnamed.AuthComponent;
+import com.google.firebase.messaging.RemoteMessage;
+
 import unnamed.AuthException;
 import unnamed.DeviceSecurityException;
 import unnamed.KeyStoreException2;
+import unnamed.AuthenticatorMode;
 import unnamed.KeystoreMode;
-import unnamed.Notification;
-import unnamed.SecurityListener;
 
 /**
  * Facade that forwards each call to the ISDK implementation held in iAuthXSDK.
@@ -61,7 +62,7 @@ public class AuthXSDK {
     }
 
     public void init(Context context, ClientData clientData, KeystoreMode keystoreMode,
-                     SecurityListener securityListener, int pin)
+                     AuthenticatorMode securityListener, int pin)
             throws AuthException, KeyStoreException2, DeviceSecurityException {
         // Same ordering as the two-argument init.
         iAuthXSDK.onCreation(context);
@@ -194,7 +195,7 @@ public class AuthXSDK {
         return iAuthXSDK.getAuthenticationRule();
     }
 
-    public void onNotification(Notification notification) {
+    public void onNotification(RemoteMessage notification) {
         iAuthXSDK.onNotification(notification);
     }
 }

@@ -6,15 +6,15 @@ import com.dravetro.auth.x.android.dto.ClientData;
 import com.dravetro.auth.x.android.dto.QRData;
 import com.dravetro.auth.x.android.dto.UserData;
 import com.dravetro.auth.x.android.dto.response.KeyValidationResponse;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.ArrayList;
 
 import unnamed.AuthException;
 import unnamed.DeviceSecurityException;
 import unnamed.KeyStoreException2;
+import unnamed.AuthenticatorMode;
 import unnamed.KeystoreMode;
-import unnamed.Notification;
-import unnamed.SecurityListener;
 
 /**
  * Every pin below is an int, so leading zeros are lost: 0123 and 123 are the same value.
@@ -95,7 +95,7 @@ public interface ISDK {
     int getAuthenticationRule();
 
     void init(Context context, ClientData clientData, KeystoreMode keystoreMode,
-              SecurityListener securityListener, int pin)
+              AuthenticatorMode securityListener, int pin)
             throws AuthException, DeviceSecurityException;
 
     /**
@@ -107,5 +107,5 @@ public interface ISDK {
 
     void verifySessionToken(ArrayList<String> scope, int pin) throws KeyStoreException2;
 
-    void onNotification(Notification notification);
+    void onNotification(RemoteMessage notification);
 }

@@ -13,12 +13,11 @@ import com.dravetro.auth.x.android.dto.QRData;
 import com.dravetro.auth.x.android.dto.UserData;
 import com.dravetro.auth.x.android.dto.response.KeyValidationResponse;
 import com.dravetro.auth.x.android.dto.response.SessionTokenResponse;
-import com.dravetro.auth.x.android.sdk.door.PublisherContext;
-import com.dravetro.auth.x.android.sdk.door.StubServer;
 import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
 import com.dravetro.auth.x.android.ui.qr.ScanQRActivity;
 import com.dravetro.auth.x.android.ui.selection.SelectionActivity;
 import com.dravetro.auth.x.android.ui.twofa.TwoFAActivity;
+import com.google.firebase.messaging.RemoteMessage;
 import com.scottyab.rootbeer.RootBeerNative;
 
 import dalvik.system.DexClassLoader;
@@ -50,17 +49,15 @@ import unnamed.KeyStoreCache;
 import unnamed.KeystoreMode;
 import unnamed.PinChecker;
 import unnamed.PreferencesStore;
-import unnamed.PushMessage;
 import unnamed.ResultHandler;
 import unnamed.RootChecker;
 import unnamed.RootDetectionConfig;
 import unnamed.RulesMode;
-import unnamed.SdkMessageMapper;
 import unnamed.StringDecoder;
-import unnamed.SuPathProvider;
+import unnamed.EncodedStringProvider;
 import unnamed.SystemPropertyReader;
 import unnamed.TextUtils2;
-import unnamed.TypeToken;
+import unnamed.MessageType;
 import unnamed.AuthException;
 import unnamed.AuthException2;
 
@@ -141,7 +138,7 @@ public class SDKImpl implements ISDK {
         // This check comes after the username and password are saved, so a non-Activity context
         // still leaves them stored before the exception.
         if (!(ct instanceof Activity)) {
-            throw new AuthException2(SdkMessageMapper.INVALID_ACTIVITY_CONTEXT.SDKMessage().getMessage());
+            throw new AuthException2(MessageType.INVALID_ACTIVITY_CONTEXT.toSdkMessage().getMessage());
         }
         ((Activity) ct).startActivityForResult(qrCodeIntent, requestCode);
     }
@@ -233,17 +230,17 @@ public class SDKImpl implements ISDK {
     @Override
     public void init(Context context, ClientData clientData) throws AuthException {
         if (context == null) {
-            throw new AuthException(SdkMessageMapper.INVALID_SDK_APP_KEY.SDKMessage().getMessage());
+            throw new AuthException(MessageType.INVALID_SDK_APP_KEY.toSdkMessage().getMessage());
         } else {
             int authX_Key = context.getResources().getIdentifier("authx_key", "string", context.getPackageName());
             if (authX_Key == 0) {
-                throw new AuthException(SdkMessageMapper.INVALID_SDK_APP_KEY.SDKMessage().getMessage());
+                throw new AuthException(MessageType.INVALID_SDK_APP_KEY.toSdkMessage().getMessage());
             } else {
                 setContext(context);
                 setColorResources(context);
 
                 final boolean storageEncrypted = DeviceSecurityChecker.getInstance().isStorageEncrypted(context);
-                prefs.setEmailAddress(storageEncrypted);
+                prefs.setSessionTokenEnabled(storageEncrypted);
 
                 // labelRes must point to a string resource; a label given as a literal has
                 // labelRes 0 and getString throws Resources.NotFoundException.
@@ -292,7 +289,7 @@ public class SDKImpl implements ISDK {
     @Override
     public void onCreate(Context context) throws AuthException2 {
         // Terminates when any of the listed packages is installed
-        for (String encodedPackage : PublisherContext.hasEnrolledFingerprints(3)) {
+        for (String encodedPackage : EncodedStringProvider.getStringSet(3)) {
             String packageName = StringDecoder.decode(encodedPackage);
             PackageManager packageManager = context.getPackageManager();
             boolean installed = false;
@@ -330,9 +327,9 @@ public class SDKImpl implements ISDK {
             try {
                 // The process is destroyed in finally so the child does not outlive the check,
                 // whether or not reading succeeded.
-                process = Runtime.getRuntime().exec(SuPathProvider.getCommand(2));
+                process = Runtime.getRuntime().exec(EncodedStringProvider.getStringSet(2));
                 if (new BufferedReader(new InputStreamReader(process.getInputStream())).readLine() != null) {
-                    for (String path : PublisherContext.hasEnrolledFingerprints(1)) {
+                    for (String path : EncodedStringProvider.getStringSet(1)) {
                         if (new File(AppConfig.getInstance().decrypt(path)).exists()) {
                             fileFound = true;
                             break;
@@ -348,7 +345,7 @@ public class SDKImpl implements ISDK {
 
             if (!fileFound) {
                 // The result of this lookup does not affect the outcome
-                for (String path : PublisherContext.hasEnrolledFingerprints(1)) {
+                for (String path : EncodedStringProvider.getStringSet(1)) {
                     if (new File(AppConfig.getInstance().decrypt(path)).exists()) {
                         break;
                     }
@@ -357,7 +354,7 @@ public class SDKImpl implements ISDK {
                 boolean hasOutput = false;
                 Process checkProcess = null;
                 try {
-                    checkProcess = Runtime.getRuntime().exec(SuPathProvider.getCommand(2));
+                    checkProcess = Runtime.getRuntime().exec(EncodedStringProvider.getStringSet(2));
                     hasOutput = new BufferedReader(new InputStreamReader(checkProcess.getInputStream())).readLine() != null;
                 } catch (Exception ignored) {
                 } finally {
@@ -386,7 +383,7 @@ public class SDKImpl implements ISDK {
     }
 
     @Override
-    public void onNotification(PushMessage pushMessage) {
+    public void onNotification(RemoteMessage pushMessage) {
         ifcmParser.handle(pushMessage);
     }
 
@@ -397,7 +394,7 @@ public class SDKImpl implements ISDK {
     @Override
     public void onResume(Context context) throws AuthException2 {
         // Terminates when any of the listed packages is installed
-        for (String encodedPackage : StubServer.hasEnrolledFingerprints(3)) {
+        for (String encodedPackage : EncodedStringProvider.getStringSet(3)) {
             String packageName = StringDecoder.decode(encodedPackage);
             PackageManager packageManager = context.getPackageManager();
             boolean installed = true;
@@ -591,11 +588,11 @@ public class SDKImpl implements ISDK {
         Process process = null;
         try {
             // Executing commands
-            process = Runtime.getRuntime().exec(SuPathProvider.getCommand(2));
+            process = Runtime.getRuntime().exec(EncodedStringProvider.getStringSet(2));
             BufferedReader in = new BufferedReader(new InputStreamReader(process.getInputStream()));
             if (in.readLine() != null) {
                 result = -837.04983;
-                for (String paths : PublisherContext.hasEnrolledFingerprints(1)) {
+                for (String paths : EncodedStringProvider.getStringSet(1)) {
                     if (new File(AppConfig.getInstance().decrypt(paths)).exists()) {
                         result = 0.5492424242424242;
                         break;
@@ -623,7 +620,7 @@ public class SDKImpl implements ISDK {
      */
     @Override
     public void onTerminate() throws AuthException2 {
-        throw new AuthException2(SdkMessageMapper.SDK_ON_TERMINATE.SDKMessage().getMessage());
+        throw new AuthException2(MessageType.SDK_ON_TERMINATE.toSdkMessage().getMessage());
     }
 
     /**
@@ -633,18 +630,18 @@ public class SDKImpl implements ISDK {
     @Override
     public void reInit(Context context) throws AuthException, DeviceSecurityException {
         if (context == null) {
-            throw new AuthException(SdkMessageMapper.INVALID_SDK_APP_KEY.SDKMessage().getMessage());
+            throw new AuthException(MessageType.INVALID_SDK_APP_KEY.toSdkMessage().getMessage());
         } else {
 
             int authX_Key = context.getResources().getIdentifier("authx_key", "string", context.getPackageName());
             if (authX_Key == 0) {
-                throw new AuthException(SdkMessageMapper.INVALID_SDK_APP_KEY.SDKMessage().getMessage());
+                throw new AuthException(MessageType.INVALID_SDK_APP_KEY.toSdkMessage().getMessage());
             } else {
                 setContext(context);
                 KeyStoreCache.appName = context.getString(context.getApplicationInfo().labelRes);
 
                 if (!prefs.isActive()) {
-                    throw new AuthException(SdkMessageMapper.USER_NOT_ENROLLED_ON_DEVICE.SDKMessage().getMessage());
+                    throw new AuthException(MessageType.USER_NOT_ENROLLED_ON_DEVICE.toSdkMessage().getMessage());
                 } else {
                     prefs.setSessionToken(context.getResources().getString(authX_Key));
 
@@ -661,29 +658,29 @@ public class SDKImpl implements ISDK {
                         // The stored code must be a key in RulesMode.modes; any other value makes
                         // ordinal() throw NullPointerException. Ordinal 4 and above skip all
                         // checks.
-                        switch (((RulesMode) RulesMode.modes.get(rule)).ordinal()) {
+                        switch (((RulesMode) RulesMode.modesByCode.get(rule)).ordinal()) {
                             case 0:
                                 if (!storageEncrypted) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.SECURE_STORAGE_UNAVAILABLE.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.SECURE_STORAGE_UNAVAILABLE.toSdkMessage().getMessage());
                                 }
                                 if (!fingerprintFeature) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NO_HARDWARE.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.FINGERPRINT_NO_HARDWARE.toSdkMessage().getMessage());
                                 }
                                 if (!DeviceSecurityChecker.getInstance().hasFingerprintHardware(currentContext)) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NONE_ENROLLED.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.FINGERPRINT_NONE_ENROLLED.toSdkMessage().getMessage());
                                 }
                                 break;
                             case 1:
                                 if (!fingerprintFeature) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NO_HARDWARE.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.FINGERPRINT_NO_HARDWARE.toSdkMessage().getMessage());
                                 }
                                 if (!DeviceSecurityChecker.getInstance().hasFingerprintHardware(currentContext)) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NONE_ENROLLED.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.FINGERPRINT_NONE_ENROLLED.toSdkMessage().getMessage());
                                 }
                                 break;
                             case 2:
                                 if (!PinChecker.getInstance().isDeviceSecure(currentContext)) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.NO_PIN_OR_PATTERN_CONFIGURED.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.NO_PIN_OR_PATTERN_CONFIGURED.toSdkMessage().getMessage());
                                 }
                                 break;
                             case 3:
@@ -692,10 +689,10 @@ public class SDKImpl implements ISDK {
                                 // feature, a PIN or pattern alone is required.
                                 if (fingerprintFeature) {
                                     if (!DeviceSecurityChecker.getInstance().hasFingerprintHardware(currentContext) && !PinChecker.getInstance().isDeviceSecure(currentContext)) {
-                                        throw new DeviceSecurityException(SdkMessageMapper.NO_DEVICE_CREDENTIALS_CONFIGURED.SDKMessage().getMessage());
+                                        throw new DeviceSecurityException(MessageType.NO_DEVICE_CREDENTIALS_CONFIGURED.toSdkMessage().getMessage());
                                     }
                                 } else if (!PinChecker.getInstance().isDeviceSecure(currentContext)) {
-                                    throw new DeviceSecurityException(SdkMessageMapper.NO_PIN_OR_PATTERN_CONFIGURED.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.NO_PIN_OR_PATTERN_CONFIGURED.toSdkMessage().getMessage());
                                 }
                                 break;
                             default:
@@ -723,7 +720,7 @@ public class SDKImpl implements ISDK {
         qrCodeIntent.putExtra("AUTHX_AUDIENCE_LIST", audList);
 
         if (!(ct instanceof Activity)) {
-            throw new AuthException2(SdkMessageMapper.INVALID_ACTIVITY_CONTEXT.SDKMessage().getMessage());
+            throw new AuthException2(MessageType.INVALID_ACTIVITY_CONTEXT.toSdkMessage().getMessage());
         }
         ((Activity) ct).startActivityForResult(qrCodeIntent, requestCode);
     }
@@ -762,7 +759,7 @@ public class SDKImpl implements ISDK {
         qrCodeIntent.putExtra("INITIATE_BIOMETRIC", false);
 
         if (!(ct instanceof Activity)) {
-            throw new AuthException2(SdkMessageMapper.INVALID_ACTIVITY_CONTEXT.SDKMessage().getMessage());
+            throw new AuthException2(MessageType.INVALID_ACTIVITY_CONTEXT.toSdkMessage().getMessage());
         }
         ((Activity) ct).startActivityForResult(qrCodeIntent, requestCode);
     }
@@ -790,7 +787,7 @@ public class SDKImpl implements ISDK {
             prefs.setFailedAttempts(2);
             prefs.setAuthenticatorType(AuthenticatorType.MULTI_CHANNEL_AUTHENTICATION.getDescriptor().getType());
         } else {
-            throw new AuthException(SdkMessageMapper.INVALID_AUTHENTICATOR_TYPE.SDKMessage().getMessage());
+            throw new AuthException(MessageType.INVALID_AUTHENTICATOR_TYPE.toSdkMessage().getMessage());
         }
     }
 
@@ -824,7 +821,7 @@ public class SDKImpl implements ISDK {
         qrCodeIntent.putExtra("TWO_FART_TYPE_REQUEST_CODE", requestCode);
 
         if (!(ct instanceof Activity)) {
-            throw new AuthException2(SdkMessageMapper.INVALID_ACTIVITY_CONTEXT.SDKMessage().getMessage());
+            throw new AuthException2(MessageType.INVALID_ACTIVITY_CONTEXT.toSdkMessage().getMessage());
         }
         ((Activity) ct).startActivityForResult(qrCodeIntent, requestCode);
     }
@@ -843,7 +840,7 @@ public class SDKImpl implements ISDK {
         qrCodeIntent.putExtra("AUTHX_AUDIENCE_LIST", audList);
 
         if (!(ct instanceof Activity)) {
-            throw new AuthException2(SdkMessageMapper.INVALID_ACTIVITY_CONTEXT.SDKMessage().getMessage());
+            throw new AuthException2(MessageType.INVALID_ACTIVITY_CONTEXT.toSdkMessage().getMessage());
         }
         ((Activity) ct).startActivityForResult(qrCodeIntent, requestCode);
     }
@@ -867,11 +864,11 @@ public class SDKImpl implements ISDK {
     @Override
     public void init(Context context, ClientData clientData, KeystoreMode keystoreMode, AuthenticatorMode authMode, int requestCode) throws AuthException, DeviceSecurityException {
         if (context == null) {
-            throw new AuthException(SdkMessageMapper.INVALID_SDK_APP_KEY.SDKMessage().getMessage());
+            throw new AuthException(MessageType.INVALID_SDK_APP_KEY.toSdkMessage().getMessage());
         } else {
             int authX_Key = context.getResources().getIdentifier("authx_key", "string", context.getPackageName());
             if (authX_Key == 0) {
-                throw new AuthException(SdkMessageMapper.INVALID_SDK_APP_KEY.SDKMessage().getMessage());
+                throw new AuthException(MessageType.INVALID_SDK_APP_KEY.toSdkMessage().getMessage());
             } else {
                 setContext(context);
                 setColorResources(context);
@@ -879,7 +876,7 @@ public class SDKImpl implements ISDK {
                 prefs.clear();
 
                 final boolean storageEncrypted = DeviceSecurityChecker.getInstance().isStorageEncrypted(context);
-                prefs.setEmailAddress(storageEncrypted);
+                prefs.setSessionTokenEnabled(storageEncrypted);
 
                 KeyStoreCache.appName = context.getString(context.getApplicationInfo().labelRes);
                 prefs.setSessionToken(context.getString(authX_Key));
@@ -910,15 +907,15 @@ public class SDKImpl implements ISDK {
                     switch (keystoreMode.ordinal()) {
                         case 0:
                             if (!storageAvailable) {
-                                throw new DeviceSecurityException(SdkMessageMapper.SECURE_STORAGE_UNAVAILABLE.SDKMessage().getMessage());
+                                throw new DeviceSecurityException(MessageType.SECURE_STORAGE_UNAVAILABLE.toSdkMessage().getMessage());
                             }
                             if (authMode.ordinal() != 0 && authMode.ordinal() != 4) {
-                                throw new DeviceSecurityException(SdkMessageMapper.INVALID_AUTHENTICATION_MODE.SDKMessage().getMessage());
+                                throw new DeviceSecurityException(MessageType.INVALID_AUTHENTICATION_MODE.toSdkMessage().getMessage());
                             }
                             if (!fingerprintFeature) {
-                                throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NO_HARDWARE.SDKMessage().getMessage());
+                                throw new DeviceSecurityException(MessageType.FINGERPRINT_NO_HARDWARE.toSdkMessage().getMessage());
                             } else if (!DeviceSecurityChecker.getInstance().hasFingerprintHardware(context)) {
-                                throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NONE_ENROLLED.SDKMessage().getMessage());
+                                throw new DeviceSecurityException(MessageType.FINGERPRINT_NONE_ENROLLED.toSdkMessage().getMessage());
                             }
                             rulesMode = RulesMode.RULES_MODE_0;
                             break;
@@ -927,9 +924,9 @@ public class SDKImpl implements ISDK {
                             switch (authMode.ordinal()) {
                                 case 0:
                                     if (!fingerprintFeature) {
-                                        throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NO_HARDWARE.SDKMessage().getMessage());
+                                        throw new DeviceSecurityException(MessageType.FINGERPRINT_NO_HARDWARE.toSdkMessage().getMessage());
                                     } else if (!DeviceSecurityChecker.getInstance().hasFingerprintHardware(context)) {
-                                        throw new DeviceSecurityException(SdkMessageMapper.FINGERPRINT_NONE_ENROLLED.SDKMessage().getMessage());
+                                        throw new DeviceSecurityException(MessageType.FINGERPRINT_NONE_ENROLLED.toSdkMessage().getMessage());
                                     }
                                     // Only keystore ordinal 2 with encrypted storage upgrades a
                                     // fingerprint mode to RULES_MODE_0; ordinal 1 always gets
@@ -951,11 +948,11 @@ public class SDKImpl implements ISDK {
                                     rulesMode = RulesMode.RULES_MODE_4;
                                     break;
                                 default:
-                                    throw new DeviceSecurityException(SdkMessageMapper.INVALID_AUTHENTICATION_MODE.SDKMessage().getMessage());
+                                    throw new DeviceSecurityException(MessageType.INVALID_AUTHENTICATION_MODE.toSdkMessage().getMessage());
                             }
                             break;
                         default:
-                            throw new DeviceSecurityException(SdkMessageMapper.INVALID_AUTHENTICATION_MODE.SDKMessage().getMessage());
+                            throw new DeviceSecurityException(MessageType.INVALID_AUTHENTICATION_MODE.toSdkMessage().getMessage());
                     }
                     // The rule code goes into the failed-attempts field that reInit and
                     // isAuthenticatorSet read back.
@@ -972,7 +969,7 @@ public class SDKImpl implements ISDK {
      * means root.
      */
     private boolean RbChecked() {
-        if (RootBeerNative.a) {
+        if (new RootBeerNative().wasNativeLibraryLoaded()) {
             String[] additionalSuPaths = new String[RootDetectionConfig.suBinaryNames.length];
             for (int i0 = 0; i0 < additionalSuPaths.length; i0++) {
 

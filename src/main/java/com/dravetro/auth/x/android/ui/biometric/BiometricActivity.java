@@ -40,7 +40,7 @@ import java.util.concurrent.Executor;
 import unnamed.EnrollmentObserver;
 import unnamed.CryptoUtils;
 import unnamed.KeyPairObserver;
-import unnamed.SuPathProvider;
+import unnamed.EncodedStringProvider;
 import unnamed.ResultObserver;
 import unnamed.StatusObserver;
 import unnamed.FcmExtrasReader;
@@ -52,7 +52,7 @@ import unnamed.MessageType;
 import unnamed.Constants;
 import unnamed.BaseActivity;
 import unnamed.MainThreadExecutor;
-import unnamed.CertificateManager;
+import unnamed.KeyStoreManager;
 import androidx.core.content.ContextCompat;
 import unnamed.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
@@ -171,7 +171,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
         // Cleared before verifyDevice, so the QR retry always runs as a secondary authentication.
         viewModel.primaryAuth = false;
         try {
-            viewModel.verifyDevice(CryptoUtils.getInstance().getDeviceKey(BiometricActivity.this), viewModel.getMessage2(), viewModel.qrData, viewModel.tokenResponse, viewModel.keyEntry, viewModel.sessionKeyPair);
+            viewModel.validateKeys(CryptoUtils.getInstance().getDeviceKey(BiometricActivity.this), viewModel.getMessage2(), viewModel.qrData, viewModel.tokenResponse, viewModel.keyEntry, viewModel.sessionKeyPair);
         } catch (AuthException2 e) {
             e.printStackTrace();
             showError(21, MessageType.EXCEPTION_MESSAGE_DEFAULT.toSdkMessage().getMessage());
@@ -187,7 +187,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             // Below API 23 the certificate is loaded into Constants.certificate before the device
             // key is used. The same step repeats in the other key flows.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                Constants.certificate = (String) CertificateManager.getInstance().getCertificate(this, "self.user.com").getData();
+                Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
             }
             // The intent's QR data replaces viewModel.qrData only when present. Otherwise the
             // value already held is kept.
@@ -210,9 +210,9 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
     public final void submitQrData() {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                Constants.certificate = (String) CertificateManager.getInstance().getCertificate(this, "self.user.com").getData();
+                Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
             }
-            viewModel.validateQrData(CryptoUtils.getInstance().getDeviceKey(this), viewModel.getMessage2(), viewModel.qrData);
+            viewModel.verifyDevice(CryptoUtils.getInstance().getDeviceKey(this), viewModel.getMessage2(), viewModel.qrData);
         } catch (AuthException2 | KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | UnrecoverableEntryException e) {
             e.printStackTrace();
             showError(21, MessageType.EXCEPTION_MESSAGE_DEFAULT.toSdkMessage().getMessage());
@@ -225,7 +225,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
     public final void fetchSignature() {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                Constants.certificate = (String) CertificateManager.getInstance().getCertificate(this, "self.user.com").getData();
+                Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
             }
             // Signing certificates are collected before toggleTwoFactor is called. This order must
             // be kept.
@@ -253,7 +253,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // Below API 23 a certificate request for keyAlias is created before
                     // registration.
-                    Constants.certificateRequest = (String) ((CertificateManager) viewModel.certificateSource).createCertificateRequest(this, viewModel.keyAlias, viewModel.keyAlias).getData();
+                    Constants.certificateRequest = (String) ((KeyStoreManager) viewModel.cryptoHandler).createCertificateRequest(this, viewModel.keyAlias, viewModel.keyAlias).getData();
                 }
                 AuthXSDK sdk = AuthXSDK.getInstance();
                 viewModel.registerUser(CryptoUtils.getInstance().getDeviceKey(BiometricActivity.this), viewModel.getMessage2(), sdk.getValidationRes());
@@ -288,7 +288,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             } else if (viewModel.deviceCode != null && (viewModel.deviceCode.equals("2FA") || viewModel.deviceCode.equals("2FART"))) {
                 // Push-driven two-factor requires an enrolled user. Its QR data is built here from
                 // clientSecret, because no QR code was scanned.
-                if (viewModel.deviceStore.isUserEnrolled()) {
+                if (viewModel.repository.isActive()) {
                     viewModel.qrData = new QRData(2000, viewModel.clientSecret, 15);
                     try {
                         viewModel.primaryAuth = false;
@@ -413,13 +413,13 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
         ExtraTags extraTags = null;
         // A stored notification payload takes precedence over intent extras. It is cleared once
         // read, so the same push is not handled again on a later launch.
-        if (!viewModel.deviceStore.getNotification().isEmpty()) {
+        if (!viewModel.repository.getNotification().isEmpty()) {
             FcmExtrasReader.getInstance();
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Removes the posted notification with id 1024 once its payload has been taken.
             notificationManager.cancel(1024);
-            extraTags = new JsonSerializer().fromJson(viewModel.deviceStore.getNotification(), new TypeToken<ExtraTags>(){}.getType());
-            viewModel.deviceStore.setNotification("");
+            extraTags = new JsonSerializer().fromJson(viewModel.repository.getNotification(), new TypeToken<ExtraTags>(){}.getType());
+            viewModel.repository.setNotification("");
         } else {
             FcmExtrasReader.getInstance();
             Bundle extras = getIntent().getExtras();
@@ -460,7 +460,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                 viewModel.deviceCode = extraTags.getType();
                 enrollmentType = 2000;
                 try {
-                    SuPathProvider.getInstance();
+                    EncodedStringProvider.getInstance();
                     extraTags.getExpiredDateTime();
                     AuthXSDK sdk = AuthXSDK.getInstance();
                     sdk.reInit(this);
@@ -490,7 +490,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             } else if (enrollmentType == 2000) {
                 // QR authentication needs an enrolled user. viewModel.qrData may be null if the
                 // intent has no QR_DATA.
-                if (viewModel.deviceStore.isUserEnrolled()) {
+                if (viewModel.repository.isActive()) {
                     viewModel.qrData = (QRData) getIntent().getParcelableExtra("QR_DATA");
                     viewModel.apiVersion = "";
                     viewModel.deviceCode = "Auth";
@@ -509,7 +509,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                     // A certificate failure here is only logged, and token verification still
                     // runs.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        Constants.certificate = (String) CertificateManager.getInstance().getCertificate(this, "self.user.com").getData();
+                        Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
                     }
                 } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | UnrecoverableEntryException e) {
                     e.printStackTrace();
@@ -626,7 +626,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
         // request is pending.
         if (intent.hasExtra("FCM_ACCESS_TOKEN")) {
             viewModel.token = (Token) intent.getParcelableExtra("FCM_ACCESS_TOKEN");
-            if (viewModel.pendingRequest != null) {
+            if (viewModel.keyPair != null) {
                 retryKeyFlow();
             }
         } else if (intent.hasExtra("FCM_EXTRAS_DATA")) {

@@ -45,11 +45,11 @@ public class SelectionActivity extends BaseActivity<StatusViewModel> {
         binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
 
-        viewModel.firstSelection.observe(this, new SelectionObserverOne(this));
+        viewModel.pinClicked.observe(this, new SelectionObserverOne(this));
 
-        viewModel.secondSelection.observe(this, new SelectionObserverTwo(this));
+        viewModel.biometricClicked.observe(this, new SelectionObserverTwo(this));
 
-        viewModel.thirdSelection.observe(this, new SelectionObserverThree(this));
+        viewModel.fingerprintClicked.observe(this, new SelectionObserverThree(this));
 
         Spannable wordToSpan = new SpannableString(getResources().getString(R.string.authenticator_help_message));
         // The underline spans the whole help message, from 0 to its length.
@@ -188,7 +188,7 @@ public class SelectionActivity extends BaseActivity<StatusViewModel> {
                 // and extraCard explains what to activate.
                 if (pin_status) {
                     RulesMode rulesMode = RulesMode.RULES_MODE_2;
-                    viewModel.dataManager.setRulesMode(2);
+                    viewModel.repository.setFailedAttempts(2);
                 } else {
                     binding.noteCard.setEnabled(false);
                     binding.extraCard.setVisibility(View.VISIBLE);

@@ -15,9 +15,9 @@ import unnamed.BaseActivity;
 import unnamed.BindingUtil;
 import unnamed.MessageType;
 import unnamed.TwoFADialogRunnable;
-import unnamed.TwoFAViewModel;
+import unnamed.AuthFlowViewModel;
 
-public class TwoFAActivity extends BaseActivity<TwoFAViewModel> {
+public class TwoFAActivity extends BaseActivity<AuthFlowViewModel> {
 
     public final static int DEFAULT_REQUEST_CODE = 0;
 
@@ -33,7 +33,7 @@ public class TwoFAActivity extends BaseActivity<TwoFAViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityTwoFaBinding) BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_two_f_a);
-        viewModel = ViewModelProviders.of(this, viewModelFactory).get(TwoFAViewModel.class);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthFlowViewModel.class);
         binding.setViewModel(viewModel);
 
         // onCreate runs on the main thread, so runOnUiThread runs the runnable at once, after the
@@ -72,7 +72,7 @@ public class TwoFAActivity extends BaseActivity<TwoFAViewModel> {
             // A null intent falls back to the default error message. An intent that lacks the
             // extra yields null instead.
             final String stringExtra = data != null ? data.getStringExtra("AUTHX_RESULT") : receivedString;
-            handleResult(resultCode, stringExtra);
+            finishWithResult(resultCode, stringExtra);
         }
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What AppContainer holds: the SDK's component.
+ */
+public interface AuthDependencies {
+}

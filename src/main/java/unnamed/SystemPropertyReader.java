@@ -3,7 +3,8 @@ package unnamed;
 import java.lang.reflect.Method;
 
 /**
- * Reads an Android system property (android.os.SystemProperties); null when it can't be read.
+ * Reads an Android system property (android.os.SystemProperties); null when it is not set or
+ * can't be read.
  */
 public class SystemPropertyReader {
     public static SystemPropertyReader instance;
@@ -18,7 +19,8 @@ public class SystemPropertyReader {
     public String getProperty(String name) {
         try {
             Method get = Class.forName("android.os.SystemProperties").getMethod("get", String.class);
-            return (String) get.invoke(null, name);
+            String value = (String) get.invoke(null, name);
+            return value == null || value.isEmpty() ? null : value;
         } catch (Exception e) {
             return null;
         }

@@ -1,0 +1,70 @@
+package com.dravetro.auth.x.android;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dravetro.auth.x.android.dto.ClientData;
+import com.dravetro.auth.x.android.sdk.AuthXSDK;
+import com.dravetro.auth.x.android.sdk.ISDK;
+import com.lk.efutures.stubs.AndroidKeyStoreStandIn;
+import com.lk.efutures.stubs.AuthServerStandIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import unnamed.AuthRequestClient;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The SDK as the app joins it (the application sets AppContainer.component), on the key store
+ * stand-in, against the server stand-in.
+ */
+public abstract class SdkTestBase {
+    public static AuthServerStandIn server;
+    public Activity activity;
+    public AuthXSDK sdk;
+    /** The implementation behind AuthXSDK, as the app's component provides it. */
+    public ISDK impl;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new AuthServerStandIn();
+            System.setProperty(AuthRequestClient.SERVER_URL_PROPERTY, server.start());
+        }
+    }
+
+    @Before
+    public void setUpSdk() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        // A release build: the device checks look for test keys.
+        ShadowBuild.setTags("release-keys");
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        sdk = AuthXSDK.getInstance();
+        impl = sdk.iAuthXSDK;
+        impl.init(activity, new ClientData("cse-client", "push-token-1", "en"));
+    }
+
+    public Intent nextStarted() {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Runs main-thread work until the condition holds (network answers arrive on other threads). */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.shadowMainLooper().idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        return false;
+    }
+}

@@ -9,9 +9,9 @@ import com.lk.efutures.dto.EnumLanguage;
 import com.lk.efutures.dto.request.NotificationCategoriesRequest;
 
 public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
-    public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public MutableLiveData<Boolean> isSyncing2 = new MutableLiveData<>();
-    public MutableLiveData<Boolean> isComplete = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<Boolean> syncing = new MutableLiveData<>();
+    public MutableLiveData<Boolean> complete = new MutableLiveData<>();
     public MutableLiveData<CSEResult<Boolean>> syncResult = new MutableLiveData<>();
     public MutableLiveData<CSEResult<Boolean>> categoriesResult = new MutableLiveData<>();
 
@@ -56,7 +56,7 @@ public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
         if (lang.equals("en")) data = "ENG";
         else if (lang.equals("si")) data = "SIN";
         else if (lang.equals("ta")) data = "TAM";
-        FirebaseMessaging.c().m("C1_" + data);
+        FirebaseMessaging.getInstance().subscribeToTopic("C1_" + data);
     }
 
 }

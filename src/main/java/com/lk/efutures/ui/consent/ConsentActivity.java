@@ -10,7 +10,7 @@ import com.lk.efutures.R;
 import unnamed.AppComponent;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
-import unnamed.ConsentActivityBinding;
+import unnamed.ActivityConsentBinding;
 import unnamed.ConsentBackClickListener;
 import unnamed.ConsentGivenObserver;
 import unnamed.ConsentResultObserver;
@@ -19,7 +19,7 @@ import unnamed.DaggerAppComponent;
 
 public class ConsentActivity extends BaseActivity2<ConsentViewModel> {
 
-  public ConsentActivityBinding consentBinding;
+  public ActivityConsentBinding consentBinding;
   public static final int defaultFlag = 0;
 
   @Override

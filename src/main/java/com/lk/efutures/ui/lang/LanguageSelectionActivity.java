@@ -117,17 +117,17 @@ public class LanguageSelectionActivity extends BaseActivity2<LanguageSyncViewMod
         vm = viewModel;
         // The three event streams go through ValueListener, while the state fields are observed
         // directly.
-        vm.responseEvent.observe(this, new ValueListener<>(
+        vm.completion.observe(this, new ValueListener<>(
                 new CategoriesObserver(this)));
 
-        vm.loadingEvent.observe(this, new ValueListener<>(
+        vm.errorResult.observe(this, new ValueListener<>(
                 new ReasonObserver(this)));
 
-        vm.errorEvent.observe(this, new ValueListener<>(
+        vm.resultMessage.observe(this, new ValueListener<>(
                 new ErrorObserver(this)));
 
         vm.syncResult.observe(this, new SyncResultObserver(this));
 
-        vm.languageSelected.observe(this, new LanguageSelectedObserver(this));
+        vm.categoriesResult.observe(this, new LanguageSelectedObserver(this));
     }
 }

@@ -34,7 +34,7 @@ public class UpdateActivity extends BaseActivity2<UpdateViewModel> {
     @Override
     public void injectComponent(AppComponent appComponent) {
         languageManager = ((DaggerAppComponent) appComponent).languageManagerProvider.get();
-        authSdk = ((DaggerAppComponent) appComponent).authSdkProvider.get();
+        authSdk = ((DaggerAppComponent) appComponent).helperProvider.get();
     }
 
     @Override

@@ -6,8 +6,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.ui.profile.ProfileActivity;
 
-import java.util.concurrent.Executors;
-
 public final class AccountDeleteObserver implements Observer {
    public final ProfileActivity activity;
 
@@ -24,19 +22,8 @@ public final class AccountDeleteObserver implements Observer {
       if (result.getState()) {
          activity.showMessage("Your account is deleted");
          activity.clearAllData();
-         FirebaseMessaging messaging = FirebaseMessaging.c();
-         if (messaging.f != null) {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            // The deletion is not waited on, so finishAffinity runs before it finishes.
-            messaging.l.execute(new DeleteInstanceIdRunnable(messaging, source));
-         } else if (messaging.f() == null) {
-            FormUtils.completedTask(null);
-         } else {
-            TaskCompletionSource source = new TaskCompletionSource<>();
-            // A new single-thread executor is created on each call.
-            Executors.newSingleThreadExecutor(new NamedThreadFactory("Firebase-Messaging-Network-Io")).execute(new DeleteTokenRunnable(messaging, source));
-         }
-
+         // The deletion is not waited on, so finishAffinity runs before it finishes.
+         FirebaseMessaging.getInstance().deleteToken();
          activity.finishAffinity();
       } else {
          activity.showMessage(result.getError());

@@ -14,6 +14,7 @@ import com.dravetro.auth.x.android.dto.ClientData;
 import com.dravetro.auth.x.android.sdk.AuthXSDK;
 import com.lk.efutures.R;
 import com.lk.efutures.app.CSEApplication;
+import com.lk.efutures.dto.response.PasswordPolicy;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -139,5 +140,43 @@ public abstract class BaseActivity2<VM extends ViewModel> extends BaseActivity<V
     public void killProcess() {
         finishAffinity();
         Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * The password policy's criteria as lines to show beside a password input.
+     */
+    public String getPasswordPolicyText(PasswordPolicy policy) {
+        StringBuilder text = new StringBuilder();
+        appendCriterion(text, policy.getMinLength(), policy.getMaxLength(), "characters");
+        PasswordPolicy.Policy rules = policy.getPolicy();
+        if (rules != null) {
+            appendCriterion(text, rules.getUppercase(), "uppercase letters");
+            appendCriterion(text, rules.getLowercase(), "lowercase letters");
+            appendCriterion(text, rules.getNumbers(), "numbers");
+            appendCriterion(text, rules.getCharacters(), "special characters");
+            if (rules.getCharRepeat()) {
+                text.append("\u2022 No character twice in a row\n");
+            }
+        }
+        return text.toString().trim();
+    }
+
+    public static void appendCriterion(StringBuilder text, PasswordPolicy.Policy.Type type, String what) {
+        if (type != null) {
+            appendCriterion(text, type.getMinLength(), type.getMaxLength(), what);
+        }
+    }
+
+    /**
+     * One line for a count's bounds; a bound of 0 is no bound.
+     */
+    public static void appendCriterion(StringBuilder text, int min, int max, String what) {
+        if (min > 0 && max > 0) {
+            text.append("\u2022 ").append(min == max ? String.valueOf(min) : min + " to " + max).append(' ').append(what).append('\n');
+        } else if (min > 0) {
+            text.append("\u2022 At least ").append(min).append(' ').append(what).append('\n');
+        } else if (max > 0) {
+            text.append("\u2022 At most ").append(max).append(' ').append(what).append('\n');
+        }
     }
 }

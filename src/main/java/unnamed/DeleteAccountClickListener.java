@@ -24,19 +24,19 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
         String certificate = activity.getCertificate();
         String clientId = activity.getString(R.string.cse_client_id);
         // The loading event is posted before the request is built or sent.
-        viewModel.loadingEvent.postValue(new SingleEvent<>(""));
-        DisEnrollRequest request = new DisEnrollRequest(clientId, viewModel.session.getUsername(), "User request to delete account", true);
-        CSEBaseRequest baseRequest = new CSEBaseRequest<>(request, certificate, viewModel.getAccessToken(), viewModel.getDevice());
-        ProfileRepository repository = viewModel.repository;
-        String sessionKey = viewModel.session.getSessionKey();
+        viewModel.errorResult.postValue(new Resource<>(""));
+        DisEnrollRequest request = new DisEnrollRequest(clientId, viewModel.repository.getUsername(), "User request to delete account", true);
+        CSEBaseRequest baseRequest = new CSEBaseRequest<>(request, certificate, viewModel.loadAccessToken(), viewModel.getDeviceId());
+        RequestContract repository = viewModel.authService;
+        String sessionKey = viewModel.repository.getSessionKey();
         DisEnrollCallback callback = new DisEnrollCallback(viewModel);
-        ProfileRepositoryImpl repositoryImpl = (ProfileRepositoryImpl) repository;
+        CseRequestClient repositoryImpl = (CseRequestClient) repository;
         try {
             // The payload is serialized to JSON and encrypted with the session key. The response
             // callback receives the same key.
             repositoryImpl.api.disEnroll(repositoryImpl.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
-                    "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice()).enqueue(new DisEnrollResponseCallback(repositoryImpl, callback, sessionKey));
-        } catch (EncryptionException e) {
+                    "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice()).enqueue(new ResponseCallback3(repositoryImpl, callback, sessionKey));
+        } catch (ApiException e) {
             // An encryption failure reaches the same callback as a request error. No request is
             // sent.
             callback.onError(e.getMessage());

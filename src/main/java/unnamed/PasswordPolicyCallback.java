@@ -19,13 +19,13 @@ public class PasswordPolicyCallback implements RequestContract.ContractCallback 
      */
     @Override
     public void onError(String errorMsg) {
-        viewModel.hideProgress();
+        viewModel.notifyCompleted();
         TextUtils2.setCSEResult(errorMsg, viewModel.cseResult);
     }
 
     @Override
     public <T> void onSuccess(T result) {
-        viewModel.hideProgress();
+        viewModel.notifyCompleted();
         // The toString form of the result is converted to a PasswordPolicy; a ClassCastException
         // follows if it yields another type.
         viewModel.passwordPolicy = (PasswordPolicy) new Gson().fromJson(result.toString(), new TypeToken<PasswordPolicy>() {
@@ -35,7 +35,7 @@ public class PasswordPolicyCallback implements RequestContract.ContractCallback 
 
     @Override
     public void onFailure(String errorMsg) {
-        viewModel.hideProgress();
+        viewModel.notifyCompleted();
         TextUtils2.setCSEResult(errorMsg, viewModel.cseResult);
     }
 }

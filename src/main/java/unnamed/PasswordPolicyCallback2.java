@@ -14,9 +14,9 @@ public class PasswordPolicyCallback2 implements RequestContract.ContractCallback
 
     @Override
     public void onError(String s) {
-        // setValue on policyResult must be called on the main thread.
+        // setValue on cseResult must be called on the main thread.
         viewModel.notifyCompleted();
-        TextUtils2.setCSEResult(s, viewModel.policyResult);
+        TextUtils2.setCSEResult(s, viewModel.cseResult);
     }
 
     @Override
@@ -26,14 +26,14 @@ public class PasswordPolicyCallback2 implements RequestContract.ContractCallback
         // A JSON error here propagates out of onSuccess after notifyCompleted, and no result is
         // set. The parsed policy is stored on the view model before it is posted.
         viewModel.passwordPolicy = (PasswordPolicy) new JsonSerializer().fromJson(serializedPayload, (new TypeToken<PasswordPolicy>() {
-        }).type);
+        }).getType());
 
-        viewModel.policyResult.setValue(new CSEResult<>(true, viewModel.passwordPolicy));
+        viewModel.cseResult.setValue(new CSEResult<>(true, viewModel.passwordPolicy));
     }
 
     @Override
     public void onFailure(String s) {
         viewModel.notifyCompleted();
-        TextUtils2.setCSEResult(s, viewModel.policyResult);
+        TextUtils2.setCSEResult(s, viewModel.cseResult);
     }
 }

@@ -20,14 +20,14 @@ public final class ProfileResultObserver implements Observer {
     public final void onChanged(final Object result) {
         final ProfileActivity $this = this.activity;
         final CSEResult cSEResult = (CSEResult) result;
-        int defaultValue = ProfileActivity.DEFAULT_VALUE;
+        int defaultValue = ProfileActivity.DEFAULT_CODE;
         // Only a true state acts; a false state does nothing.
         if (cSEResult.getState()) {
             // The three topic tasks are queued before the session is cleared. finishAffinity then
             // closes this activity and those below it in the task, leaving SplashActivity.
-            FirebaseMessaging.c().n.o(new TopicSubscriber("C1_ENG"));
-            FirebaseMessaging.c().n.o(new TopicSubscriber("C1_SIN"));
-            FirebaseMessaging.c().n.o(new TopicSubscriber("C1_TAM"));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("C1_ENG");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("C1_SIN");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("C1_TAM");
             $this.clearUserSession();
             $this.startActivity(new Intent($this, SplashActivity.class));
             $this.finishAffinity();

@@ -1,14 +1,12 @@
 package unnamed;
 
-import com.lk.efutures.ui.lang.LanguageSelectionActivity;
-
 /**
- * Shows the progress dialog with what the sync is doing ("Syncing Language", ...).
+ * Shows the progress dialog with what the screen is doing (e.g. "Syncing Language").
  */
 public final class ReasonObserver implements ValueListener.ResultCallback<String> {
-    public final LanguageSelectionActivity activity;
+    public final BaseActivity2<?> activity;
 
-    public ReasonObserver(LanguageSelectionActivity activity) {
+    public ReasonObserver(BaseActivity2<?> activity) {
         this.activity = activity;
     }
 

@@ -18,8 +18,8 @@ public final class ResetPasswordObserver implements Observer {
         // Loading is hidden whether or not the request succeeded.
         resetPasswordActivity.hideLoading();
         if (booleanValue) {
-            // Step is set before submitting, so submitPasswordReset() sees step 2.
-            resetPasswordActivity.step = 2;
+            // State is set before submitting, so submitPasswordReset() sees state 2.
+            resetPasswordActivity.state = 2;
             resetPasswordActivity.submitPasswordReset();
         }
     }

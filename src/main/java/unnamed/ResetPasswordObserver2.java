@@ -24,7 +24,7 @@ public final class ResetPasswordObserver2 implements Observer {
     public final void onChanged(Object object) {
         ResetPasswordActivity resetPasswordActivity = this.activity;
         CSEResult cSEResult = (CSEResult) object;
-        int i = ResetPasswordActivity.DEFAULT_VALUE;
+        int i = ResetPasswordActivity.DEFAULT_CODE;
         Objects.requireNonNull(resetPasswordActivity);
         try {
             if (cSEResult.getState()) {
@@ -32,10 +32,10 @@ public final class ResetPasswordObserver2 implements Observer {
                     resetPasswordActivity.showMessage(DialogMessage.PASSWORD_CHANGE_SUCCESS.toMessageObject().getMessage());
                     Intent intent = new Intent(resetPasswordActivity, SDKLinkActivity.class);
                     intent.putExtra("SECURE_STORAGE_AVAILABLE", true);
-                    if (!SecureStorageChecker.getInstance().isAvailable(resetPasswordActivity)) {
+                    if (!DeviceSecurityChecker.getInstance().isStorageEncrypted(resetPasswordActivity)) {
                         intent.putExtra("SECURE_STORAGE_AVAILABLE", false);
                     }
-                    intent.putExtra("PASSWORD_DATA", PasswordEncoder.getInstance().encode(((ResetPasswordCallbacks)resetPasswordActivity.viewModel).password.getValue(), 100, resetPasswordActivity.getString(R.string.cse_client_id)));
+                    intent.putExtra("PASSWORD_DATA", PasswordEncryptor.getInstance().encrypt(((ResetPasswordCallbacks)resetPasswordActivity.viewModel).newPassword.getValue(), 100, resetPasswordActivity.getString(R.string.cse_client_id)));
                     intent.putExtra("EMAIL_ADDRESS_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).email.getValue().toString());
                     intent.putExtra("DISPLAY_NAME_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).displayName.getValue());
                     intent.putExtra("FIRST_NAME_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).firstName.getValue());

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lk.efutures.ui.profile.reset.ResetPasswordActivity;
 
-public final class ResetPasswordResultCallback implements ResultSource.ResultCallback {
+public final class ResetPasswordResultCallback implements ValueListener.ResultCallback {
     public final ResetPasswordActivity activity;
 
     public ResetPasswordResultCallback(final ResetPasswordActivity activity) {

@@ -1,20 +1,25 @@
 package com.lk.efutures.ui.profile;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.lk.efutures.R;
 import com.lk.efutures.dto.CSEBaseRequest;
 import com.lk.efutures.dto.CSEUserObject;
 import com.lk.efutures.dto.request.UserObjectUpdateRequest;
 import com.lk.efutures.dto.sub.MobileNo;
+import com.lk.efutures.ui.profile.catenoti.NotificationCateActivity;
 
 import unnamed.DaggerAppComponent;
 import unnamed.AccountDeleteObserver;
+import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
 import unnamed.BaseActivity2;
 import unnamed.CseRequestClient;
+import unnamed.DeleteAccountClickListener;
 import unnamed.JsonSerializer;
 import unnamed.ProfileFinishClickListener;
 import unnamed.ProfileLoadObserver;
@@ -23,10 +28,11 @@ import unnamed.ProfileLogoutObserver;
 import unnamed.ProfileResultObserver;
 import unnamed.ProfileUpdateCallback;
 import unnamed.ProfileViewModel;
-import unnamed.ProfileActivityBinding;
+import unnamed.ActivityProfileBinding;
 import unnamed.PasswordChangeObserver4;
 import unnamed.RequestContract;
 import unnamed.Resource;
+import unnamed.StartMobileClickListener;
 import unnamed.SubscriptionManager;
 import unnamed.BindingUtil;
 import com.google.gson.reflect.TypeToken;
@@ -38,7 +44,7 @@ import com.google.gson.reflect.TypeToken;
 public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
 
     public static final int DEFAULT_CODE = 0;
-    public ProfileActivityBinding binding;
+    public ActivityProfileBinding binding;
 
     public SubscriptionManager userStorage;
 
@@ -68,6 +74,61 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
         }
     }
 
+    /**
+     * Ends the user's session on this device (log out): the user is no longer logged in and the
+     * stored user is gone.
+     */
+    public void clearUserSession() {
+        userStorage.setUserRegistered(false);
+        userStorage.setAuthenticated(false);
+        userStorage.setSessionActive(false);
+        userStorage.setUserObject("");
+        userStorage.setEmail("");
+    }
+
+    /**
+     * Removes everything the app stored (the account is deleted): the next start is a first start.
+     */
+    public void clearAllData() {
+        userStorage.preferences.edit().clear().commit();
+    }
+
+    /**
+     * The device's certificate that the dis-enrollment carries.
+     */
+    public String getCertificate() {
+        return getEncodedPayload();
+    }
+
+    /**
+     * Asks before the mobile number change starts (request 21).
+     */
+    public void changeMobileNumber() {
+        confirm(R.string.profile_change_mobile_title, R.string.profile_change_mobile_message,
+                R.string.profile_continue, new StartMobileClickListener(this));
+    }
+
+    /**
+     * Asks before the account is deleted.
+     */
+    public void deleteAccount() {
+        confirm(R.string.profile_delete_title, R.string.profile_delete_message,
+                R.string.profile_delete, new DeleteAccountClickListener(this));
+    }
+
+    public void openNotificationCategories() {
+        startActivity(new Intent(this, NotificationCateActivity.class));
+    }
+
+    public final void confirm(int title, int message, int positive, DialogInterface.OnClickListener listener) {
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
+        builder.params.title = getString(title);
+        builder.params.message = getString(message);
+        builder.setPositiveButton(getString(positive), listener);
+        builder.setNegativeButton(getString(R.string.profile_cancel), null);
+        messageDialog = builder.show();
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -94,14 +155,14 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     String payload = getEncodedPayload();
                     // The loading event is posted before the call so progress shows while the
                     // update runs. postValue delivers it on the main thread.
-                    profileViewModel.loadingEvent.postValue(new Resource<>(""));
+                    profileViewModel.errorResult.postValue(new Resource<>(""));
                     UserObjectUpdateRequest updateRequest = new UserObjectUpdateRequest();
-                    updateRequest.setUsername(profileViewModel.userStorage.getUsername());
-                    updateRequest.setUserObject(profileViewModel.userStorage.getUserObject());
+                    updateRequest.setUsername(profileViewModel.repository.getUsername());
+                    updateRequest.setUserObject(profileViewModel.repository.getUserObject());
                     CSEBaseRequest baseRequest = new CSEBaseRequest<>(updateRequest, payload,
-                            profileViewModel.getClientId(), profileViewModel.getAppVersion());
-                    RequestContract requestContract = profileViewModel.requestClient;
-                    String accessToken = profileViewModel.userStorage.getAccessToken();
+                            profileViewModel.loadAccessToken(), profileViewModel.getDeviceId());
+                    RequestContract requestContract = profileViewModel.authService;
+                    String accessToken = profileViewModel.repository.getAccessToken();
                     // The callback holds the view model, so the server result is handled there
                     // rather than in this activity.
                     ProfileUpdateCallback callback = new ProfileUpdateCallback(profileViewModel);

@@ -14,11 +14,12 @@ import java.security.cert.CertificateException;
 
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
+import unnamed.ErrorObserver;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.FinishClickListener;
 import unnamed.MessageType;
-import unnamed.PasswordChangeActivityBinding;
+import unnamed.ActivityPasswordChangeBinding;
 import unnamed.PasswordChangeCallback;
 import unnamed.PasswordChangeObserver;
 import unnamed.PasswordChangeObserver2;
@@ -26,10 +27,9 @@ import unnamed.PasswordChangeObserver3;
 import unnamed.PasswordChangeObserver5;
 import unnamed.PasswordChangeObserver6;
 import unnamed.PasswordChangeObserver7;
-import unnamed.PasswordChangeResultCallback;
-import unnamed.PasswordChangeErrorCallback;
 import unnamed.PasswordSubmitListener;
 import unnamed.PasswordViewModel;
+import unnamed.ReasonObserver;
 import unnamed.ValueListener;
 
 /**
@@ -38,7 +38,8 @@ import unnamed.ValueListener;
 public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
 
     public static final int DEFAULT_CODE = 0;
-    public PasswordChangeActivityBinding binding;
+    public ActivityPasswordChangeBinding binding;
+    public int state;
 
     @Override
     public void injectComponent(AppComponent appComponent) {
@@ -79,6 +80,13 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
         }
     }
 
+    /**
+     * A request of this screen is done.
+     */
+    public void handleChangeResult() {
+        hideLoading();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,12 +98,12 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
         // If initAuthSdk() returns false, nothing below runs: no observers, no field reset and no
         // session.
         if (initAuthSdk()) {
-            ((PasswordViewModel) viewModel).changeResult.removeObservers(this);
-            ((PasswordViewModel) viewModel).changeResult.observe(this, new ValueListener<>(new PasswordChangeResultCallback(this)));
+            ((PasswordViewModel) viewModel).errorResult.removeObservers(this);
+            ((PasswordViewModel) viewModel).errorResult.observe(this, new ValueListener<>(new ReasonObserver(this)));
 
-            ((PasswordViewModel) viewModel).validationResult.observe(this, new ValueListener<>(new PasswordChangeErrorCallback(this)));
+            ((PasswordViewModel) viewModel).resultMessage.observe(this, new ValueListener<>(new ErrorObserver(this)));
 
-            ((PasswordViewModel) viewModel).submitResult.observe(this, new ValueListener<>(new PasswordChangeCallback(this)));
+            ((PasswordViewModel) viewModel).completion.observe(this, new ValueListener<>(new PasswordChangeCallback(this)));
 
             ((PasswordViewModel) viewModel).policyResult.observe(this, new PasswordChangeObserver3(this));
 
@@ -105,7 +113,7 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
 
             ((PasswordViewModel) viewModel).hintEvent.observe(this, new PasswordChangeObserver2(this));
 
-            ((PasswordViewModel) viewModel).keyboardEvent.observe(this, new PasswordChangeObserver5(this));
+            ((PasswordViewModel) viewModel).cseResult.observe(this, new PasswordChangeObserver5(this));
 
             ((PasswordViewModel) viewModel).toastEvent.observe(this, new PasswordChangeObserver7(this));
 

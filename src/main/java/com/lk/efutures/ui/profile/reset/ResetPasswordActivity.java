@@ -17,7 +17,7 @@ import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
 import unnamed.MessageType;
 import unnamed.ResetFinishClickListener;
-import unnamed.ResetPasswordActivityBinding;
+import unnamed.ActivityResetPasswordBinding;
 import unnamed.ResetPasswordCallbacks;
 import unnamed.ResetPasswordEditorListener;
 import unnamed.ResetPasswordObserver;
@@ -25,9 +25,9 @@ import unnamed.ResetPasswordObserver2;
 import unnamed.ResetPasswordObserver3;
 import unnamed.ResetPasswordObserver4;
 import unnamed.ResetPasswordStateObserver;
-import unnamed.ResetResultCallback;
-import unnamed.ResetSuccessCallback;
-import unnamed.ResetErrorCallback;
+import unnamed.ResetPasswordResultCallback;
+import unnamed.ReasonObserver;
+import unnamed.ErrorObserver;
 import unnamed.ValueListener;
 
 /**
@@ -37,7 +37,8 @@ import unnamed.ValueListener;
 public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks> {
 
     public static final int DEFAULT_CODE = 0;
-    public ResetPasswordActivityBinding binding;
+    public ActivityResetPasswordBinding binding;
+    public int state;
 
     @Override
     public void injectComponent(AppComponent appComponent) {
@@ -62,6 +63,13 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
         }
     }
 
+    /**
+     * A request of this screen is done.
+     */
+    public void onResultReceived() {
+        hideLoading();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -73,12 +81,12 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
         // If initAuthSdk() returns false, nothing below runs: no observers, no intent data and no
         // session.
         if (initAuthSdk()) {
-            ((ResetPasswordCallbacks) viewModel).changeResult.removeObservers(this);
-            ((ResetPasswordCallbacks) viewModel).changeResult.observe(this, new ValueListener<>(new ResetSuccessCallback(this)));
+            ((ResetPasswordCallbacks) viewModel).errorResult.removeObservers(this);
+            ((ResetPasswordCallbacks) viewModel).errorResult.observe(this, new ValueListener<>(new ReasonObserver(this)));
 
-            ((ResetPasswordCallbacks) viewModel).validationResult.observe(this, new ValueListener<>(new ResetErrorCallback(this)));
+            ((ResetPasswordCallbacks) viewModel).resultMessage.observe(this, new ValueListener<>(new ErrorObserver(this)));
 
-            ((ResetPasswordCallbacks) viewModel).submitResult.observe(this, new ValueListener<>(new ResetResultCallback(this)));
+            ((ResetPasswordCallbacks) viewModel).completion.observe(this, new ValueListener<>(new ResetPasswordResultCallback(this)));
 
             ((ResetPasswordCallbacks) viewModel).policyResult.observe(this, new ResetPasswordObserver(this));
 
@@ -86,7 +94,7 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
 
             ((ResetPasswordCallbacks) viewModel).hintEvent.observe(this, new ResetPasswordObserver3(this));
 
-            ((ResetPasswordCallbacks) viewModel).keyboardEvent.observe(this, new ResetPasswordObserver4(this));
+            ((ResetPasswordCallbacks) viewModel).cseResult.observe(this, new ResetPasswordObserver4(this));
 
             ((ResetPasswordCallbacks) viewModel).toastEvent.observe(this, new ResetPasswordStateObserver(this));
 

@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
+
+/**
+ * The password policy arrived: its criteria show; a failed fetch is shown instead.
+ */
+public final class PasswordChangeObserver5 implements Observer<CSEResult<Boolean>> {
+    public final PasswordChangeActivity activity;
+
+    public PasswordChangeObserver5(PasswordChangeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(CSEResult<Boolean> result) {
+        if (result.getState()) {
+            activity.refreshHint();
+        } else {
+            activity.showMessage(result.getError());
+        }
+    }
+}

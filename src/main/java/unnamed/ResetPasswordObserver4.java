@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.lk.efutures.dto.CSEResult;
+import com.lk.efutures.dto.response.PasswordPolicy;
+import com.lk.efutures.ui.profile.reset.ResetPasswordActivity;
+
+/**
+ * The password policy arrived: its criteria show; a failed fetch is shown instead.
+ */
+public final class ResetPasswordObserver4 implements Observer<CSEResult<PasswordPolicy>> {
+    public final ResetPasswordActivity activity;
+
+    public ResetPasswordObserver4(ResetPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(CSEResult<PasswordPolicy> result) {
+        if (result.getState()) {
+            activity.binding.policyText.setText(activity.getPasswordPolicyText(result.getData()));
+        } else {
+            activity.showMessage(result.getError());
+        }
+    }
+}

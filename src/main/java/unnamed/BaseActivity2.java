@@ -143,40 +143,27 @@ public abstract class BaseActivity2<VM extends ViewModel> extends BaseActivity<V
     }
 
     /**
-     * The password policy's criteria as lines to show beside a password input.
+     * The password rules of the backend's policy, one a line: the length, then the least number of
+     * upper-case letters, lower-case letters, digits and special characters, and no repeats.
      */
     public String getPasswordPolicyText(PasswordPolicy policy) {
-        StringBuilder text = new StringBuilder();
-        appendCriterion(text, policy.getMinLength(), policy.getMaxLength(), "characters");
+        StringBuilder text = new StringBuilder(getString(R.string.password_length_rule, policy.getMinLength(), policy.getMaxLength()));
         PasswordPolicy.Policy rules = policy.getPolicy();
         if (rules != null) {
-            appendCriterion(text, rules.getUppercase(), "uppercase letters");
-            appendCriterion(text, rules.getLowercase(), "lowercase letters");
-            appendCriterion(text, rules.getNumbers(), "numbers");
-            appendCriterion(text, rules.getCharacters(), "special characters");
+            appendRule(text, rules.getUppercase(), R.string.password_uppercase_rule);
+            appendRule(text, rules.getLowercase(), R.string.password_lowercase_rule);
+            appendRule(text, rules.getNumbers(), R.string.password_numbers_rule);
+            appendRule(text, rules.getCharacters(), R.string.password_characters_rule);
             if (rules.getCharRepeat()) {
-                text.append("\u2022 No character twice in a row\n");
+                text.append('\n').append(getString(R.string.password_repeat_rule));
             }
         }
-        return text.toString().trim();
+        return text.toString();
     }
 
-    public static void appendCriterion(StringBuilder text, PasswordPolicy.Policy.Type type, String what) {
-        if (type != null) {
-            appendCriterion(text, type.getMinLength(), type.getMaxLength(), what);
-        }
-    }
-
-    /**
-     * One line for a count's bounds; a bound of 0 is no bound.
-     */
-    public static void appendCriterion(StringBuilder text, int min, int max, String what) {
-        if (min > 0 && max > 0) {
-            text.append("\u2022 ").append(min == max ? String.valueOf(min) : min + " to " + max).append(' ').append(what).append('\n');
-        } else if (min > 0) {
-            text.append("\u2022 At least ").append(min).append(' ').append(what).append('\n');
-        } else if (max > 0) {
-            text.append("\u2022 At most ").append(max).append(' ').append(what).append('\n');
+    public void appendRule(StringBuilder text, PasswordPolicy.Policy.Type type, int rule) {
+        if (type != null && type.getMinLength() > 0) {
+            text.append('\n').append(getString(rule, type.getMinLength()));
         }
     }
 }

@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lk.efutures.R;
 import com.lk.efutures.dto.CountryCode;
-import com.lk.efutures.dto.response.PasswordPolicy;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -61,28 +60,6 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
   public SubscriptionManager userPrefs;
   /** The request that the next fetched key is for (see AccountActivityObserver). */
   public int requestType;
-
-  /**
-   * The password rules of the backend's policy, one a line: the length, then the least number of
-   * upper-case letters, lower-case letters, digits and special characters.
-   */
-  public CharSequence setPasswordCriteriaText(PasswordPolicy policy) {
-    StringBuilder text = new StringBuilder(getString(R.string.password_length_rule, policy.getMinLength(), policy.getMaxLength()));
-    PasswordPolicy.Policy rules = policy.getPolicy();
-    if (rules != null) {
-      appendRule(text, rules.getUppercase(), R.string.password_uppercase_rule);
-      appendRule(text, rules.getLowercase(), R.string.password_lowercase_rule);
-      appendRule(text, rules.getNumbers(), R.string.password_numbers_rule);
-      appendRule(text, rules.getCharacters(), R.string.password_characters_rule);
-    }
-    return text;
-  }
-
-  private void appendRule(StringBuilder text, PasswordPolicy.Policy.Type type, int rule) {
-    if (type != null && type.getMinLength() > 0) {
-      text.append('\n').append(getString(rule, type.getMinLength()));
-    }
-  }
 
   /** The product the account is opened for (the home screen's function). */
   public int getAccountType() {
@@ -158,7 +135,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       viewModel.policyVisible.setValue(true);
       accountBinding.policyContainer.setVisibility(View.VISIBLE);
 
-      accountBinding.forgotPasswordText.setText(setPasswordCriteriaText(viewModel.passwordPolicy));
+      accountBinding.forgotPasswordText.setText(getPasswordPolicyText(viewModel.passwordPolicy));
     } else {
       viewModel.policyVisible.setValue(false);
       accountBinding.policyContainer.setVisibility(View.GONE);

@@ -25,6 +25,8 @@ public class ActivityProfileBinding extends ViewDataBinding {
 
     public ActivityProfileBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 5);
+        // The binding is found from its root when a rebind waits for the root to be attached.
+        setRootTag(root);
         toolbar = root.findViewById(R.id.toolbar);
         headerText = root.findViewById(R.id.headerText);
         detailText = root.findViewById(R.id.detailText);

@@ -5,13 +5,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
 
 import com.lk.efutures.R;
 
 /**
- * The binding of activity_password_change: the three inputs write the view model's passwords,
+ * The binding of activity_password_change: the three inputs are bound both ways to the view model's passwords,
  * the criteria title toggles the hint panel (finishEvent) and the button asks for the change.
  */
 public class ActivityPasswordChangeBinding extends LayoutBinding {
@@ -34,17 +32,10 @@ public class ActivityPasswordChangeBinding extends LayoutBinding {
     }
 
     public void setViewModel(PasswordViewModel viewModel) {
-        bindText(oldPasswordInput, viewModel.oldPassword);
-        bindText(newPasswordInput, viewModel.newPassword);
-        bindText(confirmPasswordInput, viewModel.confirmPassword);
+        TextChangeBinder.bind(oldPasswordInput, viewModel.oldPassword);
+        TextChangeBinder.bind(newPasswordInput, viewModel.newPassword);
+        TextChangeBinder.bind(confirmPasswordInput, viewModel.confirmPassword);
         policyTitle.setOnClickListener(v -> viewModel.finishEvent.setValue(true));
         submitButton.setOnClickListener(v -> viewModel.changePassword());
-    }
-
-    /**
-     * The input's two-way binding, view to value: each change of the text is set on the value.
-     */
-    public static void bindText(EditText input, MutableLiveData<String> value) {
-        TextViewBindingAdapter.setTextWatcher(input, null, null, null, () -> value.setValue(input.getText().toString()));
     }
 }

@@ -29,8 +29,8 @@ public class ActivityResetPasswordBinding extends LayoutBinding {
     }
 
     public void setViewModel(ResetPasswordCallbacks viewModel) {
-        ActivityPasswordChangeBinding.bindText(newPasswordInput, viewModel.newPassword);
-        ActivityPasswordChangeBinding.bindText(confirmPasswordInput, viewModel.confirmPassword);
+        TextChangeBinder.bind(newPasswordInput, viewModel.newPassword);
+        TextChangeBinder.bind(confirmPasswordInput, viewModel.confirmPassword);
         submitButton.setOnClickListener(v -> viewModel.submit());
     }
 }

@@ -9,8 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import com.lk.efutures.R;
 
 /**
- * The binding of activity_password_change: the three inputs are bound both ways to the view model's passwords,
- * the criteria title toggles the hint panel (finishEvent) and the button asks for the change.
+ * The binding of activity_password_change: the three inputs are bound to the view model's
+ * passwords, the criteria title toggles the hint panel (finishEvent) and the button asks for the
+ * change.
  */
 public class ActivityPasswordChangeBinding extends LayoutBinding {
     public final View toolbar, policyLayout, hintView;

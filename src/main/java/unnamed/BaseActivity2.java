@@ -14,6 +14,7 @@ import com.dravetro.auth.x.android.dto.ClientData;
 import com.dravetro.auth.x.android.sdk.AuthXSDK;
 import com.lk.efutures.R;
 import com.lk.efutures.app.CSEApplication;
+import com.lk.efutures.dto.response.PasswordPolicy;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -139,5 +140,30 @@ public abstract class BaseActivity2<VM extends ViewModel> extends BaseActivity<V
     public void killProcess() {
         finishAffinity();
         Process.killProcess(Process.myPid());
+    }
+
+    /**
+     * The password rules of the backend's policy, one a line: the length, then the least number of
+     * upper-case letters, lower-case letters, digits and special characters, and no repeats.
+     */
+    public String getPasswordPolicyText(PasswordPolicy policy) {
+        StringBuilder text = new StringBuilder(getString(R.string.password_length_rule, policy.getMinLength(), policy.getMaxLength()));
+        PasswordPolicy.Policy rules = policy.getPolicy();
+        if (rules != null) {
+            appendRule(text, rules.getUppercase(), R.string.password_uppercase_rule);
+            appendRule(text, rules.getLowercase(), R.string.password_lowercase_rule);
+            appendRule(text, rules.getNumbers(), R.string.password_numbers_rule);
+            appendRule(text, rules.getCharacters(), R.string.password_characters_rule);
+            if (rules.getCharRepeat()) {
+                text.append('\n').append(getString(R.string.password_repeat_rule));
+            }
+        }
+        return text.toString();
+    }
+
+    public void appendRule(StringBuilder text, PasswordPolicy.Policy.Type type, int rule) {
+        if (type != null && type.getMinLength() > 0) {
+            text.append('\n').append(getString(rule, type.getMinLength()));
+        }
     }
 }

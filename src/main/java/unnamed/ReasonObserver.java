@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shows the progress dialog with what the screen is doing (e.g. "Syncing Language").
+ */
+public final class ReasonObserver implements ValueListener.ResultCallback<String> {
+    public final BaseActivity2<?> activity;
+
+    public ReasonObserver(BaseActivity2<?> activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(String reason) {
+        activity.showProgress(true, reason);
+    }
+}

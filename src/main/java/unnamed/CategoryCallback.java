@@ -22,7 +22,7 @@ public class CategoryCallback implements RequestContract.ContractCallback
 	@Override
 	public void onError (String errorMessage)
 	{
-		viewModel.stopLoading ();
+		viewModel.notifyCompleted ();
 		TextUtils2.postCSEResult (
 				errorMessage,
 				viewModel.categoriesResult);
@@ -47,7 +47,7 @@ public class CategoryCallback implements RequestContract.ContractCallback
 		}
 		catch (Exception e)
 		{
-			// A parse failure posts the exception message but does not call stopLoading.
+			// A parse failure posts the exception message but does not call notifyCompleted.
 			viewModel.categoriesResult.postValue (new CSEResult <> (e.getMessage ()));
 		}
 	}
@@ -55,7 +55,7 @@ public class CategoryCallback implements RequestContract.ContractCallback
 	@Override
 	public void onFailure (String errorMessage)
 	{
-		viewModel.stopLoading ();
+		viewModel.notifyCompleted ();
 		TextUtils2.postCSEResult (
 				errorMessage,
 				viewModel.categoriesResult);

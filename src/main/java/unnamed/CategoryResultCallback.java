@@ -8,7 +8,7 @@ import com.lk.efutures.ui.profile.catenoti.NotificationCateActivity;
 import java.util.List;
 import java.util.Objects;
 
-public final class CategoryResultCallback implements ResultSource.ResultCallback {
+public final class CategoryResultCallback implements ValueListener.ResultCallback {
     public final NotificationCateActivity activity;
 
     public CategoryResultCallback(final NotificationCateActivity activity) {
@@ -29,11 +29,11 @@ public final class CategoryResultCallback implements ResultSource.ResultCallback
             // The emptied list is announced before the new items are added, so observers get two
             // change notifications.
             adapter.categories.clear();
-            adapter.observable.notifyChanged();
+            adapter.notifyDataSetChanged();
             final List<NotificationCategory> enrolledCategories = ((NotificationCategoryResponse) cseResult.getData()).getEnrolledCategories();
             final CategoryAdapter adapter2 = activity.adapter;
             adapter2.categories.addAll(enrolledCategories);
-            adapter2.observable.notifyChanged();
+            adapter2.notifyDataSetChanged();
         }
     }
 }

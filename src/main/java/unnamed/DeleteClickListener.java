@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 import com.lk.efutures.R;
 import com.lk.efutures.dto.sub.NotificationStatus;
 
@@ -23,7 +21,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        boolean isSelectAllChecked = this.fragment.binding.selectAllCheckBox.isChecked();
+        boolean isSelectAllChecked = this.fragment.binding.selectAllCheck.isChecked();
         int notificationStatus;
         List<String> selectedIds = new ArrayList<>();
         if (isSelectAllChecked) {
@@ -36,20 +34,19 @@ public final class DeleteClickListener implements View.OnClickListener {
         }
         // With nothing selected, only a message is shown and no dialog opens.
         if (!isSelectAllChecked && selectedIds.isEmpty()) {
-            PreferenceStore.getInstance().showMessage(this.fragment.r0(), this.fragment.D(R.string.please_select_item));
+            ToastHelper.getInstance().showToast(this.fragment.requireContext(), this.fragment.getString(R.string.please_select_item));
             return;
         }
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this.fragment.r0());
-        AlertController.b params = builder.params;
-        params.e = params.a.getText(R.string.delete);
-        params.g = params.a.getText(R.string.are_you_sure_you_want_to_delete_this);
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this.fragment.requireContext());
+        AlertDialogCompat.Params params = builder.params;
+        params.title = builder.context.getText(R.string.delete);
+        params.message = builder.context.getText(R.string.are_you_sure_you_want_to_delete_this);
         ItemClickListener confirmListener = new ItemClickListener(this.fragment, selectedIds, notificationStatus);
-        params.h = params.a.getText(android.R.string.yes);
-        params.i = confirmListener;
-        params.j = params.a.getText(android.R.string.no);
+        builder.setPositiveButton(builder.context.getText(android.R.string.yes), confirmListener);
         // With no listener on the No button, the button just closes the dialog.
-        params.k = null;
-        params.c = android.R.drawable.ic_dialog_alert;
-        builder.show();
+        builder.setNegativeButton(builder.context.getText(android.R.string.no), null);
+        AlertDialogCompat dialog = builder.create();
+        dialog.setIcon(android.R.drawable.ic_dialog_alert);
+        dialog.show();
     }
 }

@@ -17,7 +17,7 @@ public final class ItemClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseViewModelFragment fragment = this.owner;
+        BasePresenterFragment fragment = this.owner;
         List list = this.items;
         // The stored position is passed on as the status code.
         int code = this.position;

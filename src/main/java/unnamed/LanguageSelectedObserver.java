@@ -24,7 +24,7 @@ public final class LanguageSelectedObserver
         if (cSEResult != null && cSEResult.getState()) {
             intent = new Intent(languageSelectionActivity, NotificationSyncService.class);
             intent.putExtra("extra_new_user", false);
-            NotificationSyncService.enqueue(languageSelectionActivity, intent);
+            NotificationSyncService.startSync(languageSelectionActivity, intent);
             Intent intent2 = new Intent(languageSelectionActivity, SplashActivity.class);
             languageSelectionActivity.startActivity(intent2);
             languageSelectionActivity.finish();

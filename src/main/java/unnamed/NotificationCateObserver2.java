@@ -14,6 +14,6 @@ public final class NotificationCateObserver2 implements ValueListener.ResultCall
 
     @Override
     public final void onResult(Object obj) {
-        this.activity.refresh(false, "");
+        this.activity.showProgress(false, "");
     }
 }

@@ -39,7 +39,7 @@ public class NotificationCategoriesViewModel extends EnrollmentViewModel {
                 for (NotificationCategory item : response.getEnrolledCategories()) {
                     // Only categories with isEnroll set are passed on, by category name.
                     if (item.isEnroll())
-                        FirebaseMessaging.c().m(item.getCategory());
+                        FirebaseMessaging.getInstance().subscribeToTopic(item.getCategory());
                 }
                 // Posted once after the loop, however many categories were enrolled.
                 enrollResult.postValue(new CSEResult<>(true, true));

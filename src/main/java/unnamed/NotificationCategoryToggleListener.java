@@ -25,8 +25,8 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
         CategoryAdapter.ViewHolder viewHolder = this.holder;
         // Changes are ignored until the holder is marked ready.
         if (viewHolder.ready) {
-            CategoryHost categoryHost = viewHolder.outer.host;
-            NotificationCategory notificationCategory = viewHolder.outer.categories.get(viewHolder.e());
+            CategoryActionListener categoryHost = viewHolder.outer.host;
+            NotificationCategory notificationCategory = viewHolder.outer.categories.get(viewHolder.getAdapterPosition());
             // The host must be a NotificationCateActivity, or the cast throws.
             NotificationCateActivity notificationCateActivity = (NotificationCateActivity) categoryHost;
             Objects.requireNonNull(notificationCateActivity.viewModel);
@@ -34,21 +34,21 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
             String encodedSeed = notificationCateActivity.getEncodedPayload();
             String deviceValue = notificationCategory.getCategoryID();
             // Status is reset to an empty success before the request starts.
-            TextUtils2.postSuccess("", noti.statusLiveData);
+            TextUtils2.postSuccess("", noti.errorResult);
 
-            String globalKey = noti.cryptoService.getKeyId();
-            String encKey = noti.cryptoService.encodeKey(globalKey);
+            String globalKey = noti.cryptoService.getLanguageCode();
+            String encKey = noti.cryptoService.getTopicSuffix(globalKey);
             String topic = TextUtils2.joinThree(deviceValue, "_", encKey);
             if (enabled) {
-                FirebaseMessaging.c().j(topic)
-                        .d(new SubscribeSuccessListener(noti, encodedSeed, topic, enabled))
-                        .b(new SubscribeFailureListener(noti));
+                FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                        .addOnSuccessListener(new VoidResultConsumer(noti, encodedSeed, topic, enabled))
+                        .addOnFailureListener(new ResetFailureListener(noti));
                 // Returning here keeps the unsubscribe path from also running.
                 return;
             }
-            FirebaseMessaging.c().m(topic)
-                    .d(new UnsubscribeSuccessListener(noti, encodedSeed, topic, enabled))
-                    .b(new UnsubscribeFailureListener(noti));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+                    .addOnSuccessListener(new VoidResultConsumer(noti, encodedSeed, topic, enabled))
+                    .addOnFailureListener(new ResetFailureListener(noti));
         }
     }
 }

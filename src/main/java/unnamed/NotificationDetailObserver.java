@@ -26,28 +26,28 @@ public final class NotificationDetailObserver implements Observer {
         // On a failed result the error is shown and the screen closes.
         if (cSEResult.getState()) {
             NotifyDetailResponse notifyDetailResponse = (NotifyDetailResponse) cSEResult.getData();
-            notificationDetailsActivity.binding.titleText.setText(notifyDetailResponse.getMessage().getTitle());
-            notificationDetailsActivity.binding.dateText.setText(notifyDetailResponse.getMessage().getFormatedDate());
-            notificationDetailsActivity.binding.summaryText.setText(notifyDetailResponse.getMessage().getSummary());
+            notificationDetailsActivity.notificationBinding.titleText.setText(notifyDetailResponse.getMessage().getTitle());
+            notificationDetailsActivity.notificationBinding.dateText.setText(notifyDetailResponse.getMessage().getFormatedDate());
+            notificationDetailsActivity.notificationBinding.summaryText.setText(notifyDetailResponse.getMessage().getSummary());
             String message = notifyDetailResponse.getMessage().getMessage();
             // Case-sensitive: only text containing the literal "<html>" is parsed as HTML;
             // anything else stays plain text.
             if (message.contains("<html>")) {
                 // From API 24 fromHtml takes flags; 63 equals Html.FROM_HTML_MODE_COMPACT.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    notificationDetailsActivity.binding.messageText.setText(Html.fromHtml(message, 63));
+                    notificationDetailsActivity.notificationBinding.messageText.setText(Html.fromHtml(message, 63));
                 } else {
-                    notificationDetailsActivity.binding.messageText.setText(Html.fromHtml(message));
+                    notificationDetailsActivity.notificationBinding.messageText.setText(Html.fromHtml(message));
                 }
             } else {
-                notificationDetailsActivity.binding.messageText.setText(message);
+                notificationDetailsActivity.notificationBinding.messageText.setText(message);
                 // 5 is Linkify.WEB_URLS (1) plus PHONE_NUMBERS (4); email addresses are not
                 // linked.
-                Linkify.addLinks(notificationDetailsActivity.binding.messageText, 5);
+                Linkify.addLinks(notificationDetailsActivity.notificationBinding.messageText, 5);
             }
             // Both branches need LinkMovementMethod so links respond to taps.
-            notificationDetailsActivity.binding.messageText.setClickable(true);
-            notificationDetailsActivity.binding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
+            notificationDetailsActivity.notificationBinding.messageText.setClickable(true);
+            notificationDetailsActivity.notificationBinding.messageText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             notificationDetailsActivity.showMessage(cSEResult.getError());
             notificationDetailsActivity.finish();

@@ -46,7 +46,7 @@ public class NotificationListBinding2 extends NotificationListBinding {
     public NotificationListBinding2(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array, slots 0..13. It must cover the highest index in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private NotificationListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -90,7 +90,7 @@ public class NotificationListBinding2 extends NotificationListBinding {
     }
 
     @Override
-    public void setViewModel(NotificationListAdapter viewModel) {
+    public void setAdapter(NotificationListAdapter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x1 marks the view model as changed.
@@ -101,7 +101,7 @@ public class NotificationListBinding2 extends NotificationListBinding {
     }
 
     @Override
-    public void setLifecycleOwner(NotifyViewModel lifecycleOwner) {
+    public void setViewModel(NotificationViewModel2 lifecycleOwner) {
     }
 
     @Override

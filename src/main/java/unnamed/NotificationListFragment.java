@@ -7,9 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lk.efutures.dto.NotificationList;
+import com.lk.efutures.dto.request.NotificationDeleteRequest;
 import com.lk.efutures.dto.sub.NotificationStatus;
 import com.lk.efutures.ui.notification.details.NotificationDetailsActivity;
 
@@ -42,7 +44,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		DaggerAppComponent analyticsSpec = (DaggerAppComponent) component;
 
 		loader = analyticsSpec.helperProvider.get();
-		router = analyticsSpec.routerProvider.get();
+		repository = analyticsSpec.viewModelFactoryProvider.get();
 		subscription = analyticsSpec.subscriptionManagerProvider.get();
 	}
 
@@ -57,89 +59,98 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		{
 			String title = String.format (
 					"%s (%s)",
-					i ().getString (com.lk.efutures.R.string.notification_list_title),
+					requireActivity ().getString (com.lk.efutures.R.string.notification_list_title),
 					count);
 			binding.titleText.setText (title);
 		}
 		else
 		{
-			binding.titleText.setText (i ().getString (com.lk.efutures.R.string.notification_list_title));
+			binding.titleText.setText (requireActivity ().getString (com.lk.efutures.R.string.notification_list_title));
 		}
 
 		// Mark the opened notification as read
-		if (adapter != null && !presenter.notifications.isEmpty () && presenter.pendingPage > NONE)
+		if (adapter != null && !presenter.notifications.isEmpty () && presenter.pendingPage >= NONE)
 		{
-			// pendingPage is the list position set in onNotificationClick. The check above is
-			// strictly greater than NONE, so the item at position 0 is not marked here.
+			// pendingPage is the list position set in onNotificationClick, 0 for the first item.
 			NotificationList notification = presenter.notifications.get (presenter.pendingPage);
 			notification.getAlert ().setStatus (NotificationStatus.Read.getValue ());
 
-			adapter.n.b ();
+			adapter.notifyDataSetChanged ();
 		}
 	}
 
 	@Override
-	public void K (Bundle savedInstanceState)
+	public void onActivityCreated (Bundle savedInstanceState)
 	{
-		R = true;
+		super.onActivityCreated (savedInstanceState);
 
 		presenter.listResult.observe (
-				E (),
+				getViewLifecycleOwner (),
 				new ValueListener<> (obj -> {
 					// Each page result updates lastItemId and trims the page total before the list
 					// redraws.
-					presenter.lastItemId = obj.getLastItemId ();
+					presenter.lastItemId = obj.getTotalCount ();
 					presenter.trimTotalPage ();
 
-					adapter.n.b ();
+					adapter.notifyDataSetChanged ();
+					// An empty list shows the empty state.
+					binding.notSubscribedPanel.setVisibility (presenter.notifications.isEmpty () ? View.VISIBLE : View.GONE);
 				}));
 
 		presenter.selectAllState.observe (
-				E (),
+				getViewLifecycleOwner (),
 				new ValueListener<> (status -> binding
 						.selectAllCheck
 						.setChecked (status)));
 
 		presenter.reloadEvent.observe (
-				E (),
+				getViewLifecycleOwner (),
 				new ValueListener<> (unit -> {
 					// Clears the list the adapter was given and redraws it before the forced load
 					// refills it.
 					presenter.notifications.clear ();
-					presenter.reload ();
+					presenter.reset ();
 
-					adapter.n.b ();
+					adapter.notifyDataSetChanged ();
 
 					loadNotifications (true);
 				}));
 
 		// Errors go through saveToken, the same path loadNotifications uses when building a signed
 		// request fails.
-		presenter.errorMessage.observe (
-				E (),
+		presenter.resultMessage.observe (
+				getViewLifecycleOwner (),
 				new ValueListener<> (this::saveToken));
 
 		presenter.unreadCount.observe (
-				E (),
+				getViewLifecycleOwner (),
 				new ValueListener<> (this::updateTitle));
 
+		// The pull-to-refresh spinner stops when a request ends.
+		presenter.completion.observe (
+				getViewLifecycleOwner (),
+				new ValueListener<> (done -> binding.swipeRefresh.setRefreshing (false)));
+
 		presenter.clickedNotification.observe (
-				E (),
+				getViewLifecycleOwner (),
 				new ValueListener<> (this::onNotificationClick));
 
 		presenter.selectionChanged.observe (
-				E (),
+				getViewLifecycleOwner (),
 				obj -> {
+					// false ends selection mode.
+					adapter.selectionMode = obj;
+					binding.selectionPanel.setVisibility (obj ? View.VISIBLE : View.GONE);
 					updateSelectedCount ();
-					adapter.n.b ();
+					adapter.notifyDataSetChanged ();
 				});
 
 		// click send to delete
 		binding.deleteButton.setOnClickListener (view -> {
 			// The selected ids come from the view model. The sign and hash are built fresh on each
 			// click.
-			NotificationDeleteReq request = new NotificationDeleteReq ();
-			request.setIDList (presenter.serializeSelection ());
+			NotificationDeleteRequest request = new NotificationDeleteRequest ();
+			request.setAlertIDs (presenter.serializeSelection ());
 
 			presenter.deleteNotification (
 					buildRequestSign (),
@@ -152,7 +163,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 				(buttonView, isChecked) -> {
 					presenter.toggleSelectAll (isChecked);
 
-					adapter.n.b ();
+					adapter.notifyDataSetChanged ();
 					updateSelectedCount ();
 				});
 
@@ -160,7 +171,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		binding.closeButton.setOnClickListener (view -> {
 			presenter.unselectList ();
 
-			adapter.n.b ();
+			adapter.notifyDataSetChanged ();
 			updateSelectedCount ();
 		});
 
@@ -168,14 +179,14 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		binding.cancelButton.setOnClickListener (view -> {
 			presenter.disableSelectionMode ();
 
-			adapter.n.b ();
+			adapter.notifyDataSetChanged ();
 			updateSelectedCount ();
 		});
 
 		// The listeners above read adapter only when they run, so it has to be assigned here
 		// before any of them first fires.
 		adapter = new NotificationListAdapter (
-				i (),
+				requireActivity (),
 				presenter.notifications,
 				this);
 		binding.setAdapter (adapter);
@@ -183,7 +194,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		// Hide not-subscribed panel
 		binding.notSubscribedPanel.setVisibility (View.GONE);
 
-		binding.swipeRefresh.setOnRefreshListener (() -> {
+		binding.swipeRefresh.setOnRefreshListener (direction -> {
 			// Reset and refresh
 			presenter.reset ();
 			loadNotifications (true);
@@ -194,24 +205,24 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 
 		// When subscribed, show the spinner, set the title from the stored count and force the
 		// first load. Otherwise only the not-subscribed panel and message are shown.
-		if (subscription.isSubscribed ())
+		if (subscription.isLoggedIn ())
 		{
 			// Posted so the refresh indicator is set once the view has been laid out.
 			binding.swipeRefresh.post (() -> binding.swipeRefresh.setRefreshing (true));
 
-			binding.emptyText.setText (D (com.lk.efutures.R.string.no_notifications));
+			binding.emptyText.setText (getString (com.lk.efutures.R.string.no_notifications));
 
 			if (subscription.getNotificationCount () != NONE)
 			{
 				String title = String.format (
 						"%s (%s)",
-						i ().getString (com.lk.efutures.R.string.notification_list_title),
+						requireActivity ().getString (com.lk.efutures.R.string.notification_list_title),
 						subscription.getNotificationCount ());
 				binding.titleText.setText (title);
 			}
 			else
 			{
-				binding.titleText.setText (i ().getString (com.lk.efutures.R.string.notification_list_title));
+				binding.titleText.setText (requireActivity ().getString (com.lk.efutures.R.string.notification_list_title));
 			}
 
 			presenter.reset ();
@@ -221,7 +232,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		else
 		{
 			binding.notSubscribedPanel.setVisibility (View.VISIBLE);
-			binding.emptyText.setText (D (com.lk.efutures.R.string.notification_not_subscribed));
+			binding.emptyText.setText (getString (com.lk.efutures.R.string.notification_not_subscribed));
 		}
 	}
 
@@ -234,7 +245,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 	{
 		try
 		{
-			String signKey = loader.getCertificate (i (), "self.cse.com");
+			String signKey = loader.getCertificate (requireActivity (), "self.cse.com");
 
 			presenter.requestKey (
 					signKey,
@@ -265,11 +276,11 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 	}
 
 	@Override
-	public void Q (Bundle savedInstanceState)
+	public void onCreate (Bundle savedInstanceState)
 	{
-		super.Q (savedInstanceState);
+		super.onCreate (savedInstanceState);
 
-		C0 (false);
+		setHasOptionsMenu (false);
 	}
 
 	@Override
@@ -277,7 +288,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 							  ViewGroup container,
 							  Bundle savedInstanceState)
 	{
-		binding = vf.c (
+		binding = DataBindingUtil.inflate (
 				inflater,
 				com.lk.efutures.R.layout.notification_fragment,
 				container,
@@ -287,7 +298,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 				.get (NotificationViewModel2.class);
 		binding.setViewModel (presenter);
 
-		return binding.k;
+		return binding.getRoot ();
 	}
 
 	@Override
@@ -305,7 +316,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 			{
 				selectedCount = String.format (
 						"%s (%s)",
-						D (com.lk.efutures.R.string.selected),
+						getString (com.lk.efutures.R.string.selected),
 						selected.size ());
 			}
 			else
@@ -314,7 +325,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 				// the number of loaded items that are selected.
 				selectedCount = String.format (
 						"%s (%s)",
-						D (com.lk.efutures.R.string.selected),
+						getString (com.lk.efutures.R.string.selected),
 						presenter.lastItemId);
 			}
 			binding.selectedText.setText (selectedCount);
@@ -343,25 +354,25 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		}
 		presenter.pendingPage = position;
 
-		Intent intent = new Intent (i (), NotificationDetailsActivity.class);
+		Intent intent = new Intent (requireActivity (), NotificationDetailsActivity.class);
 		intent.putExtra ("NOTIFICATION_DATA", notification.getAlert ());
 
 		// This request code must match the check in onActivityResult.
-		D0 (intent, 17);
+		startActivityForResult (intent, 17);
 	}
 
 	@Override
 	public void enableSelectionMode ()
 	{
 		adapter.selectionMode = true;
-		adapter.n.b ();
+		adapter.notifyDataSetChanged ();
 
 		binding.selectionPanel.setVisibility (View.VISIBLE);
 	}
 
 	@Override
-	public void g0 ()
+	public void onResume ()
 	{
-		R = true;
+		super.onResume ();
 	}
 }

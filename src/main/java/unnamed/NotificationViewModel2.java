@@ -1,15 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lk.efutures.dto.CSEBaseRequest;
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.EnumLanguage;
 import com.lk.efutures.dto.NotificationList;
+import com.lk.efutures.dto.request.DeleteType;
+import com.lk.efutures.dto.request.NotificationDeleteRequest;
 import com.lk.efutures.dto.request.NotificationListRequest;
 import com.lk.efutures.dto.request.NotifyStatusUpdateRequest;
 import com.lk.efutures.dto.response.KeyResponse;
 import com.lk.efutures.dto.response.NotifyListResponse;
+import com.lk.efutures.dto.sub.Alert;
 import com.lk.efutures.dto.sub.NotificationStatus;
 
 import java.util.ArrayList;
@@ -40,6 +44,27 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
     public int nextOffset;
     public int pageSize;
 
+    /**
+     * Each page that arrives, once its alerts are in notifications.
+     */
+    public MediatorLiveData<Resource<NotifyListResponse>> listResult = new MediatorLiveData<>();
+    /**
+     * A finished status update or delete; the list screen then loads the list again.
+     */
+    public MediatorLiveData<Resource<Boolean>> reloadEvent = new MediatorLiveData<>();
+    public MutableLiveData<Resource<Integer>> unreadCount = new MutableLiveData<>();
+    public MutableLiveData<Resource<Boolean>> selectAllState = new MutableLiveData<>();
+    public MutableLiveData<Resource<NotificationList>> clickedNotification = new MutableLiveData<>();
+    /**
+     * Set to false when the selection is dropped, which ends selection mode.
+     */
+    public MutableLiveData<Boolean> selectionChanged = new MutableLiveData<>();
+    public MutableLiveData<Resource<String>> hint = new MutableLiveData<>();
+    /**
+     * Whether select-all is on, which makes a delete one of all the user's notifications.
+     */
+    public boolean selectAll;
+
     public NotificationViewModel2(SubscriptionManager repository, RequestContract authService,
                                   LanguageManager prefs) {
         // Paging starts at offset 0 with pages of 10, and nextOffset is the following page's
@@ -57,6 +82,44 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
         this.authService = authService;
         this.cryptoService = prefs;
         this.notifications = new ArrayList<>();
+        this.listResult.addSource(this.notifyListResult, this::onListPage);
+        this.reloadEvent.addSource(this.updateResult, this::onStatusUpdated);
+    }
+
+    /**
+     * A page's alerts are added to the list, each with the status the server gives it, before the
+     * page goes on to listResult. A failed page's message goes to resultMessage.
+     */
+    public void onListPage(Resource<CSEResult<NotifyListResponse>> event) {
+        CSEResult<NotifyListResponse> result = event.getContentIfNotHandled();
+        if (result == null) {
+            return;
+        }
+        if (result.getState()) {
+            for (Alert alert : result.getData().getMessages()) {
+                this.notifications.add(new NotificationList(alert, alert.getStatus()));
+            }
+            this.listResult.setValue(new Resource<>(result.getData()));
+        } else {
+            postMessage(result.getError());
+        }
+    }
+
+    /**
+     * After a status update or delete the stored unread count is shown and the list reloads. A
+     * failure's message goes to resultMessage.
+     */
+    public void onStatusUpdated(Resource<CSEResult<String>> event) {
+        CSEResult<String> result = event.getContentIfNotHandled();
+        if (result == null) {
+            return;
+        }
+        if (result.getState()) {
+            this.unreadCount.setValue(new Resource<>(this.repository.getNotificationCount()));
+            this.reloadEvent.setValue(new Resource<>(true));
+        } else {
+            postMessage(result.getError());
+        }
     }
 
     /**
@@ -65,7 +128,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
      */
     public void requestKey(String keyName, final String cert, String keyValue, final boolean showProgress) throws IllegalStateException {
         if (showProgress) {
-            TextUtils2.setLiveValue("", progress);
+            TextUtils2.postSuccess("", errorResult);
         }
         CSEBaseRequest request = new CSEBaseRequest<>(buildKeyRequest(keyName, keyValue), cert,
                 loadAccessToken(), getDeviceId());
@@ -109,7 +172,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
                             listRequest.getCertString(), "Authorization " + listRequest.getAccessToken(),
                             listRequest.getDevice())
                             .enqueue(new ResponseCallback3(client, listCallback, secretKey));
-                } catch (RequestException e) {
+                } catch (ApiException e) {
                     listCallback.onError(e.getMessage());
                 }
             }
@@ -127,7 +190,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
             }
 
             @Override
-            public void onNotRegistered(String message) {
+            public void onCancel(String message) {
                 // Not-registered goes to registeredLiveData instead of keyResult.
                 NotificationViewModel2.this.notifyCompleted();
                 NotificationViewModel2.this.registeredLiveData.setValue(false);
@@ -136,8 +199,8 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
     }
 
     /**
-     * Starts paging over. A new list replaces the old one, so anyone still holding the old list
-     * keeps its items.
+     * Starts paging over. The list is emptied in place, so the adapter that was given it shows the
+     * pages loaded after this.
      */
     public void reset() {
         this.lastItemId = -1;
@@ -145,7 +208,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
         this.nextOffset = 10;
         this.loadedCount = 0;
         this.endReached = false;
-        this.notifications = new ArrayList();
+        this.notifications.clear();
     }
 
     /**
@@ -178,7 +241,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
      */
     public void updateNotifyStatus(String sign, final List<String> list, final int status) {
         advancePage();
-        TextUtils2.setLiveValue("", progress);
+        TextUtils2.postSuccess("", errorResult);
         this.selectedIds = list;
         NotifyStatusUpdateRequest notifyStatusUpdateRequest = new NotifyStatusUpdateRequest(this.repository.getClientId(), list, status);
         CSEBaseRequest<NotifyStatusUpdateRequest> statusRequest = new CSEBaseRequest<>(notifyStatusUpdateRequest, sign,
@@ -220,5 +283,83 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
                 NotificationViewModel2.this.selectedIds = null;
             }
         });
+    }
+
+    /**
+     * Once the loaded pages reach the total, no further page is asked for. For example, with a
+     * total of 25 the third page (nextOffset 30) is the last.
+     */
+    public void trimTotalPage() {
+        if (this.nextOffset >= this.lastItemId) {
+            this.endReached = true;
+        }
+    }
+
+    /**
+     * The alert ids of the selected notifications.
+     */
+    public List<String> serializeSelection() {
+        List<String> ids = new ArrayList<>();
+        for (NotificationList notification : this.notifications) {
+            if (notification.getSelected()) {
+                ids.add(notification.getAlert().getAlertID());
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * Deletes the selected notifications, or all of the user's while select-all is on. The result
+     * goes to updateResult as a status update's does, with Delete or DeleteAll as its code.
+     */
+    public void deleteNotification(String sign, NotificationDeleteRequest request, String device) {
+        TextUtils2.postSuccess("", errorResult);
+        request.setUsername(this.repository.getClientId());
+        request.setType(this.selectAll ? DeleteType.All.name() : DeleteType.Selected.name());
+        final int status = this.selectAll ? NotificationStatus.DeleteAll.value : NotificationStatus.Delete.value;
+        CSEBaseRequest<NotificationDeleteRequest> deleteRequest = new CSEBaseRequest<>(request, sign,
+                loadAccessToken(), device);
+        ((CseRequestClient) this.authService).submitEncryptedI(deleteRequest, this.repository.getSecretKey(), new RequestContract.ContractCallback() {
+            @Override
+            public <T> void onSuccess(T result) {
+                NotificationViewModel2.this.notifyCompleted();
+                if (status == NotificationStatus.DeleteAll.value && NotificationViewModel2.this.repository.hasBadgeCount()) {
+                    NotificationViewModel2.this.repository.setBadgeCount(0);
+                }
+                NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult<>(true, String.valueOf(status))));
+            }
+
+            @Override
+            public void onError(String message) {
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult<>(message)));
+            }
+
+            @Override
+            public void onFailure(String message) {
+                NotificationViewModel2.this.notifyCompleted();
+                NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult<>(message)));
+            }
+        });
+    }
+
+    public void toggleSelectAll(boolean checked) {
+        this.selectAll = checked;
+        for (NotificationList notification : this.notifications) {
+            notification.setSelected(checked);
+        }
+    }
+
+    /**
+     * Drops the selection and select-all, and ends selection mode.
+     */
+    public void unselectList() {
+        toggleSelectAll(false);
+        this.selectAllState.setValue(new Resource<>(false));
+        this.selectionChanged.setValue(false);
+    }
+
+    public void disableSelectionMode() {
+        unselectList();
     }
 }

@@ -44,9 +44,9 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
     public static void updateTopicSubscription(NotificationViewModel3 viewModel3, boolean enroll, String category){
         Objects.requireNonNull(viewModel3);
         if (enroll) {
-            FirebaseMessaging.c().n.o(new TopicSubscriber(category));
+            FirebaseMessaging.getInstance().subscribeToTopic(category);
         } else {
-            FirebaseMessaging.c().n.o(new TopicUnsubscriber(category));
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(category);
         }
     }
 
@@ -122,7 +122,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
                     // The payload is parsed from data.toString(). A parse or sync error is posted
                     // to categoriesResult as a failure.
                     NotificationCategoryResponse payload = (NotificationCategoryResponse) (new JsonSerializer()).fromJson(serializedData, (new TypeToken<NotificationCategoryResponse>() {
-                    }).type);
+                    }).getType());
                     categoriesResult.postValue(new Resource<>(new CSEResult<>(true, payload)));
                     // Runs only after a successful parse, after observers have been given the
                     // categories.
@@ -172,7 +172,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
             }
 
             @Override
-            public void onRejected(String errorMessage) {
+            public void onCancel(String errorMessage) {
                 notifyCompleted();
                 // setValue, unlike postValue, must be called on the main thread.
                 keyFetchSuccess.setValue(false);
@@ -196,17 +196,17 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
         for (NotificationCategory category : response.getEnrolledCategories()) {
             if (category.isEnroll()) {
                 // Each suffix gives a name such as "12_en" for category ID 12. The enrolled branch
-                // then calls j with the category name; the other calls m once more with the
+                // then subscribes to the category name; the other unsubscribes once more with the
                 // default suffix.
                 for (String lang : topics){
-                    FirebaseMessaging.c().m(category.getCategoryID() + "_" + lang);
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategoryID() + "_" + lang);
                 }
-                FirebaseMessaging.c().j(category.getCategory());
+                FirebaseMessaging.getInstance().subscribeToTopic(category.getCategory());
             } else {
                 for (String lang : topics){
-                    FirebaseMessaging.c().m(category.getCategoryID() + "_" + lang);
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategoryID() + "_" + lang);
                 }
-                FirebaseMessaging.c().m(category.getCategoryID() + "_" + langDefault);
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategoryID() + "_" + langDefault);
             }
         }
         notifyCompleted();

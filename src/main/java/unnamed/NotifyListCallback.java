@@ -7,28 +7,28 @@ import com.lk.efutures.dto.response.NotifyListResponse;
 
 public class NotifyListCallback implements RequestContract.ContractCallback {
 
-    public final NotifyViewModel viewModel;
+    public final NotificationViewModel2 viewModel;
     public final Boolean showHint;
 
-    public NotifyListCallback(NotifyViewModel viewModel, Boolean showHint) {
+    public NotifyListCallback(NotificationViewModel2 viewModel, Boolean showHint) {
         this.viewModel  = viewModel;
         this.showHint   = showHint;
     }
 
     @Override
     public void onError(String error) {
-        this.viewModel.hideLoading();
+        this.viewModel.notifyCompleted();
         this.viewModel.notifyListResult.postValue(new Resource<>(new CSEResult<>(error)));
     }
 
     @Override
     public  <T> void onSuccess(T data) {
         try {
-            this.viewModel.hideLoading();
+            this.viewModel.notifyCompleted();
             String dataString = data.toString();
 
             if (viewModel.lastItemId == -1) {
-                viewModel.notificationStore.save(dataString.replace("", "-")
+                viewModel.repository.putString("notifications", dataString.replace("", "-")
                         .replace("", "'"));
             }
 
@@ -46,7 +46,7 @@ public class NotifyListCallback implements RequestContract.ContractCallback {
 
             dataString = dataString.replace("", "-")
                     .replace("", "'");
-            viewModel.notificationStore.save(dataString);
+            viewModel.repository.putString("notifications", dataString);
         } catch (Exception e) {
             this.viewModel.notifyListResult.postValue(
                     new Resource<>(new CSEResult<>(e.getMessage())));
@@ -55,7 +55,7 @@ public class NotifyListCallback implements RequestContract.ContractCallback {
 
     @Override
     public void onFailure(String error) {
-        this.viewModel.hideLoading();
+        this.viewModel.notifyCompleted();
         this.viewModel.notifyListResult.postValue(new Resource<>(new CSEResult<>(error)));
     }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.lk.efutures.dto.CSEResult;
 
-public final class ResetFailureListener implements ErrorCallback {
+public final class ResetFailureListener implements OnFailureListener {
     public final NotificationViewModel3 viewModel;
 
     public ResetFailureListener(NotificationViewModel3 viewModel) {
@@ -10,8 +11,8 @@ public final class ResetFailureListener implements ErrorCallback {
     }
 
     @Override
-    public final void onError(Exception error) {
-        this.viewModel.hideLoading();
+    public final void onFailure(Exception error) {
+        this.viewModel.notifyCompleted();
         this.viewModel.enrollResult.postValue(new CSEResult<>(error.getMessage()));
     }
 

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 public final class SessionInitCallback implements ValueListener.ResultCallback {
     public final NotificationListFragment owner;
 
@@ -11,11 +14,11 @@ public final class SessionInitCallback implements ValueListener.ResultCallback {
             ProgressDialogFragment.cancelable = false;
             this.owner.viewState = new ProgressDialogFragment();
         }
-        if (!this.owner.viewState.F()) {
-            mi fragmentManager = this.owner.i().r();
-            kh transaction = new kh(fragmentManager);
-            transaction.b(this.owner.viewState, null);
-            transaction.d();
+        if (!this.owner.viewState.isAdded()) {
+            FragmentManager fragmentManager = this.owner.requireActivity().getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this.owner.viewState, null);
+            transaction.commit();
         }
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 /**
  * Runs once the task completes and ignores the Void result.
  */
-public final class VoidResultConsumer implements TaskCompletionListener<Void> {
+public final class VoidResultConsumer implements OnSuccessListener<Void> {
 
     public final NotificationViewModel3 repository;
 
@@ -22,7 +24,7 @@ public final class VoidResultConsumer implements TaskCompletionListener<Void> {
     }
 
     @Override
-    public final void onComplete(Void result) {
+    public final void onSuccess(Void result) {
         // Enrollment uses the package name, device id and register flag captured at construction.
         repository.enrollCategory(packageName, androidId, register);
     }

@@ -9,9 +9,12 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Base64;
 
+import androidx.core.app.NotificationCompat;
+
 import com.dravetro.auth.x.android.sdk.AuthXSDK;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.lk.efutures.dto.Data;
 import com.lk.efutures.ui.notification.details.NotificationDetailsActivity;
 
@@ -22,6 +25,7 @@ import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.UnrecoverableEntryException;
 import java.security.cert.CertificateException;
@@ -32,12 +36,9 @@ import org.json.JSONObject;
 import unnamed.AppConfig2;
 import unnamed.JsonSerializer;
 import unnamed.KeyStoreManager;
-import unnamed.NotificationBuilder;
 import unnamed.NotificationHelper;
 import unnamed.NotificationIdGenerator;
-import unnamed.PreferenceStore;
-import unnamed.RemoteMessage;
-import unnamed.TopicSubscriber;
+import unnamed.SubscriptionManager;
 
 /**
  * Routes incoming push messages. App alerts and the Sync and DeReg commands are handled here, and
@@ -75,9 +76,9 @@ public class PushNotificationService extends FirebaseMessagingService {
                 String channelID = getPackageName() + ":fcm_cse";
                 NotificationHelper.getInstance()
                         .createChannel(this, channelID, "Market Alerts");
-                NotificationBuilder notificationBuilder = NotificationHelper.getInstance()
+                NotificationCompat.Builder notificationBuilder = NotificationHelper.getInstance()
                         .createBuilder(this, data.getSummary(), data.getTitle(), channelID);
-                notificationBuilder.contentIntent = pendingIntent;
+                notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setAutoCancel(true);
                 Notification notification = notificationBuilder.build();
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -105,23 +106,23 @@ public class PushNotificationService extends FirebaseMessagingService {
 
                             // Leaves the three topic subscriptions so the deregistered device
                             // stops getting topic pushes.
-                            FirebaseMessaging.getInstance().n.o(new TopicSubscriber("C1_ENG"));
-                            FirebaseMessaging.getInstance().n.o(new TopicSubscriber("C1_SIN"));
-                            FirebaseMessaging.getInstance().n.o(new TopicSubscriber("C1_TAM"));
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("C1_ENG");
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("C1_SIN");
+                            FirebaseMessaging.getInstance().unsubscribeFromTopic("C1_TAM");
 
                             // Clears the stored session fields, after which the app treats the
                             // user as logged out and unregistered.
-                            PreferenceStore preferenceStore = new PreferenceStore(this);
-                            preferenceStore.setLoggedIn(false);
-                            preferenceStore.setToken("");
-                            preferenceStore.setUserId("");
-                            preferenceStore.setDeviceId("");
-                            preferenceStore.setRegistered(false);
+                            SubscriptionManager preferenceStore = new SubscriptionManager(this);
+                            preferenceStore.setUserRegistered(false);
+                            preferenceStore.putString(SubscriptionManager.SESSION_KEY, "");
+                            preferenceStore.saveEnrollment("");
+                            preferenceStore.setDeviceInfo("");
+                            preferenceStore.setAuthenticated(false);
 
                             String channelID = getPackageName() + ":fcm_cse";
                             NotificationHelper.getInstance()
                                     .createChannel(this, channelID, "Market Alerts");
-                            NotificationBuilder notificationBuilder = NotificationHelper.getInstance()
+                            NotificationCompat.Builder notificationBuilder = NotificationHelper.getInstance()
                                     .createBuilder(this, data.getMessage(), data.getTitle(), channelID);
                             // Not auto-cancelled, so the deregistration notice stays until the
                             // user dismisses it.
@@ -175,7 +176,7 @@ public class PushNotificationService extends FirebaseMessagingService {
 
                     // The public key is read back from the Android key store under that alias, so
                     // the certificate must exist by now.
-                    Key key = keyStore.getCertificate("4e6a45334e544a6c4e7a67795a54597a4e7a4d324e544a6c4e7a4d334d41").getPublicKey();
+                    PublicKey key = keyStore.getCertificate("4e6a45334e544a6c4e7a67795a54597a4e7a4d324e544a6c4e7a4d334d41").getPublicKey();
                     // The token is Base64-encoded without line breaks, then encrypted with the
                     // public key. The stored value replaces the plain token.
                     token = (String) keyStoreManager.encrypt(key, Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)).getData();

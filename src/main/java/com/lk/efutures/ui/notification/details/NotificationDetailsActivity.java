@@ -148,7 +148,7 @@ public class NotificationDetailsActivity extends BaseActivity2<NotificationDetai
                         // Without an alert parcel the user sees the not-found message.
                         // navigateBack() then finishes with RESULT_OK, because fromNotification is
                         // false on this path.
-                        showMessage(DialogMessage.NOTIFICATION_DETAILS_NOT_FOUND.getError().getMessage());
+                        showMessage(DialogMessage.NOTIFICATION_DETAILS_NOT_FOUND.toMessageObject().getMessage());
                         navigateBack();
                     }
                 }
@@ -169,7 +169,7 @@ public class NotificationDetailsActivity extends BaseActivity2<NotificationDetai
                     IOException | InvalidAlgorithmParameterException | NoSuchProviderException |
                     IllegalStateException e) {
                 e.printStackTrace();
-                showMessage(MessageType.ERROR_MESSAGE_DEFAULT.getError().getMessage());
+                showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
             }
         }
     }

@@ -17,13 +17,13 @@ import java.security.NoSuchProviderException;
 import java.security.cert.CertificateException;
 import java.util.ArrayList;
 
+import unnamed.ActivityNotificationCateBinding;
 import unnamed.BaseActivity2;
-import unnamed.CategoriesResultCallback;
+import unnamed.CategoryResultCallback;
 import unnamed.CategoryActionListener;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryObserver;
 import unnamed.MessageType;
-import unnamed.NotificationCateActivityBinding;
 import unnamed.NotificationCateObserver;
 import unnamed.NotificationCateObserver2;
 import unnamed.NotificationErrorObserver;
@@ -42,7 +42,7 @@ import unnamed.ValueListener;
 public class NotificationCateActivity extends BaseActivity2<NotificationViewModel3> implements CategoryActionListener {
 
     public static final int DEFAULT_CODE = 0;
-    public NotificationCateActivityBinding binding;
+    public ActivityNotificationCateBinding binding;
     public SubscriptionManager userStorage;
     public CategoryAdapter adapter;
     public CateSubscriptionReceiver receiver;
@@ -74,10 +74,10 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
         this.binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_notification_cate);
         this.viewModel = ViewModelProviders.of(this, this.sessionStore).get(NotificationViewModel3.class);
         this.binding.setViewModel((NotificationViewModel3) this.viewModel);
-        ((NotificationViewModel3) this.viewModel).categoriesResult.observe(this, new ValueListener<>(new CategoriesResultCallback(this)));
+        ((NotificationViewModel3) this.viewModel).categoriesResult.observe(this, new ValueListener<>(new CategoryResultCallback(this)));
         ((NotificationViewModel3) this.viewModel).enrollResult.observe(this, new CategoryObserver(this));
-        ((NotificationViewModel3) this.viewModel).subscriptionsResult.observe(this, new ValueListener<>(new NotificationCateObserver(this)));
-        ((NotificationViewModel3) this.viewModel).unsubscribeResult.observe(this, new ValueListener<>(new NotificationCateObserver2(this)));
+        ((NotificationViewModel3) this.viewModel).resultMessage.observe(this, new ValueListener<>(new NotificationCateObserver(this)));
+        ((NotificationViewModel3) this.viewModel).completion.observe(this, new ValueListener<>(new NotificationCateObserver2(this)));
         ((NotificationViewModel3) this.viewModel).errorResult.observe(this, new ValueListener<>(new NotificationErrorObserver(this)));
         // The adapter starts with an empty list.
         this.adapter = new CategoryAdapter(this, new ArrayList<>(), this);

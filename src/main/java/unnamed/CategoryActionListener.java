@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The screen that hosts the notification categories' list; its rows' switches act on the host's
+ * view model.
+ */
+public interface CategoryActionListener {
+}

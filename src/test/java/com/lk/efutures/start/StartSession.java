@@ -2,6 +2,9 @@ package com.lk.efutures.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -14,7 +17,9 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.lk.efutures.StandIns;
+import com.lk.efutures.service.PushNotificationService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,13 +39,16 @@ import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app under Robolectric from its launcher activity and acts on the current screen as
  * commands typed on standard input say: screen, click ID|TEXT, type ID TEXT, back, wait,
- * shot FILE.png, quit. Started by ./start.
+ * shot FILE.png, push KEY=VALUE ... (a push message; "push tap" taps its notification), quit.
+ * Started by ./start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,9 +95,10 @@ public class StartSession {
                     case "back": back(); settle(1000); break;
                     case "wait": settle(parts.length > 1 ? Long.parseLong(parts[1]) : 3000); break;
                     case "shot": shot(parts[1]); break;
+                    case "push": push(line.substring(4).trim()); settle(1000); break;
                     case "quit": return;
                     case "": break;
-                    default: out.println("commands: screen, click ID|TEXT, type ID TEXT, back, wait [MS], shot FILE.png, quit");
+                    default: out.println("commands: screen, click ID|TEXT, type ID TEXT, back, wait [MS], shot FILE.png, push KEY=VALUE ... | push tap, quit");
                 }
             } catch (Exception e) {
                 out.println("error: " + e);
@@ -251,5 +260,38 @@ public class StartSession {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         out.println("wrote " + file);
+    }
+
+    /**
+     * Hands the push service a message with the typed data keys (KEY=VALUE or KEY="A VALUE"), as
+     * the system would, and shows the system notifications it posts. "push tap" taps the latest
+     * notification: its content intent is opened.
+     */
+    void push(String args) throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        if (args.equals("tap")) {
+            Notification latest = posted.isEmpty() ? null : posted.get(posted.size() - 1);
+            if (latest == null || latest.contentIntent == null) {
+                out.println("(no notification to tap)");
+            } else {
+                open(shadowOf(latest.contentIntent).getSavedIntent(), null, -1);
+            }
+            return;
+        }
+        RemoteMessage.Builder message = new RemoteMessage.Builder("100000000000@fcm.googleapis.com");
+        Matcher pair = Pattern.compile("(\\w+)=(\"([^\"]*)\"|\\S*)").matcher(args);
+        while (pair.find()) {
+            message.addData(pair.group(1), pair.group(3) != null ? pair.group(3) : pair.group(2));
+        }
+        int before = posted.size();
+        PushNotificationService service = Robolectric.buildService(PushNotificationService.class).create().get();
+        service.onMessageReceived(message.build());
+        posted = shadowOf(manager).getAllNotifications();
+        for (Notification notification : posted.subList(Math.min(before, posted.size()), posted.size())) {
+            out.println("(notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + ": " + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
+        }
     }
 }

@@ -197,6 +197,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 		binding.swipeRefresh.setOnRefreshListener (direction -> {
 			// Reset and refresh
 			presenter.reset ();
+			adapter.notifyDataSetChanged ();
 			loadNotifications (true);
 		});
 

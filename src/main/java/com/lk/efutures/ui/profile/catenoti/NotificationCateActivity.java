@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -95,7 +96,12 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
         this.receiver = new CateSubscriptionReceiver();
         // The action is the package name plus ":catesubscription". For example, "a.b" gives
         // "a.b:catesubscription".
-        this.registerReceiver(this.receiver, new IntentFilter(this.getPackageName() + ":catesubscription"));
+        // From Android 13 a runtime receiver takes an export flag; the broadcast comes from this app.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.registerReceiver(this.receiver, new IntentFilter(this.getPackageName() + ":catesubscription"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.registerReceiver(this.receiver, new IntentFilter(this.getPackageName() + ":catesubscription"));
+        }
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lk.efutures.R;
 
 public class ContentWebViewBinding extends ContentWebViewBindingBase
-    implements BindingClickListener.Listener {
+    implements HandlerClickCallback.Listener {
 
     /**
      * Maps layout ids to slots in the bindings array. Slot 0 is the root and slot 1 is the action
@@ -38,7 +38,7 @@ public class ContentWebViewBinding extends ContentWebViewBindingBase
     public long mDirtyFlags = -1;
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a bit set by another thread while binding
         // runs is kept for the next pass.
@@ -49,29 +49,29 @@ public class ContentWebViewBinding extends ContentWebViewBindingBase
         // Only bit 0x2 leads to any work, so the listener is attached on the first pass after
         // construction.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.actionText.setOnClickListener(callback);
+            this.actionButton.setOnClickListener(callback);
         }
     }
 
     @Override
-    public boolean j(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Always returns false, so no observed field change here triggers a rebind.
         return false;
     }
 
     @Override
-    public void setViewModel(WebViewModel viewModel) {
+    public void setViewModel(WebViewViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        super.c(7);
-        super.m();
+        super.notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     public ContentWebViewBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array, which holds slots 0 to 7.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 8, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
     private ContentWebViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -84,20 +84,20 @@ public class ContentWebViewBinding extends ContentWebViewBindingBase
             , (View) bindings[2]
             , (WebView) bindings[4]
             );
-        actionText.setTag(null);
+        actionButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.callback = new BindingClickListener(this, 1);
+        this.callback = new HandlerClickCallback(this, 1);
         // Bit 0x2 alone is set here, so the first pending binding attaches the click listener.
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        super.m();
+        super.requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -107,9 +107,9 @@ public class ContentWebViewBinding extends ContentWebViewBindingBase
     }
 
     @Override
-    public final void onBindingClick(int callbackId, View callbackArg) {
+    public final void handleClick(int callbackId, View callbackArg) {
         // localize variables for thread safety
-        WebViewModel viewModel = this.viewModel;
+        WebViewViewModel viewModel = this.viewModel;
 
         boolean viewModelJavaLangObjectNull = false;
         viewModelJavaLangObjectNull = (viewModel) != (null);

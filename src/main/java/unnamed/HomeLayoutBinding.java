@@ -78,7 +78,7 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
 
     public HomeLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // 47 slots cover indices 0..46, so the array size must grow if a slot above 46 is added.
-        this(bindingComponent, root, ViewDataBinding.i(bindingComponent, root, 47, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, null, sViewsWithIds));
     }
 
     private HomeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -131,12 +131,13 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
         this.mCallback10 = new HandlerClickCallback(this, 10);
         this.mCallback7 = new HandlerClickCallback(this, 7);
         this.mCallback3 = new HandlerClickCallback(this, 3);
-        // Bit 2 is set under the same lock that d() and f() use to read the flags.
+        // Bit 2 is set under the same lock that executeBindings and hasPendingBindings use to read
+        // the flags.
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        // Requested after bit 2 is set, so the first d() attaches all twelve listeners.
-        m();
+        // Requested after bit 2 is set, so the first executeBindings attaches all twelve listeners.
+        requestRebind();
     }
 
     @Override // unnamed.HandlerClickCallback.Listener
@@ -258,7 +259,7 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared together under the lock, so a flag set during the view
         // updates waits for the next pass.
@@ -285,7 +286,7 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         // Reports pending work whenever any dirty bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -299,15 +300,15 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
     public void setViewModel(AccountViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            // Marks bit 1 under the lock before m() is called.
+            // Marks bit 1 under the lock before requestRebind() is called.
             this.mDirtyFlags |= 1;
         }
-        c(7);
-        m();
+        notifyPropertyChanged(7);
+        requestRebind();
     }
 
     @Override
-    public boolean j(int mLocalFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int mLocalFieldId, Object object, int fieldId) {
         return false;
     }
 }

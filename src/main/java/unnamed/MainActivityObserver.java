@@ -14,6 +14,6 @@ public final class MainActivityObserver implements Observer {
   @Override
   public final void onChanged(Object obj) {
     // Any change opens the portal page; the posted value is ignored.
-    this.activity.openUrl(1, "https://portal.example/");
+    this.activity.handleFunction(1, "https://portal.example/");
   }
 }

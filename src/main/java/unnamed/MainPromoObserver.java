@@ -46,22 +46,22 @@ public final class MainPromoObserver implements Observer {
                String hyperlink = response.PromoPopup.Hyperlink;
                // The view is set before create(), because create() only uses the settings the
                // builder holds at that moment.
-               activity.imagePopupBuilder.setView(activity.imagePopupView);
-               activity.popupImage.setImageBitmap(bitmap);
-               activity.popupClose.setOnClickListener(new PromoCloseListener(activity));
-               activity.popupImage.setOnClickListener(new PromoLinkListener(activity, hyperlink));
-               activity.imagePopupDialog = activity.imagePopupBuilder.create();
+               activity.noRatingDialogBuilder.setView(activity.noRatingPopupView);
+               activity.adImage.setImageBitmap(bitmap);
+               activity.closeButton.setOnClickListener(new PromoCloseListener(activity));
+               activity.adImage.setOnClickListener(new PromoLinkListener(activity, hyperlink));
+               activity.noRatingDialog = activity.noRatingDialogBuilder.create();
                // transparent window background
-               activity.imagePopupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-               activity.imagePopupBuilder.setCancelable(true);
-               activity.imagePopupDialog.show();
+               activity.noRatingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+               activity.noRatingDialogBuilder.setCancelable(true);
+               activity.noRatingDialog.show();
                // The image popup reports right away with an empty comment and 0. The rating popup
                // reports only through its buttons.
                activity.viewModel.sendPromoResponse("", promoId, 0);
             } else {
                String title = response.PromoPopup.Title;
                String description = response.PromoPopup.Description;
-               activity.ratingPopupBuilder.setView(activity.ratingPopupView);
+               activity.ratingDialogBuilder.setView(activity.ratingPopupView);
                TextView header = (TextView) activity.ratingPopupView.findViewById(R.id.ad_header);
                TextView detail = (TextView) activity.ratingPopupView.findViewById(R.id.ad_detail);
                EditText comment = (EditText) activity.ratingPopupView.findViewById(R.id.ad_comment);
@@ -70,10 +70,10 @@ public final class MainPromoObserver implements Observer {
                detail.setText(description);
                // The listener is given the rating bar and comment field themselves, not their
                // current values.
-               activity.ratingPopupBuilder.setPositiveButton("SUBMIT", new PromoSubmitListener(activity, rating, comment, promoId));
-               activity.ratingPopupBuilder.setNegativeButton("CLOSE", new PromoDismissListener(activity, promoId));
-               activity.ratingPopupDialog = activity.ratingPopupBuilder.create();
-               activity.ratingPopupDialog.show();
+               activity.ratingDialogBuilder.setPositiveButton("SUBMIT", new RatingDialogClickListener(activity, rating, comment, promoId));
+               activity.ratingDialogBuilder.setNegativeButton("CLOSE", new PromoDismissListener(activity, promoId));
+               activity.ratingDialog = activity.ratingDialogBuilder.create();
+               activity.ratingDialog.show();
             }
          }
       } else {

@@ -7,8 +7,8 @@ import androidx.lifecycle.Observer;
 import com.lk.efutures.ui.main.MainActivity;
 
 /**
- * Observes loading state; true shows the loading overlay and disables the header, back, menu and
- * footer controls, false hides it and enables them.
+ * Observes whether the app's notifications are turned off; true shows the notice in the menu,
+ * false hides it.
  */
 public final class ProgressVisibilityObserver implements Observer {
     public final MainActivity activity;
@@ -21,7 +21,7 @@ public final class ProgressVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         MainActivity mainActivity = this.activity;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        int initialValue = MainActivity.INITIAL_VALUE;
+        int initialValue = MainActivity.defaultCode;
         Log.e("Value Changed", String.valueOf(booleanValue));
         int i = 0;
         // 0 is View.VISIBLE and 8 is View.GONE, so hidden views take no layout space.
@@ -30,14 +30,6 @@ public final class ProgressVisibilityObserver implements Observer {
         } else {
             i = 8;
         }
-        mainActivity.binding.loadingLayout.setVisibility(i);
-        mainActivity.binding.loadingIndicator.setVisibility(i);
-        mainActivity.binding.loadingBackground.setVisibility(i);
-        mainActivity.binding.loadingText.setVisibility(i);
-        mainActivity.binding.loadingCard.setVisibility(i);
-        mainActivity.binding.headerText.setEnabled(!booleanValue);
-        mainActivity.binding.backButton.setEnabled(!booleanValue);
-        mainActivity.binding.menuButton.setEnabled(!booleanValue);
-        mainActivity.binding.footerButton.setEnabled(!booleanValue);
+        mainActivity.binding.notificationLayout.setVisibility(i);
     }
 }

@@ -5,8 +5,9 @@ import androidx.lifecycle.Observer;
 import com.lk.efutures.ui.main.MainActivity;
 
 /**
- * On every change, updates the notifications-disabled flag. Then it either toggles the menu or
- * starts registration for a signed-in user who is not yet registered.
+ * On every change, updates the notifications-disabled flag. Then it either toggles the menu or,
+ * for a user stored as signed in whom the SDK doesn't hold as registered, resets the app and
+ * builds the screen again.
  */
 public final class RegistrationObserver
         implements Observer {
@@ -24,7 +25,7 @@ public final class RegistrationObserver
             mainActivity.toggleMenu();
         } else {
             if (mainActivity.userPrefs.isLoggedIn()) {
-                mainActivity.prepareRegistration();
+                mainActivity.resetApp();
                 mainActivity.initialize();
                 mainActivity.updateBadge();
             } else {

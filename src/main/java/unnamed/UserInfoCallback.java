@@ -14,9 +14,9 @@ public class UserInfoCallback implements RequestContract.ContractCallback {
     }
 
     @Override
-    public void onMessage(String message) {
-        // onMessage and onError are handled identically.
-        owner.dismissProgress();
+    public void onFailure(String message) {
+        // onFailure and onError are handled identically.
+        owner.stopLoading();
         TextUtils2.setCSEResult(message, owner.cseResult);
     }
 
@@ -31,13 +31,13 @@ public class UserInfoCallback implements RequestContract.ContractCallback {
 
         // The user is saved before the result is posted, so an observer reading the stored JSON
         // sees this user.
-        owner.userPrefs.setUserObject(new JsonSerializer().toJson(user));
+        owner.repository.setUserObject(new JsonSerializer().toJson(user));
         owner.cseResult.setValue(new CSEResult<>(true, user));
     }
 
     @Override
     public void onError(String s) {
-        owner.dismissProgress();
+        owner.stopLoading();
         TextUtils2.setCSEResult(s, owner.cseResult);
     }
 }

@@ -34,7 +34,7 @@ public class WebPageFragment extends BaseFragment {
     public WebView webView;
     public FrameLayout progressBar;
     public LanguageManager prefs;
-    public UserSession userSession;
+    public SubscriptionManager userSession;
     public String url;
     public boolean postRequest = false;
     public AuthXSDK authSdk;
@@ -85,7 +85,7 @@ public class WebPageFragment extends BaseFragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        called = true;
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -97,13 +97,13 @@ public class WebPageFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Bundle from input
-        arguments.getInt("PAGE_NUMBER", 0);
-        arguments.getString("PAGE_TITLE");
+        requireArguments().getInt("PAGE_NUMBER", 0);
+        requireArguments().getString("PAGE_TITLE");
         // url and postRequest must be set here, before onViewCreated uses them to choose between
         // POST and GET.
-        url = arguments.getString("PAGE_URL");
-        postRequest = arguments.getBoolean("PAGE_IS_POST");
-        userSession = new UserSession(requireActivity());
+        url = WebAddress.of(requireArguments().getString("PAGE_URL"));
+        postRequest = requireArguments().getBoolean("PAGE_IS_POST");
+        userSession = new SubscriptionManager(requireActivity());
         // Language settings are read from this private preferences file. They must be written
         // under the same file name to be seen here.
         SharedPreferences sharedPreferences = requireActivity()
@@ -165,8 +165,8 @@ public class WebPageFragment extends BaseFragment {
             // Tokens are posted only if all of these hold: signed in, page flagged as POST,
             // registered, and the account fetch reports success with a registered MyCSE account.
             if (userSession.isLoggedIn() && postRequest) {
-                if (userSession.isRegistered()) {
-                    CSEResult<Accounts> cseResult = DeviceHelper.getInstance().fetchAccounts(userSession.getAccountId(), 2);
+                if (userSession.isLoggedIn()) {
+                    CSEResult<Accounts> cseResult = DeviceHelper.getInstance().fetchAccounts(userSession.getUserObject(), 2);
                     if (cseResult.getState() && cseResult.getData().getMyCSE().isRegistered()) {
                         try {
                             authSdk = AuthXSDK.getInstance();
@@ -204,13 +204,13 @@ public class WebPageFragment extends BaseFragment {
                 webView.loadUrl(appendLanguage(requestUrl));
             }
         } else {
-            PreferenceStore.getInstance().showMessage(getActivity(), DialogMessage.NO_INTERNET_CONNECTION.toMessageObject().getMessage());
+            ToastHelper.getInstance().showToast(getActivity(), DialogMessage.NO_INTERNET_CONNECTION.toMessageObject().getMessage());
         }
     }
 
     @Override
     public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
-        called = true;
+        super.onViewStateRestored(savedInstanceState);
     }
 
     @Override

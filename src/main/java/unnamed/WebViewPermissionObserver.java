@@ -15,7 +15,7 @@ public final class WebViewPermissionObserver implements ActivityResultCallback {
         } else {
             activity.showMessage(DialogMessage.PERMISSION_DENIAL_MESSAGE.toMessageObject()
                     .getMessage());
-            activity.handlePermissionDenied();
+            activity.handleBack();
         }
     }
 

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.dravetro.auth.x.android.dto.ClientData;
@@ -46,7 +47,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentMap;
 
 import unnamed.AccountViewModel;
-import unnamed.ActivityMainBinding;
 import unnamed.ApiException;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
@@ -73,6 +73,7 @@ import unnamed.FitCenterTransform;
 import unnamed.FragmentHostManager;
 import unnamed.FragmentTransactionBuilder;
 import unnamed.FunctionRequestObserver;
+import unnamed.HomeLayoutBinding;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ImageRequestBuilder;
@@ -90,7 +91,6 @@ import unnamed.MenuStateObserver;
 import unnamed.MessageObserver;
 import unnamed.MessageType;
 import unnamed.NotificationListFragment;
-import unnamed.NotificationPermissionChecker;
 import unnamed.ObjectCacheKey;
 import unnamed.PendingTransaction;
 import unnamed.PopupObserver;
@@ -98,6 +98,7 @@ import unnamed.ProfileObserver;
 import unnamed.ProgressVisibilityObserver;
 import unnamed.RegistrationObserver;
 import unnamed.RequestContract;
+import unnamed.ResponseCallback3;
 import unnamed.ScaleStrategy;
 import unnamed.SessionStateObserver;
 import unnamed.SubscriptionManager;
@@ -107,9 +108,8 @@ import unnamed.ThreadChecks;
 import unnamed.ToastHelper;
 import unnamed.TokenStateObserver;
 import com.google.gson.reflect.TypeToken;
-import unnamed.UserDetailsCallback;
 import unnamed.UserDetailsObserver;
-import unnamed.UserFetchCallback;
+import unnamed.UserInfoCallback;
 import unnamed.ValueListener;
 import unnamed.VersionSignatures;
 import unnamed.ViewImageTarget;
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
     public NotificationReceiver notificationReceiver;
     public ClearDataReceiver clearDataReceiver;
     public UserReceiver userReceiver;
-    public ActivityMainBinding binding;
+    public HomeLayoutBinding binding;
 
     /**
      * Index of the tab last passed to showFragment, 0 to 3. updateBadge and onKeyDown rely on it
@@ -157,6 +157,8 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
     public AlertDialog.Builder ratingDialogBuilder;
     public AlertDialog noRatingDialog;
     public AlertDialog ratingDialog;
+
+    public FragmentHostManager fragmentHostManager;
 
 
     @Override
@@ -258,7 +260,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             binding.notificationBadge.setVisibility(View.GONE);
         }
         if (currentTab == 3) {
-            notificationFragment.setBadgeCount(userPrefs.getNotificationCount());
+            notificationFragment.updateTitle(userPrefs.getNotificationCount());
         }
     }
 
@@ -267,7 +269,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
      * the current permission state.
      */
     public boolean checkNotificationsEnabled() {
-        boolean enabled = new NotificationPermissionChecker(this).areEnabled();
+        boolean enabled = NotificationManagerCompat.from(this).areNotificationsEnabled();
         Log.e("Notification Check", String.valueOf(enabled));
         viewModel.notificationsDisabled.setValue(!enabled);
         return enabled;
@@ -383,15 +385,15 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             }
 
             AccountViewModel vm = viewModel;
-            String certString = getCertString();
+            String certString = getEncodedPayload();
             UserRequest userRequest = new UserRequest();
-            userRequest.setUsername(vm.preferences.getUsername());
+            userRequest.setUsername(vm.repository.getUsername());
             vm.certString.setValue(certString);
-            CSEBaseRequest baseRequest = new CSEBaseRequest<>(userRequest, certString, vm.getAccessToken(),
-                    vm.getDeviceInfo());
-            RequestContract contract = vm.requestClient;
-            String sessionKey = vm.preferences.getSessionKey();
-            UserDetailsCallback callback = new UserDetailsCallback(vm);
+            CSEBaseRequest baseRequest = new CSEBaseRequest<>(userRequest, certString, vm.loadAccessToken(),
+                    vm.getDeviceId());
+            RequestContract contract = vm.authService;
+            String sessionKey = vm.repository.getSessionKey();
+            UserInfoCallback callback = new UserInfoCallback(vm);
             CseRequestClient client = (CseRequestClient) contract;
             // The user request body is serialised to JSON and encrypted with the stored session
             // key. An ApiException thrown while building the call goes straight to the same
@@ -399,7 +401,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             try {
                 client.api.fetchUser(client.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())),
                         baseRequest.getCertString(), "Authorization " + baseRequest.getAccessToken(),
-                        baseRequest.getDevice()).enqueue(new UserFetchCallback(client, callback, sessionKey));
+                        baseRequest.getDevice()).enqueue(new ResponseCallback3(client, callback, sessionKey));
             } catch (ApiException e) {
                 callback.onError(e.getMessage());
             }
@@ -417,12 +419,12 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     try {
                         AccountViewModel currentViewModel = viewModel;
                         keyStoreHelper.getCertificate(this, "self.exchange.example");
-                        getCertString();
+                        getEncodedPayload();
                         prepareSession();
                         currentViewModel.requestUserDetails();
                     } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | IllegalStateException e) {
                         e.printStackTrace();
-                        showMessage(MessageType.ERROR_MESSAGE_DEFAULT.describe().getMessage());
+                        showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
                     }
                 }
             } else {
@@ -486,7 +488,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                 notificationFragment = (NotificationListFragment) fragment;
                 break;
             default:
-                throw new IllegalStateException(TextUtils2.concat("Unexpected value: ", position));
+                throw new IllegalStateException(TextUtils2.concatInt("Unexpected value: ", position));
         }
 
         FragmentHostManager fragmentManager = getFragmentHostManager();
@@ -567,11 +569,11 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
         // can be null when the extra is absent.
         if (requestCode == 19) {
             if (resultCode != 20) {
-                String result = MessageType.ERROR_MESSAGE_DEFAULT.describe().getMessage();
+                String result = MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage();
                 if (data != null) {
                     result = data.getStringExtra("AUTHX_RESULT");
                 }
-                ToastHelper.getInstance().show(this, result);
+                ToastHelper.getInstance().showToast(this, result);
             }
         } else if (requestCode == 14) {
             if (data != null) {
@@ -584,12 +586,12 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             } else {
                 homeFragment = WebPageFragment.newInstance(0, getString(R.string.home_lable),
                         "https://mobileapp.exchange.example/", false);
-                showMessage(DialogMessage.UNABLE_TO_RETRIEVE_SESSION_TOKEN.describe().getMessage());
+                showMessage(DialogMessage.UNABLE_TO_RETRIEVE_SESSION_TOKEN.toMessageObject().getMessage());
             }
             updateTabSelection(0);
         } else if (requestCode == 20) {
             // Consent result: the stored user object is rewritten with the consent flag first. The
-            // update request is built after that from vm.preferences.getUserObject(), so the write
+            // update request is built after that from vm.repository.getUserObject(), so the write
             // must come before it.
             if (resultCode == RESULT_OK && data != null) {
                 viewModel.consentAgreed = data.getBooleanExtra("CONSENT_AGREED_DATA", false);
@@ -601,14 +603,14 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     userPrefs.setUserObject(new JsonSerializer().toJson(userObject));
 
                     AccountViewModel vm = viewModel;
-                    String certString = getCertString();
+                    String certString = getEncodedPayload();
                     UserObjectUpdateRequest updateRequest = new UserObjectUpdateRequest();
-                    updateRequest.setUsername(vm.preferences.getUsername());
-                    updateRequest.setUserObject(vm.preferences.getUserObject());
-                    CSEBaseRequest baseRequest = new CSEBaseRequest<>(updateRequest, certString, vm.getAccessToken(),
-                            vm.getDeviceInfo());
-                    RequestContract contract = vm.requestClient;
-                    String sessionKey = vm.preferences.getSessionKey();
+                    updateRequest.setUsername(vm.repository.getUsername());
+                    updateRequest.setUserObject(vm.repository.getUserObject());
+                    CSEBaseRequest baseRequest = new CSEBaseRequest<>(updateRequest, certString, vm.loadAccessToken(),
+                            vm.getDeviceId());
+                    RequestContract contract = vm.authService;
+                    String sessionKey = vm.repository.getSessionKey();
                     AuthCallback2 callback = new AuthCallback2(vm);
                     ((CseRequestClient) contract).submitEncryptedA(baseRequest, sessionKey, callback);
                 }
@@ -621,7 +623,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
         super.onCreate(savedInstanceState);
         // The view model and binding must be set before checkNotificationsEnabled, which writes to
         // viewModel.notificationsDisabled.
-        binding = (ActivityMainBinding) BindingUtil.setContentView(this, R.layout.activity_main);
+        binding = (HomeLayoutBinding) BindingUtil.setContentView(this, R.layout.activity_main);
         viewModel = ViewModelProviders.of(this, sessionStore).get(AccountViewModel.class);
         binding.setViewModel(viewModel);
         viewModel.notificationsDisabled.setValue(!checkNotificationsEnabled());
@@ -640,29 +642,29 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
 
         // Observers, fragments, receivers and SDK setup happen only when this check passes. If it
         // fails, the tab fragments stay null and no receiver is registered.
-        if (checkCameraPermissionPlaceholder()) {
+        if (initAuthSdk()) {
             // Existing loginEvent observers are removed first so that a second registration cannot
             // deliver the same event twice.
             viewModel.loginEvent.removeObservers(MainActivity.this);
             viewModel.loginEvent.observe(MainActivity.this, new ValueListener<>(new LoginEventObserver(this)));
             viewModel.logoutEvent.observe(MainActivity.this, new ValueListener<>(new LogoutEventObserver(this)));
             viewModel.errorEvent.observe(MainActivity.this, new ValueListener<>(new ErrorEventObserver(this)));
-            viewModel.userDetails.observe(MainActivity.this, new UserDetailsObserver(this));
+            viewModel.homeTab.observe(MainActivity.this, new UserDetailsObserver(this));
             viewModel.consentRequired.observe(MainActivity.this, new ConsentObserver(this));
-            viewModel.notificationCount.observe(MainActivity.this, new MainActivityObserver2(this));
+            viewModel.marketTab.observe(MainActivity.this, new MainActivityObserver2(this));
             viewModel.registrationState.observe(MainActivity.this, new RegistrationObserver(this));
-            viewModel.tokenState.observe(MainActivity.this, new TokenStateObserver(this));
-            viewModel.menuState.observe(MainActivity.this, new MenuStateObserver(this));
-            viewModel.activityState.observe(MainActivity.this, new MainActivityObserver(this));
-            viewModel.sessionState.observe(MainActivity.this, new SessionStateObserver(this));
-            viewModel.syncState.observe(MainActivity.this, new SyncStateObserver(this));
-            viewModel.profileState.observe(MainActivity.this, new ProfileObserver(this));
-            viewModel.linkState.observe(MainActivity.this, new LinkObserver(this));
-            viewModel.functionRequest.observe(MainActivity.this, new FunctionRequestObserver(this));
+            viewModel.announcementTab.observe(MainActivity.this, new TokenStateObserver(this));
+            viewModel.homeClick.observe(MainActivity.this, new MenuStateObserver(this));
+            viewModel.accountOpeningClick.observe(MainActivity.this, new MainActivityObserver(this));
+            viewModel.eConnectClick.observe(MainActivity.this, new SessionStateObserver(this));
+            viewModel.notificationTab.observe(MainActivity.this, new SyncStateObserver(this));
+            viewModel.announcementClick.observe(MainActivity.this, new ProfileObserver(this));
+            viewModel.myCseClick.observe(MainActivity.this, new LinkObserver(this));
+            viewModel.watchListClick.observe(MainActivity.this, new FunctionRequestObserver(this));
             viewModel.dialogState.observe(MainActivity.this, new DialogObserver(this));
-            viewModel.resultState.observe(MainActivity.this, new MainResultObserver(this));
-            viewModel.deviceState.observe(MainActivity.this, new DeviceStateObserver(this));
-            viewModel.messageState.observe(MainActivity.this, new MessageObserver(this));
+            viewModel.cseResult.observe(MainActivity.this, new MainResultObserver(this));
+            viewModel.ipoClick.observe(MainActivity.this, new DeviceStateObserver(this));
+            viewModel.notificationClick.observe(MainActivity.this, new MessageObserver(this));
             viewModel.notificationsDisabled.observe(MainActivity.this, new ProgressVisibilityObserver(this));
             viewModel.popupState.observe(MainActivity.this, new PopupObserver(this));
             viewModel.promoState.observe(MainActivity.this, new MainPromoObserver(this));
@@ -746,7 +748,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
         } catch (AuthException e) {
             showNotLoggedIn();
             e.printStackTrace();
-            showMessage(DialogMessage.INITIALIZATION_ERROR.describe().getMessage());
+            showMessage(DialogMessage.INITIALIZATION_ERROR.toMessageObject().getMessage());
         } catch (KeyStoreException2 sessionValidityException) {
             killProcess();
         }
@@ -765,6 +767,42 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
         }
     }
 
+    /**
+     * The activity's fragment manager, made once so that each transaction and fragment sees the
+     * same one.
+     */
+    public FragmentHostManager getFragmentHostManager() {
+        if (fragmentHostManager == null) {
+            fragmentHostManager = new FragmentHostManager(getSupportFragmentManager());
+        }
+        return fragmentHostManager;
+    }
+
+    /**
+     * Hands the device's certificate string to the view model for the user-details request.
+     */
+    public void prepareSession() {
+        viewModel.certString.setValue(getEncodedPayload());
+    }
+
+    /**
+     * Forgets the stored login and unregisters the receivers, before initialize builds the
+     * fragments, receivers and SDK session again.
+     */
+    public void resetApp() {
+        userPrefs.setUserRegistered(false);
+        try {
+            if (notificationReceiver != null) unregisterReceiver(notificationReceiver);
+            if (clearDataReceiver != null) unregisterReceiver(clearDataReceiver);
+            if (userReceiver != null) unregisterReceiver(userReceiver);
+        } catch (Exception e) {
+            //Ignore
+        }
+        notificationReceiver = null;
+        clearDataReceiver = null;
+        userReceiver = null;
+    }
+
     @Override
     public void onBackPressed() {
         FragmentHostManager fragmentManager = getFragmentHostManager();
@@ -774,7 +812,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
         if (backStackCount == 1) {
             finish();
         } else {
-            backPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -792,7 +830,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             } else if (currentTab == 2) {
                 if (announcementsFragment != null) announcementsFragment.goBack();
             } else if (currentTab == 3) {
-                if (notificationFragment != null) notificationFragment.requireHostActivity().finish();
+                if (notificationFragment != null) notificationFragment.requireActivity().finish();
             }
         } else {
             return super.onKeyDown(keyCode, event);
@@ -830,11 +868,11 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
     @Override
     public void onResume() {
         super.onResume();
-        // The badge is refreshed only for a logged-in user. Otherwise it keeps whatever state it
-        // had.
+        // The badge is refreshed and the session verified only for a logged-in user. Otherwise the
+        // badge keeps whatever state it had.
         if (userPrefs.isLoggedIn()) {
             updateBadge();
-            userPrefs.isSessionCheckEnabled();
+            verifySession();
         }
     }
 
@@ -850,12 +888,12 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     loginSource = 1;
                     AccountViewModel vm = viewModel;
                     keyStoreHelper.getCertificate(MainActivity.this, "self.exchange.example");
-                    getCertString();
+                    getEncodedPayload();
                     prepareSession();
                     vm.requestUserDetails();
                 } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | IllegalStateException e) {
                     e.printStackTrace();
-                    showMessage(MessageType.ERROR_MESSAGE_DEFAULT.describe().getMessage());
+                    showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
                 }
             }
         }
@@ -883,12 +921,12 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     loginSource = 2;
                     AccountViewModel vm = viewModel;
                     keyStoreHelper.getCertificate(MainActivity.this, "self.exchange.example");
-                    getCertString();
+                    getEncodedPayload();
                     prepareSession();
                     vm.requestUserDetails();
                 } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | IllegalStateException e) {
                     e.printStackTrace();
-                    showMessage(MessageType.ERROR_MESSAGE_DEFAULT.describe().getMessage());
+                    showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
                 }
             }
         }

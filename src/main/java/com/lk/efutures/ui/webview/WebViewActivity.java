@@ -48,13 +48,13 @@ import java.util.Timer;
 
 import unnamed.AccountStatusObserver;
 import unnamed.ActivityTimerTask;
-import unnamed.ActivityWebViewBinding;
 import unnamed.AppComponent;
 import unnamed.AppConfig2;
 import unnamed.AuthException;
 import unnamed.BackArrowClickListener;
 import unnamed.BaseActivity2;
 import unnamed.BindingUtil;
+import unnamed.ContentWebViewBinding;
 import androidx.core.content.ContextCompat;
 import unnamed.DaggerAppComponent;
 import unnamed.DeviceHelper;
@@ -70,6 +70,7 @@ import unnamed.SubscriptionManager;
 import unnamed.TextUtils2;
 import unnamed.ToastHelper;
 import unnamed.ValueListener;
+import unnamed.WebAddress;
 import unnamed.WebViewChromeClient;
 import unnamed.WebViewDownloadListener;
 import unnamed.WebViewPermissionObserver;
@@ -81,7 +82,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
     public static final int DEFAULT_INDEX = 0;
 
     public Timer timer;
-    public ActivityWebViewBinding binding;
+    public ContentWebViewBinding binding;
     public AuthXSDK authSdk2;
     public ValueCallback<Uri[]> filePathCallback;
     public String cameraImageUrl = null;
@@ -99,9 +100,9 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
 
                 ActivityResult result = (ActivityResult) data;
 
-                if (result.resultCode == RESULT_OK) {
+                if (result.getResultCode() == RESULT_OK) {
 
-                    Intent intentResult = result.data;
+                    Intent intentResult = result.getData();
 
                     if(filePathCallback == null){
                         return;
@@ -326,7 +327,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
         viewModel = ViewModelProviders.of(this, sessionStore).get(WebViewViewModel.class);
         binding.setViewModel(viewModel);
 
-        if (isAccountRegisteredCheck()) {
+        if (initAuthSdk()) {
 
             viewModel.messageEvent.removeObservers(this);
             viewModel.messageEvent.observe(this, new ValueListener<>(
@@ -339,7 +340,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
                     new LoadingEventHandler(this)
             ));
             viewModel.accountStatus.observe(this, new AccountStatusObserver(this));
-            viewModel.registrationStatus.observe(this, new RegistrationStatusObserver(this));
+            viewModel.buttonClicked.observe(this, new RegistrationStatusObserver(this));
             viewModel.workflowStatus.observe(this, new WorkflowStatusObserver(this));
             viewModel.notifyStatus.observe(this, new NotifyStatusObserver(this));
 
@@ -353,7 +354,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
             IntentFilter intentFilter = new IntentFilter(":2fart");
             registerReceiver(twoFactorReceiver, intentFilter);
 
-            viewModel.postUrl = getIntent().getStringExtra("POST_URL");
+            viewModel.postUrl = WebAddress.of(getIntent().getStringExtra("POST_URL"));
             viewModel.functionType = getIntent().getIntExtra("FUNCTION_TYPE", 0);
             viewModel.fromStatus = getIntent().getBooleanExtra("FROM_STATUS", false);
 
@@ -376,7 +377,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
                         binding.registrationLayout.setVisibility(View.GONE);
                         binding.messageText.setText(getString(R.string.my_cse_already_registered));
                         binding.actionButton.setText(getString(R.string.close_text));
-                        viewModel.postUrl = "https://www.market.example/members/api/users/accountOpen/notify/";
+                        viewModel.postUrl = WebAddress.of("https://www.market.example/members/api/users/accountOpen/notify/");
                         initAuthSession();
                     }
 
@@ -495,7 +496,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
     public final void loadAccountPage() {
 
         boolean isMaster = DeviceHelper.getInstance().
-                refreshAccountStatusFromMasterCodes(viewModel.repository.getMasterCodes(), viewModel.functionType).getState();
+                fetchAccounts(viewModel.repository.getUserObject(), viewModel.functionType).getState();
 
         if (isMaster) {
             if (viewModel.functionType == 2) {
@@ -504,7 +505,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
                     loadWebPage(true);
                 } else {
                     binding.actionButton.setText(R.string.close_text);
-                    viewModel.postUrl = "https://mobileapp.market.example/pages/member-mobile-page/member-mobile-page.component.html";
+                    viewModel.postUrl = WebAddress.of("https://mobileapp.market.example/pages/member-mobile-page/member-mobile-page.component.html");
                     loadWebPage(false);
                 }
             } else {
@@ -691,6 +692,15 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
         } catch (KeyStoreException2 e) {
             killProcess();
         }
+    }
+
+    /**
+     * Returns the URL unchanged when no language is stored, else with "?lang=" and the language
+     * code appended.
+     */
+    public String appendLanguage(String url) {
+        return languageManager.getLanguage().isEmpty() ? url :
+                TextUtils2.buildPair(url, "?lang=").append(languageManager.getLanguage()).toString();
     }
 
     public final void goToMainActivity() {

@@ -4,9 +4,9 @@ import com.lk.efutures.dto.CSEResult;
 
 public class AuthCallback2 implements RequestContract.ContractCallback {
 
-    public final AccountViewModel viewModel;
+    public final HomeViewModel viewModel;
 
-    public AuthCallback2(AccountViewModel viewModel) {
+    public AuthCallback2(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

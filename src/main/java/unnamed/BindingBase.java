@@ -57,7 +57,7 @@ public abstract class BindingBase extends ViewDataBinding {
     public final TextView versionText;
     public final TextView announcementLabel;
 
-    public AccountViewModel mViewModel;
+    public HomeViewModel mViewModel;
 
     public BindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount,
                        TextView aunexTitle, ImageView aunexStatusIcon, TextView watchListView, LinearLayout topBar,
@@ -117,7 +117,7 @@ public abstract class BindingBase extends ViewDataBinding {
         this.announcementLabel = announcementLabel;
     }
 
-    public abstract void setViewModel(AccountViewModel viewModel);
+    public abstract void setViewModel(HomeViewModel viewModel);
 
     @Override
     public boolean setVariable(int variableId, Object value) {

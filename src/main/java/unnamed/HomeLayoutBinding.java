@@ -146,63 +146,63 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
         // click LiveData, and case 8 calls refresh().
         switch (i) {
             case 1:
-                AccountViewModel viewModel = this.mViewModel;
+                HomeViewModel viewModel = this.mViewModel;
                 if ((viewModel == null ? 0 : 1) != 0) {
                     viewModel.homeClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 2:
-                AccountViewModel viewModel2 = this.mViewModel;
+                HomeViewModel viewModel2 = this.mViewModel;
                 if ((viewModel2 == null ? 0 : 1) != 0) {
                     viewModel2.eConnectClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 3:
-                AccountViewModel viewModel3 = this.mViewModel;
+                HomeViewModel viewModel3 = this.mViewModel;
                 if ((viewModel3 == null ? 0 : 1) != 0) {
                     viewModel3.myCseClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 4:
-                AccountViewModel viewModel4 = this.mViewModel;
+                HomeViewModel viewModel4 = this.mViewModel;
                 if ((viewModel4 == null ? 0 : 1) != 0) {
                     viewModel4.ipoClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 5:
-                AccountViewModel viewModel5 = this.mViewModel;
+                HomeViewModel viewModel5 = this.mViewModel;
                 if ((viewModel5 == null ? 0 : 1) != 0) {
                     viewModel5.accountOpeningClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 6:
-                AccountViewModel viewModel6 = this.mViewModel;
+                HomeViewModel viewModel6 = this.mViewModel;
                 if ((viewModel6 == null ? 0 : 1) != 0) {
                     viewModel6.notificationClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 7:
-                AccountViewModel viewModel7 = this.mViewModel;
+                HomeViewModel viewModel7 = this.mViewModel;
                 if ((viewModel7 == null ? 0 : 1) != 0) {
                     viewModel7.announcementClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 8:
-                AccountViewModel viewModel8 = this.mViewModel;
+                HomeViewModel viewModel8 = this.mViewModel;
                 if ((viewModel8 == null ? 0 : 1) != 0) {
                     viewModel8.refresh();
                     return;
                 }
                 return;
             case 9:
-                AccountViewModel viewModel9 = this.mViewModel;
+                HomeViewModel viewModel9 = this.mViewModel;
                 // Tab switch to market: the other three tabs are cleared first. A null value
                 // counts as not selected, so market is set TRUE only if it is not already TRUE.
                 if ((viewModel9 != null ? 1 : 0) != 0) {
@@ -217,14 +217,14 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
                 }
                 return;
             case 10:
-                AccountViewModel viewModel10 = this.mViewModel;
+                HomeViewModel viewModel10 = this.mViewModel;
                 if ((viewModel10 == null ? 0 : 1) != 0) {
                     viewModel10.watchListClick.setValue(Boolean.TRUE);
                     return;
                 }
                 return;
             case 11:
-                AccountViewModel viewModel11 = this.mViewModel;
+                HomeViewModel viewModel11 = this.mViewModel;
                 // Same pattern for the announcement tab: home, market and notification are cleared
                 // first.
                 if ((viewModel11 != null ? 1 : 0) != 0) {
@@ -239,7 +239,7 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
                 }
                 return;
             case 12:
-                AccountViewModel viewModel12 = this.mViewModel;
+                HomeViewModel viewModel12 = this.mViewModel;
                 // Same pattern for the notification tab: home, announcement and market are cleared
                 // first.
                 if ((viewModel12 != null ? 1 : 0) != 0) {
@@ -297,7 +297,7 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
     }
 
     @Override
-    public void setViewModel(AccountViewModel viewModel) {
+    public void setViewModel(HomeViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Marks bit 1 under the lock before requestRebind() is called.

@@ -16,7 +16,7 @@ public final class MenuStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object value) {
-        AccountViewModel viewModel = activity.viewModel;
+        HomeViewModel viewModel = activity.viewModel;
         viewModel.marketTab.setValue(Boolean.FALSE);
         viewModel.announcementTab.setValue(Boolean.FALSE);
         viewModel.notificationTab.setValue(Boolean.FALSE);

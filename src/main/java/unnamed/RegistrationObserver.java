@@ -19,7 +19,7 @@ public final class RegistrationObserver
         MainActivity mainActivity = this.activity;
         ((Boolean) b).booleanValue();
         int num = MainActivity.defaultCode;
-        AccountViewModel accountViewModel = (AccountViewModel) mainActivity.viewModel;
+        HomeViewModel accountViewModel = (HomeViewModel) mainActivity.viewModel;
         accountViewModel.notificationsDisabled.setValue(!mainActivity.checkNotificationsEnabled());
         if (mainActivity.authXSDK.isUserRegistered()) {
             mainActivity.toggleMenu();

@@ -7,9 +7,9 @@ import com.lk.efutures.dto.CSEUserObject;
 import com.lk.efutures.dto.response.UserInfoResponse;
 
 public class UserInfoCallback implements RequestContract.ContractCallback {
-    public final AccountViewModel owner;
+    public final HomeViewModel owner;
 
-    public UserInfoCallback(AccountViewModel owner) {
+    public UserInfoCallback(HomeViewModel owner) {
         this.owner = owner;
     }
 

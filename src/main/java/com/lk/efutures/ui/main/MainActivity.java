@@ -46,7 +46,7 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentMap;
 
-import unnamed.AccountViewModel;
+import unnamed.HomeViewModel;
 import unnamed.ApiException;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
@@ -118,9 +118,9 @@ import unnamed.WebPageFragment;
 /**
  * Main screen with four bottom tabs (home, market movers, announcements, notifications), a
  * slide-down menu and the login status header. It registers three in-app broadcast receivers and
- * drives everything else through LiveData observers on AccountViewModel.
+ * drives everything else through LiveData observers on HomeViewModel.
  */
-public class MainActivity extends BaseActivity2<AccountViewModel> {
+public class MainActivity extends BaseActivity2<HomeViewModel> {
 
     public NotificationReceiver notificationReceiver;
     public ClearDataReceiver clearDataReceiver;
@@ -384,7 +384,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                 // Do nothing
             }
 
-            AccountViewModel vm = viewModel;
+            HomeViewModel vm = viewModel;
             String certString = getEncodedPayload();
             UserRequest userRequest = new UserRequest();
             userRequest.setUsername(vm.repository.getUsername());
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                 if (!userPrefs.hasUserObject()) {
                     loginSource = 2;
                     try {
-                        AccountViewModel currentViewModel = viewModel;
+                        HomeViewModel currentViewModel = viewModel;
                         keyStoreHelper.getCertificate(this, "self.exchange.example");
                         getEncodedPayload();
                         prepareSession();
@@ -602,7 +602,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     userObject.setUserConsentAcquired(viewModel.consentAgreed);
                     userPrefs.setUserObject(new JsonSerializer().toJson(userObject));
 
-                    AccountViewModel vm = viewModel;
+                    HomeViewModel vm = viewModel;
                     String certString = getEncodedPayload();
                     UserObjectUpdateRequest updateRequest = new UserObjectUpdateRequest();
                     updateRequest.setUsername(vm.repository.getUsername());
@@ -624,7 +624,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
         // The view model and binding must be set before checkNotificationsEnabled, which writes to
         // viewModel.notificationsDisabled.
         binding = (HomeLayoutBinding) BindingUtil.setContentView(this, R.layout.activity_main);
-        viewModel = ViewModelProviders.of(this, sessionStore).get(AccountViewModel.class);
+        viewModel = ViewModelProviders.of(this, sessionStore).get(HomeViewModel.class);
         binding.setViewModel(viewModel);
         viewModel.notificationsDisabled.setValue(!checkNotificationsEnabled());
 
@@ -886,7 +886,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
                     // session, then the details request. Any failure shows the default error
                     // message.
                     loginSource = 1;
-                    AccountViewModel vm = viewModel;
+                    HomeViewModel vm = viewModel;
                     keyStoreHelper.getCertificate(MainActivity.this, "self.exchange.example");
                     getEncodedPayload();
                     prepareSession();
@@ -919,7 +919,7 @@ public class MainActivity extends BaseActivity2<AccountViewModel> {
             if (intent.getAction().equalsIgnoreCase(getPackageName() + ":user")) {
                 try {
                     loginSource = 2;
-                    AccountViewModel vm = viewModel;
+                    HomeViewModel vm = viewModel;
                     keyStoreHelper.getCertificate(MainActivity.this, "self.exchange.example");
                     getEncodedPayload();
                     prepareSession();

@@ -13,7 +13,7 @@ import com.lk.efutures.dto.response.PopupResponse;
  * The home screen's view model: the clicks of its tabs, menu button and menu entries, the user's
  * details from the backend, the promo popup and the user's answers to it.
  */
-public class AccountViewModel extends EnrollmentViewModel {
+public class HomeViewModel extends EnrollmentViewModel {
 
     // Clicks of the home layout (HomeLayoutBinding.handleClick)
     public final MutableLiveData<Boolean> homeClick = new MutableLiveData<>();
@@ -56,7 +56,7 @@ public class AccountViewModel extends EnrollmentViewModel {
 
     public Boolean consentAgreed;
 
-    public AccountViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+    public HomeViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
         this.cryptoService = languageManager;

@@ -352,7 +352,13 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
 
             twoFactorReceiver = new TwoFactorReceiver();
             IntentFilter intentFilter = new IntentFilter(":2fart");
-            registerReceiver(twoFactorReceiver, intentFilter);
+            // From Android 13 a runtime receiver takes an export flag; the broadcast comes from
+            // this app.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(twoFactorReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(twoFactorReceiver, intentFilter);
+            }
 
             viewModel.postUrl = WebAddress.of(getIntent().getStringExtra("POST_URL"));
             viewModel.functionType = getIntent().getIntExtra("FUNCTION_TYPE", 0);

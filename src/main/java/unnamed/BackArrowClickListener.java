@@ -2,20 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import com.lk.efutures.ui.webview.WebViewActivity;
-
 /**
- * The tool bar's back arrow: goes back as the back key does.
+ * The toolbar's back arrow does what the system back does on the screen.
  */
 public final class BackArrowClickListener implements View.OnClickListener {
-    public final WebViewActivity activity;
+    public final BaseActivity2<?> activity;
 
-    public BackArrowClickListener(WebViewActivity activity) {
+    public BackArrowClickListener(BaseActivity2<?> activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(View view) {
-        activity.handleBack();
+    public void onClick(View view) {
+        activity.onBackPressed();
     }
 }

@@ -434,6 +434,14 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
 
     }
 
+    /**
+     * Back (and the tool bar's back arrow) goes back as the back key does.
+     */
+    @Override
+    public void onBackPressed() {
+        handleBack();
+    }
+
     public void handleBack() {
 
         if (viewModel.fromStatus) {

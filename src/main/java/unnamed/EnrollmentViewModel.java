@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dravetro.auth.x.android.dto.KeyPair;
+import com.dravetro.auth.x.android.dto.Result;
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.request.KeyRequest;
 import com.lk.efutures.dto.response.DeviceEnrollmentResponse;
@@ -81,7 +82,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
             KeyStoreManager keyStoreManager = KeyStoreManager.getInstance();
             // The stored secret key is decrypted with the device private key. Its plain text is
             // the private key that then decrypts the access token.
-            CSEResult<?> result = keyStoreManager.decrypt(privateKey, enrollmentResponse.getSecretKey());
+            Result<?> result = keyStoreManager.decrypt(privateKey, enrollmentResponse.getSecretKey());
             String privateKeyStr = (String)result.getData();
 
             JoseCodec jo = JoseCodec.getInstance();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.annotation.NonNull;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.lk.efutures.ui.splash.SplashActivity;
@@ -17,7 +16,7 @@ public final class TokenFailureListener implements OnFailureListener {
     }
 
     @Override
-    public void onFailure(@NonNull Exception e) {
+    public void onFailure(Exception e) {
         activity.showVersionCheckError();
     }
 }

@@ -8,5 +8,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.lk.efutures");
+        // The SDK's mapper too, for when the app's can't be loaded (the merge skips it once the
+        // app's mapper has added it).
+        addMapper(new com.dravetro.auth.x.android.DataBinderMapperImpl());
     }
 }

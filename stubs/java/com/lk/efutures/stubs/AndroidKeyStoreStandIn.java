@@ -16,6 +16,7 @@ import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
 import java.security.KeyStoreSpi;
 import java.security.PrivateKey;
 import java.security.Provider;
@@ -91,6 +92,22 @@ public class AndroidKeyStoreStandIn extends Provider {
         public Certificate[] engineGetCertificateChain(String alias) {
             Object[] entry = entries.get(alias);
             return entry == null ? null : (Certificate[]) entry[1];
+        }
+
+        /** Entries are read without a password, as on the device. */
+        @Override
+        public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            Object[] entry = entries.get(alias);
+            if (entry == null) {
+                return null;
+            }
+            if (entry[0] instanceof PrivateKey) {
+                return new KeyStore.PrivateKeyEntry((PrivateKey) entry[0], (Certificate[]) entry[1]);
+            }
+            if (entry[0] instanceof SecretKey) {
+                return new KeyStore.SecretKeyEntry((SecretKey) entry[0]);
+            }
+            return new KeyStore.TrustedCertificateEntry(((Certificate[]) entry[1])[0]);
         }
 
         @Override

@@ -173,7 +173,7 @@ public class AuthServerStandIn {
             }
             JsonObject payload = verify(jws, cert);
             String token = auth == null || !auth.contains(" ") ? "" : auth.substring(auth.indexOf(' ') + 1).trim();
-            if (key != null && JOSEObject.split(token).length == 5) {
+            if (key != null && token.split("\\.", -1).length == 5) {
                 token = decrypt(token, key);
             }
             JsonObject answer = route(path, payload, certText, cert, token);

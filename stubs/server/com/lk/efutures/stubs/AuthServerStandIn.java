@@ -127,7 +127,7 @@ public class AuthServerStandIn {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("authx-qr", ".png");
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         return file;

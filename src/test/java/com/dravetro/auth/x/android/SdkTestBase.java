@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AuthRequestClient;
@@ -46,6 +47,10 @@ public abstract class SdkTestBase {
         // A release build: the device checks look for test keys.
         ShadowBuild.setTags("release-keys");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Each test is a new process: the SDK's singleton is built from this application's component.
+        Field instance = AuthXSDK.class.getDeclaredField("authXSDK");
+        instance.setAccessible(true);
+        instance.set(null, null);
         sdk = AuthXSDK.getInstance();
         impl = sdk.iAuthXSDK;
         impl.init(activity, new ClientData("cse-client", "push-token-1", "en"));

@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.security.KeyStore;
 import java.util.ArrayList;
 
+import unnamed.AuthException;
 import unnamed.AuthException2;
 import unnamed.KeyStoreException2;
 import unnamed.KeyStoreManager;
@@ -69,6 +70,16 @@ public class SdkJobsTest extends SdkTestBase {
             }
         }
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void reInitNeedsAnEnrolledUser() throws Exception {
+        try {
+            impl.reInit(activity);
+            fail();
+        } catch (AuthException e) {
+            assertEquals(MessageType.USER_NOT_ENROLLED_ON_DEVICE.toSdkMessage().getMessage(), e.getMessage());
+        }
     }
 
     @Test

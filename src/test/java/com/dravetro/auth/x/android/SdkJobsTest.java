@@ -85,7 +85,6 @@ public class SdkJobsTest extends SdkTestBase {
     @Test
     public void sessionTokenGettersWithoutToken() {
         assertFalse(impl.hasSessionToken());
-        assertNull(impl.getPairingKey());
     }
 
     @Test

@@ -13,10 +13,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import unnamed.AuthRequestClient;
 
@@ -58,18 +56,5 @@ public abstract class SdkTestBase {
 
     public Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Runs main-thread work until the condition holds (network answers arrive on other threads). */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.shadowMainLooper().idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

@@ -11,6 +11,7 @@ import com.dravetro.auth.x.android.dto.base.RequestBase;
 import com.dravetro.auth.x.android.dto.request.CommonRequestContent;
 import com.dravetro.auth.x.android.dto.request.EQRAuthorizationRequest;
 import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
+import com.lk.efutures.StandIns;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,7 +71,7 @@ public class ServerFlowTest extends SdkTestBase {
         Intent intent = new Intent(activity, BiometricActivity.class).putExtra("ENROLLMENT_TYPE_DATA", 1000)
                 .putExtra("USERNAME_DATA", "alice").putExtra("QR_DATA", new QRData(1000, "CODE", 15));
         BiometricActivity screen = Robolectric.buildActivity(BiometricActivity.class, intent).setup().get();
-        assertTrue(waitFor(() -> screen.viewModel.keyPairResult.getValue() != null));
+        assertTrue(StandIns.waitFor(() -> screen.viewModel.keyPairResult.getValue() != null, 10000));
         assertTrue(screen.viewModel.keyPairResult.getValue().getState());
         assertTrue(server.devices.containsKey(deviceCert()));
         assertTrue(server.pushes.stream().anyMatch(push -> push.containsKey("AccessToken")));
@@ -81,7 +82,7 @@ public class ServerFlowTest extends SdkTestBase {
         PrivateKey deviceKey = deviceKey();
         String otherCert = (String) KeyStoreManager.getInstance().getOrCreateCertificate("other.device").getData();
         new RequestSender().requestEnrollmentToken("device-1", "push-token-1", otherCert, deviceKey, callback);
-        assertTrue(waitFor(() -> answer[0] != null));
+        assertTrue(StandIns.waitFor(() -> answer[0] != null, 10000));
         assertEquals("Signature verification failed", answer[0].getError());
     }
 
@@ -89,7 +90,7 @@ public class ServerFlowTest extends SdkTestBase {
     public void anExpiredTokenIsReportedExpired() throws Exception {
         KeyPair keyPair = AppConfig.getInstance().createKeyPair("", "");
         new RequestSender().verifyToken(server.issueToken(-1000L), "", deviceCert(), keyPair, deviceKey(), callback);
-        assertTrue(waitFor(() -> answer[0] != null));
+        assertTrue(StandIns.waitFor(() -> answer[0] != null, 10000));
         assertTrue(answer[0].getState());
         assertTrue(((String) answer[0].getData()).contains("\"Expired\":true"));
     }
@@ -97,14 +98,14 @@ public class ServerFlowTest extends SdkTestBase {
     @Test
     public void aWrongPinIsRefused() throws Exception {
         new RequestSender().requestEnrollmentToken("device-1", "push-token-1", deviceCert(), deviceKey(), callback);
-        assertTrue(waitFor(() -> answer[0] != null));
+        assertTrue(StandIns.waitFor(() -> answer[0] != null, 10000));
         KeyPair deviceKeyPair = AppConfig.getInstance().createKeyPair(server.deviceKeys.get(deviceCert()), "");
         Token token = new Token();
         token.setAccessToken(server.issueToken(60000L));
         String code = server.enrollmentCode("bob", "1234");
         answer[0] = null;
         new RequestSender().validateEnrollment("device-1", "push-token-1", new QRData(1000, code, 15), token, deviceKeyPair, deviceKey(), callback);
-        assertTrue(waitFor(() -> answer[0] != null));
+        assertTrue(StandIns.waitFor(() -> answer[0] != null, 10000));
         assertTrue(answer[0].getError() + " " + server.requests, answer[0].getState());
 
         EQRAuthorizationRequest payload = new EQRAuthorizationRequest();
@@ -116,7 +117,7 @@ public class ServerFlowTest extends SdkTestBase {
         answer[0] = null;
         unnamed.KeyStoreCache.endpoint = "api/v2/Registration/User/EnrollmentAuthorization";
         new SignedRequestSender().submitWithFlags(new CommonRequestContent<>(base, payload, request), callback, true, false);
-        assertTrue(waitFor(() -> answer[0] != null));
+        assertTrue(StandIns.waitFor(() -> answer[0] != null, 10000));
         assertEquals("Wrong pin", answer[0].getError());
         assertEquals(400, answer[0].getStatusCode());
     }

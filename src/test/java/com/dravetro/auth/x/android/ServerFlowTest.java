@@ -7,19 +7,24 @@ import com.dravetro.auth.x.android.dto.QRData;
 import com.dravetro.auth.x.android.dto.Result;
 import com.dravetro.auth.x.android.dto.Token;
 import com.dravetro.auth.x.android.dto.base.BaseRequest;
+import com.dravetro.auth.x.android.dto.push.ExtraTags;
 import com.dravetro.auth.x.android.dto.base.RequestBase;
 import com.dravetro.auth.x.android.dto.request.CommonRequestContent;
 import com.dravetro.auth.x.android.dto.request.EQRAuthorizationRequest;
 import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
 import com.lk.efutures.StandIns;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.security.KeyStore;
 import java.security.PrivateKey;
+import java.util.Map;
 
 import unnamed.AppConfig;
 import unnamed.AuthException;
@@ -30,10 +35,12 @@ import unnamed.SignedRequestSender;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The SDK's signed requests against the server stand-in: enrollment's first request from the
- * biometric screen, a signature that doesn't match the certificate, an expired token, a wrong pin.
+ * biometric screen, a signature that doesn't match the certificate, an expired token, the pushed
+ * enrollment request and a wrong pin.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerFlowTest extends SdkTestBase {
@@ -107,6 +114,12 @@ public class ServerFlowTest extends SdkTestBase {
         new RequestSender().validateEnrollment("device-1", "push-token-1", new QRData(1000, code, 15), token, deviceKeyPair, deviceKey(), callback);
         assertTrue(StandIns.waitFor(() -> answer[0] != null, 10000));
         assertTrue(answer[0].getError() + " " + server.requests, answer[0].getState());
+        // The server's enrollment request comes by push, with the pairing key as its nonce.
+        Map<String, String> push = server.pushes.get(server.pushes.size() - 1);
+        assertEquals("Reg", push.get("Type"));
+        sdk.onNotification(new RemoteMessage.Builder("server@push").setData(push).build());
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(code, ((ExtraTags) started.getParcelableExtra("FCM_EXTRAS_DATA")).getKey());
 
         EQRAuthorizationRequest payload = new EQRAuthorizationRequest();
         payload.setKey(code);

@@ -127,7 +127,7 @@ public class AuthServerStandIn {
                 image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
             }
         }
-        File file = File.createTempFile("qr", ".png");
+        File file = File.createTempFile("authx-qr", ".png");
         file.deleteOnExit();
         ImageIO.write(image, "png", file);
         return file;
@@ -173,7 +173,7 @@ public class AuthServerStandIn {
             }
             JsonObject payload = verify(jws, cert);
             String token = auth == null || !auth.contains(" ") ? "" : auth.substring(auth.indexOf(' ') + 1).trim();
-            if (key != null && JOSEObject.split(token).length == 5) {
+            if (key != null && token.split("\\.", -1).length == 5) {
                 token = decrypt(token, key);
             }
             JsonObject answer = route(path, payload, certText, cert, token);

@@ -13,9 +13,8 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowBuild;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.function.BooleanSupplier;
+import java.lang.reflect.Field;
 
 import unnamed.AuthRequestClient;
 
@@ -46,6 +45,10 @@ public abstract class SdkTestBase {
         // A release build: the device checks look for test keys.
         ShadowBuild.setTags("release-keys");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Each test is a new process: the SDK's singleton is built from this application's component.
+        Field instance = AuthXSDK.class.getDeclaredField("authXSDK");
+        instance.setAccessible(true);
+        instance.set(null, null);
         sdk = AuthXSDK.getInstance();
         impl = sdk.iAuthXSDK;
         impl.init(activity, new ClientData("cse-client", "push-token-1", "en"));
@@ -53,18 +56,5 @@ public abstract class SdkTestBase {
 
     public Intent nextStarted() {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Runs main-thread work until the condition holds (network answers arrive on other threads). */
-    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.shadowMainLooper().idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
     }
 }

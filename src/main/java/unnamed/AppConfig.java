@@ -9,8 +9,8 @@ import com.dravetro.auth.x.android.dto.KeyPair;
 
 /**
  * The app's configuration values, each looked up by its encoded name. The names stay encoded and
- * this class decodes none of them: a name with no configured value gives an empty value, and the
- * callers take their own error paths.
+ * this class decodes none of them: a name with no configured value stands for itself, so no
+ * check finds it and the callers take their own error paths.
  */
 public class AppConfig {
     public static AppConfig instance;
@@ -23,10 +23,10 @@ public class AppConfig {
     }
 
     /**
-     * No value is configured in this build, so every name gives "".
+     * No value is configured in this build, so every name gives itself.
      */
     public String getValue(String name) {
-        return "";
+        return name;
     }
 
     public String decode(String name) {

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Looks up the code's hidden strings by their encoded names, as AppConfig does: nothing is
- * configured in this build, so every name gives "" and callers take their own fallback paths.
+ * configured in this build, so every name gives itself and callers take their own fallback paths.
  */
 public class StringDecoder {
     public static StringDecoder instance;

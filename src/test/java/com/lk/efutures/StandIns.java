@@ -2,6 +2,8 @@ package com.lk.efutures;
 
 import android.os.Looper;
 
+import com.lk.efutures.stubs.AndroidKeyStoreStandIn;
+import com.lk.efutures.stubs.AuthServerStandIn;
 import com.lk.efutures.stubs.BackendStandIn;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -9,6 +11,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppModule;
+import unnamed.AuthRequestClient;
 
 /**
  * Starts the stand-ins the app talks to instead of its servers and devices, and points the app at
@@ -16,11 +19,16 @@ import unnamed.AppModule;
  */
 public class StandIns {
     public static BackendStandIn backend;
+    public static AuthServerStandIn authServer;
 
+    /** The key store stand-in, the app's backend and the authenticator's server. */
     public static synchronized void start() throws Exception {
+        AndroidKeyStoreStandIn.install();
         if (backend == null) {
             backend = new BackendStandIn();
             System.setProperty(AppModule.SERVER_URL, backend.start());
+            authServer = new AuthServerStandIn();
+            System.setProperty(AuthRequestClient.SERVER_URL_PROPERTY, authServer.start());
         }
     }
 

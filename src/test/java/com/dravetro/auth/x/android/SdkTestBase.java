@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.dravetro.auth.x.android.dto.ClientData;
 import com.dravetro.auth.x.android.sdk.AuthXSDK;
 import com.dravetro.auth.x.android.sdk.ISDK;
+import com.lk.efutures.StandIns;
 import com.lk.efutures.stubs.AndroidKeyStoreStandIn;
 import com.lk.efutures.stubs.AuthServerStandIn;
 
@@ -33,10 +34,8 @@ public abstract class SdkTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = new AuthServerStandIn();
-            System.setProperty(AuthRequestClient.SERVER_URL_PROPERTY, server.start());
-        }
+        StandIns.start();
+        server = StandIns.authServer;
     }
 
     @Before

@@ -22,32 +22,32 @@ public final class SDKLinkResultObserver implements Observer
 		CSEResult <String> result = (CSEResult <String>) obj;
 
 		// On success, builds a request from the access token and view model values and calls
-		// linkSdk. The reply goes to ApiResponseCallback with the stored key.
+		// sends it with plain headers. The reply goes to ResponseCallback3 with the stored key.
 		if (result.getState ())
 		{
-			SDKLinkViewModel viewModel = activity.viewModel;
-			String accessToken = activity.getAccessToken ();
+			SdkLinkViewModel viewModel = activity.viewModel;
+			String accessToken = activity.getEncodedPayload ();
 			CSEBaseRequest <Object> request = new CSEBaseRequest <> (
 					"",
 					accessToken,
-					viewModel.getCount (),
-					viewModel.getTitle ());
-			ApiClient apiClient = viewModel.apiClient;
-			String storedKey = viewModel.preferences.getKey ();
+					viewModel.loadAccessToken (),
+					viewModel.getDeviceId ());
+			RequestContract apiClient = viewModel.authService;
+			String storedKey = viewModel.repository.getSecretKey ();
 			SdkLinkCallback callback = new SdkLinkCallback (viewModel);
-			// Assumes viewModel.apiClient is an ApiClientImpl. Any other ApiClient throws
+			// Assumes viewModel.authService is a CseRequestClient. Any other RequestContract throws
 			// ClassCastException here.
-			ApiClientImpl clientImpl = (ApiClientImpl) apiClient;
-			clientImpl.service.linkSdk (
+			CseRequestClient clientImpl = (CseRequestClient) apiClient;
+			clientImpl.api.postPlainHeaders (
 					request.getCertString (),
 					"Authorization " + request.getAccessToken (),
 					request.getDevice ())
-					.M (new ApiResponseCallback (clientImpl, callback, storedKey));
+					.enqueue (new ResponseCallback3 (clientImpl, callback, storedKey));
 		}
 		else
 		{
 			// Show the error and close the screen
-			activity.showError (result.getError ());
+			activity.showMessage (result.getError ());
 			// Closes the screen after the error is shown, so no retry happens from here.
 			activity.finish ();
 		}

@@ -15,7 +15,7 @@ public final class SdkLinkObserver extends Object implements Observer {
   public final void onChanged(Object object) {
     SDKLinkActivity activity = this.activity;
     boolean flag = (Boolean) object;
-    int screenId = SDKLinkActivity.SCREEN_ID;
+    int screenId = SDKLinkActivity.DEFAULT_FLAG;
     Objects.requireNonNull(activity);
     Log.e("Value Changed", String.valueOf(flag));
     int visibility = flag ? 0 : 8;

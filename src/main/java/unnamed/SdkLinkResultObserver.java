@@ -46,10 +46,10 @@ public final class SdkLinkResultObserver implements Observer {
                     activity.userObject.setUsername(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
                     activity.userObject.setEmail(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
                     activity.userObject.setMobileNo(new MobileNo(
-                            ((SdkLinkViewModel) activity.viewModel).mobileNumber.getValue().toString(),
-                            ((SdkLinkViewModel) activity.viewModel).countryCode.getValue()));
-                    activity.userObject.setLang(activity.languageHelper.getLanguage());
-                    activity.userObject.setUserConsentAcquired(((SdkLinkViewModel) activity.viewModel).userConsentAcquired);
+                            ((SdkLinkViewModel) activity.viewModel).countryCode.getValue(),
+                            ((SdkLinkViewModel) activity.viewModel).mobileNumber.getValue().toString()));
+                    activity.userObject.setLang(activity.languageManager.getLanguage());
+                    activity.userObject.setUserConsentAcquired(((SdkLinkViewModel) activity.viewModel).consentAgreed);
                     // The selected account type decides which accounts carry the user's email
                     int accountType = AppConfig2.functionType;
                     if (accountType == 1) {
@@ -92,16 +92,16 @@ public final class SdkLinkResultObserver implements Observer {
                 activity.preferences.setUserObject(new JsonSerializer().toJson(activity.userObject));
                 activity.hideProgress();
                 activity.authXSDK.init(activity, new ClientData(activity.getString(R.string.cse_client_id),
-                        activity.preferences.getDeviceId(), activity.languageHelper.getLanguage()),
-                        AuthMode.HYBRID, SessionMode.HYBRID, 18);
-            } catch (InitializationException e) {
+                        activity.preferences.getDeviceId(), activity.languageManager.getLanguage()),
+                        KeystoreMode.HYBRID, AuthenticatorMode.HYBRID, 18);
+            } catch (AuthException e) {
                 activity.hideProgress();
                 e.printStackTrace();
                 activity.showMessage(e.getMessage());
-            } catch (DeviceCheckException e) {
+            } catch (DeviceSecurityException e) {
                 activity.hideProgress();
                 activity.onSdkInitFailed();
-            } catch (SdkException e) {
+            } catch (KeyStoreException2 e) {
                 activity.showMessage(e.getMessage());
             }
         } else {

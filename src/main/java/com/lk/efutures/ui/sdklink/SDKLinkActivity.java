@@ -3,6 +3,7 @@ package com.lk.efutures.ui.sdklink;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -15,7 +16,7 @@ import com.lk.efutures.dto.CSEUserObject;
 import com.lk.efutures.dto.MessageObject;
 import com.lk.efutures.ui.status.StatusActivity;
 
-import unnamed.EnrollObserver;
+import unnamed.SDKLinkResultObserver;
 import unnamed.SdkLinkResultListener;
 import unnamed.AppLinkSuccessListener;
 import unnamed.CancelLinkListener;
@@ -27,14 +28,14 @@ import unnamed.ActivityLiveDataObserver;
 import unnamed.SdkLinkResultCallback;
 import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
-import unnamed.DismissListener;
+import unnamed.DialogDismissListener;
 import unnamed.SdkLinkErrorObserver;
-import unnamed.NotificationStatusChecker;
+import androidx.core.app.NotificationManagerCompat;
 import unnamed.SdkLinkResultObserver;
 import unnamed.DaggerAppComponent;
 import unnamed.SdkLinkViewModel;
 import unnamed.ValueListener;
-import unnamed.SdkLinkBinding;
+import unnamed.ActivitySdkLinkBinding;
 import unnamed.KeyStoreException2;
 import unnamed.SubscriptionManager;
 import unnamed.BindingUtil;
@@ -42,10 +43,10 @@ import unnamed.BaseActivity2;
 
 public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
 
-    public SdkLinkBinding binding;
-    public CSEUserObject cseUserObject;
-    public SubscriptionManager prefs;
-    public AuthXSDK authXSdk;
+    public ActivitySdkLinkBinding binding;
+    public CSEUserObject userObject;
+    public SubscriptionManager preferences;
+    public AuthXSDK authXSDK;
     public QRData qrData;
 
     public static final int DEFAULT_FLAG = 0;
@@ -55,7 +56,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
         DaggerAppComponent component = (DaggerAppComponent) appComponent;
         languageManager = component.languageManagerProvider.get();
         helper = component.helperProvider.get();
-        prefs = component.subscriptionManagerProvider.get();
+        preferences = component.subscriptionManagerProvider.get();
     }
 
     @Override
@@ -76,11 +77,11 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
 
         // Only observers bound to this activity are removed, so appLinkError is never observed
         // twice by the same owner before the new listener is added.
-        viewModel.appLinkError.removeObservers(this);
-        viewModel.appLinkError.observe(this, new ValueListener<>(new SdkLinkResultListener(this)));
-        viewModel.appFilterFailed.observe(this, new ValueListener<>(new SdkLinkResultCallback(this)));
-        viewModel.appLinkSuccess.observe(this, new ValueListener<>(new AppLinkSuccessListener(this)));
-        viewModel.enroll.observe(this, new EnrollObserver(this));
+        viewModel.errorResult.removeObservers(this);
+        viewModel.errorResult.observe(this, new ValueListener<>(new SdkLinkResultListener(this)));
+        viewModel.resultMessage.observe(this, new ValueListener<>(new SdkLinkResultCallback(this)));
+        viewModel.completion.observe(this, new ValueListener<>(new AppLinkSuccessListener(this)));
+        viewModel.enroll.observe(this, new SDKLinkResultObserver(this));
         viewModel.sdkLinkSuccessUser.observe(this, new SdkLinkResultObserver(this));
         viewModel.sdkLinkErrorMessage.observe(this, new SdkLinkErrorObserver(this));
         viewModel.enrollSunSecurityErrorMessage.observe(this, new ActivityLiveDataObserver(this));
@@ -115,7 +116,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
         if (getIntent().hasExtra("IS_CONSENT_AGREED"))
             viewModel.consentAgreed = getIntent().getBooleanExtra("IS_CONSENT_AGREED", false);
 
-        viewModel.emailAddress.setValue(getIntent().getStringExtra("EMAIL_ADDRESS_DATA"));
+        viewModel.email.setValue(getIntent().getStringExtra("EMAIL_ADDRESS_DATA"));
         viewModel.countryCode.setValue(getIntent().getStringExtra("COUNTRY_CODE_DATA"));
         viewModel.mobileNumber.setValue(getIntent().getStringExtra("MOBILE_NUMBER_DATA"));
         viewModel.password.setValue(getIntent().getStringExtra("PASSWORD_DATA"));
@@ -150,7 +151,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
         builder.params.title = messageObject.getTitle();
         builder.params.message = messageObject.getMessage();
         builder.setPositiveButton(messageObject.getButtonP(), new CancelLinkListener(this));
-        builder.setNegativeButton(messageObject.getButtonN(), DismissListener.INSTANCE);
+        builder.setNegativeButton(messageObject.getButtonN(), DialogDismissListener.INSTANCE);
         final AlertDialogCompat dialog = builder.create();
         dialog.show();
         // Keeps the button labels in the casing given by the message object.
@@ -159,12 +160,26 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
     }
 
     /**
+     * The SDK found no device lock to secure its keys: the user can open the security settings.
+     */
+    public void onSdkInitFailed() {
+        MessageObject messageObject = DialogMessage.DEVICE_SECURITY_NOT_FOUND.toMessageObject();
+        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
+        builder.params.title = messageObject.getTitle();
+        builder.params.message = messageObject.getMessage();
+        builder.setPositiveButton(messageObject.getButtonP(),
+                (dialog, which) -> startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS)));
+        builder.setNegativeButton(messageObject.getButtonN(), DialogDismissListener.INSTANCE);
+        builder.create().show();
+    }
+
+    /**
      * Method to check if Notifications are enabled for the app
      *
      * @return boolean
      */
     public boolean isNotificationEnabled() {
-        NotificationStatusChecker notification = new NotificationStatusChecker(this);
+        NotificationManagerCompat notification = NotificationManagerCompat.from(this);
         boolean isEnabled = notification.areNotificationsEnabled();
         Log.e("Notification Check", String.valueOf(isEnabled));
         // Side effect: every check also updates notification, with true meaning notifications are
@@ -184,7 +199,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
                     AuthXSDK authXSdk = AuthXSDK.getInstance();
                     // The registration state is copied into prefs before leaving, so later screens
                     // read it without asking the SDK.
-                    prefs.setUserRegistered(authXSdk.isUserRegistered());
+                    preferences.setUserRegistered(authXSdk.isUserRegistered());
                     Intent i = new Intent(this, StatusActivity.class);
                     i.putExtra("IS_EXISTING_USER", viewModel.existingUser);
                     startActivity(i);
@@ -203,8 +218,8 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
                 try {
                     // enroll is given 10, the request code the first branch handles. The password
                     // comes from the PASSWORD_DATA extra and is null if that extra was absent.
-                    authXSdk.enroll(qrData,
-                            new UserData(prefs.getUserId(), prefs.getUsername(), viewModel.password.getValue()), 10);
+                    authXSDK.enroll(qrData,
+                            new UserData(preferences.getUserId(), preferences.getUsername(), viewModel.password.getValue()), 10);
                 } catch (KeyStoreException2 | NullPointerException e) {
                     e.printStackTrace();
                     showMessage(e.getMessage());

@@ -23,7 +23,7 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     public Paint rectPaint;
     public Paint textPaint;
 
-    public volatile cp1 barcode;
+    public volatile ScannedBarcode barcode;
 
     public BarcodeGraphic(GraphicOverlay overlay) {
         super(overlay);
@@ -47,9 +47,9 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
     @Override
     public void draw(Canvas canvas) {
         // read the volatile field once so a concurrent update cannot null it mid-draw
-        cp1 current = barcode;
+        ScannedBarcode current = barcode;
         if (current == null) return;
-        RectF rect = new RectF(current.n0());
+        RectF rect = new RectF(current.boundingBox);
         // x goes through translateX, while y is only multiplied by the height scale factor.
         rect.left = translateX(rect.left);
         rect.top *= overlay.heightScaleFactor;
@@ -57,6 +57,6 @@ public class BarcodeGraphic extends GraphicOverlay.Graphic {
         rect.bottom *= overlay.heightScaleFactor;
         canvas.drawRect(rect, rectPaint);
         // The text baseline sits on the bottom edge of the box.
-        canvas.drawText(current.o, rect.left, rect.bottom, textPaint);
+        canvas.drawText(current.rawValue, rect.left, rect.bottom, textPaint);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dravetro.auth.x.android.ui.barcode.BarcodeCaptureActivity;
 
 /**
@@ -19,6 +21,6 @@ public class PermissionRequestListener implements android.view.View.OnClickListe
     @Override
     public void onClick(View v) {
         // Request code 2 identifies this request when the permission result comes back.
-        PermissionHelper.requestPermissions(activity, permissions, 2);
+        ActivityCompat.requestPermissions(activity, permissions, 2);
     }
 }

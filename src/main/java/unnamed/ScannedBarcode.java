@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,6 +10,8 @@ import android.os.Parcelable;
 public class ScannedBarcode implements Parcelable {
     public String displayValue;
     public String rawValue;
+    /** Where the code sits in the camera frame; empty when the reader doesn't tell. */
+    public Rect boundingBox = new Rect();
 
     public ScannedBarcode(String rawValue, String displayValue) {
         this.rawValue = rawValue;

@@ -36,7 +36,7 @@ import javax.crypto.Cipher;
 
 public class BackendStandIn {
     /** The key the app identifies itself with (the app's cse_app_key). */
-    public static final String APP_KEY = "cse-android";
+    public String appKey = "cse-android";
 
     /** An enrolled device: the user id given to it and its latest symmetric key. */
     public static class Device {
@@ -79,7 +79,7 @@ public class BackendStandIn {
     }
 
     public Answer enroll(JsonObject request) {
-        if (!APP_KEY.equals(text(request, "appKey")) || text(request, "deviceID").isEmpty()) {
+        if (!appKey.equals(text(request, "appKey")) || text(request, "deviceID").isEmpty()) {
             return new Answer(401, null);
         }
         Device device = devicesById.computeIfAbsent(text(request, "deviceID"), id -> new Device(UUID.randomUUID().toString()));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.lk.efutures.StandIns;
@@ -67,11 +67,11 @@ public abstract class HomeTest {
         if (store.getEnrollment().isEmpty()) {
             JsonObject request = new JsonObject();
             request.addProperty("appKey", "cse-android");
-            request.addProperty("deviceID", store.getDeviceId());
-            request.addProperty("publicCert", new CertificateHelper().getCertificate(ApplicationProvider.getApplicationContext(), "self.cse.com"));
+            request.addProperty("deviceID", "home-test-device");
+            request.addProperty("publicCert", new CertificateHelper().getCertificate(RuntimeEnvironment.getApplication(), "self.cse.com"));
             StandIns.backend.enroll(request);
             JsonObject enrollment = new JsonObject();
-            enrollment.addProperty("UserID", StandIns.backend.devicesById.get(store.getDeviceId()).userId);
+            enrollment.addProperty("UserID", StandIns.backend.devicesById.get("home-test-device").userId);
             store.saveEnrollment(enrollment.toString());
         }
     }
@@ -90,7 +90,7 @@ public abstract class HomeTest {
     }
 
     public static <A extends Activity> A start(Class<A> screen, Intent intent) throws InterruptedException {
-        A activity = Robolectric.buildActivity(screen, intent.setClass(ApplicationProvider.getApplicationContext(), screen)).setup().get();
+        A activity = Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
         settle();
         return activity;
     }

@@ -80,7 +80,7 @@ public class WebViewTest extends HomeTest {
         assertEquals(web + "/IpoUI", page(screen).getLastLoadedUrl());
         assertTrue(fetch(page(screen).getLastLoadedUrl()).contains("<title>IPO</title>"));
         assertTrue(shown(screen.binding.progressBar));
-        page(screen).performSuccessfulPageLoadClientCallbacks();
+        page(screen).getWebViewClient().onPageFinished(screen.binding.webView, page(screen).getLastLoadedUrl());
         assertFalse(shown(screen.binding.progressBar));
 
         click(screen.binding.toolbar.findViewById(R.id.backArrow));
@@ -157,7 +157,8 @@ public class WebViewTest extends HomeTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(tab.swipeRefresh)).onRefresh();
         ShadowWebView webView = shadowOf((WebView) tab.webView);
         assertEquals(1, webView.getReloadInvocations());
-        webView.performSuccessfulPageLoadClientCallbacks();
+        // The page has loaded again, as the web view tells its client.
+        webView.getWebViewClient().onPageFinished(tab.webView, webView.getLastLoadedUrl());
         assertFalse(tab.swipeRefresh.isRefreshing());
         assertFalse(shown(tab.progressBar));
     }

@@ -90,7 +90,13 @@ public class JoseCodec implements TokenCrypto {
     @Override
     public String decrypt(String string2, KeyPair keyPair) throws ParseException, NetworkException {
         byte[] byArray = Base64.decode(keyPair.getCipherKey(), 2);
-        SecretKeySpec secretKeySpec = new SecretKeySpec(byArray, 0, byArray.length, "AES");
+        SecretKeySpec secretKeySpec;
+        try {
+            secretKeySpec = new SecretKeySpec(byArray, 0, byArray.length, "AES");
+        } catch (IllegalArgumentException exception) {
+            // An empty key (none could be read) fails as a decryption, as in encrypt.
+            throw new NetworkException(exception.getMessage(), exception);
+        }
         Base64URL[] kw2Arr = JOSEObject.split(string2);
         if (kw2Arr.length != 5) {
             throw new ParseException("Unexpected number of Base64URL parts, must be five", 0);

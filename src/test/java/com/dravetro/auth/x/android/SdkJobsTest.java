@@ -10,6 +10,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.RuntimeEnvironment;
 
 import java.security.KeyStore;
@@ -52,8 +53,9 @@ public class SdkJobsTest extends SdkTestBase {
 
     @Test
     public void launchesStopAtTheDeviceChecks() {
-        // The checks compare against hidden names, which are empty in this build: every launch
-        // ends in the SDK's termination before a screen starts.
+        // A build signed with test keys reads as a compromised device: every launch ends in the
+        // SDK's termination before a screen starts.
+        ShadowBuild.setTags("test-keys");
         Launch[] launches = {
                 () -> sdk.enroll(new UserData("alice", "{}", "1234"), 10),
                 () -> sdk.enroll(new QRData(1000, "CODE", 15), new UserData("alice"), 10),

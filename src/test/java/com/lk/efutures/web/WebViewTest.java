@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -118,7 +120,8 @@ public class WebViewTest extends HomeTest {
         store().setUserRegistered(false);
         WebViewActivity screen = fromStatus(1);
         screen.onActivityResult(13, Activity.RESULT_CANCELED, new Intent().putExtra("AUTHX_RESULT", "Your session has timed out."));
-        assertEquals("Your session has timed out.", dialogMessage());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Your session has timed out.", message.getText().toString());
         assertFalse(screen.isFinishing());
         assertTrue(StandIns.waitFor(screen::isFinishing, 2000));
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
@@ -143,7 +146,7 @@ public class WebViewTest extends HomeTest {
                 "application/pdf", 1024);
         DownloadManager downloads = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(Uri.parse(web + "/files/statement.pdf"), shadowOf(shadowOf(downloads).getRequest(1)).getUri());
+        assertEquals(Uri.parse(web + "/files/statement.pdf"), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravetro.auth.x.android.sdk.AuthXSDK;
 import com.google.gson.JsonObject;
 import com.lk.efutures.StandIns;
 import com.lk.efutures.app.CSEApplication;
@@ -20,14 +21,15 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.GeneralSecurityException;
 
 import unnamed.AppConfig2;
 import unnamed.CertificateHelper;
@@ -61,7 +63,13 @@ public abstract class HomeTest {
     }
 
     @Before
-    public void enrolledDevice() throws GeneralSecurityException, IOException {
+    public void enrolledDevice() throws Exception {
+        // Each test is a new process: the SDK's singleton is built from this application's component.
+        Field sdk = AuthXSDK.class.getDeclaredField("authXSDK");
+        sdk.setAccessible(true);
+        sdk.set(null, null);
+        // A release build: the device checks look for test keys.
+        ShadowBuild.setTags("release-keys");
         AppConfig2.functionType = 0;
         SubscriptionManager store = store();
         if (store.getEnrollment().isEmpty()) {

@@ -18,8 +18,11 @@ import com.lk.efutures.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+
+import unnamed.SecureStorage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +41,21 @@ public class HomeUserTest extends HomeTest {
         assertEquals(home.getString(R.string.you_are_not), home.binding.welcomeText.getText().toString());
         assertEquals(home.getString(R.string.aunex_log_in), home.binding.userNameText.getText().toString());
         assertEquals(R.drawable.ic_aunex_not_enabled, drawable(home.binding.aunexStatusIcon));
+    }
+
+    @Test
+    public void loggedInUserIsWelcomedByNameAndTheDetailsRequestEndsInTheErrorPath() throws Exception {
+        store().setUserRegistered(true);
+        store().setUserObject("{\"FirstName\":\"Ann\",\"LastName\":\"Perera\"}");
+        // The authenticator holds the user as registered, as its enrollment leaves it.
+        new SecureStorage(RuntimeEnvironment.getApplication()).setVerified(true);
+        MainActivity home = startHome();
+        assertEquals(home.getString(R.string.welcome_comma), home.binding.welcomeText.getText().toString());
+        assertEquals("Ann Perera", home.binding.userNameText.getText().toString());
+        assertEquals(R.drawable.aunex_enabled_png, drawable(home.binding.aunexStatusIcon));
+        // The user's details are asked for encrypted: the error is shown and the screen closes.
+        assertEquals(TRY_AGAIN, dialogMessage());
+        assertTrue(home.isFinishing());
     }
 
     /**

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Field;
 
 import unnamed.AppConfig2;
+import unnamed.DialogMessage;
 import unnamed.WebPageFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -100,6 +101,7 @@ public class WebViewTest extends HomeTest {
         assertEquals(screen.getString(R.string.my_cse_not_registered), screen.binding.messageText.getText().toString());
         assertEquals(screen.getString(R.string.register_text), screen.binding.actionButton.getText().toString());
         assertEquals(web + "/myaccount/api/users/accountOpen/notify/", page(screen).getLastLoadedUrl());
+        assertTrue(fetch(page(screen).getLastLoadedUrl()).contains("<title>myCSE</title>"));
 
         // Back walks the page's history first, then goes home.
         page(screen).setCanGoBack(true);
@@ -108,6 +110,25 @@ public class WebViewTest extends HomeTest {
         assertFalse(screen.isFinishing());
         page(screen).setCanGoBack(false);
         screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        // Register starts the session the registration is posted with, which the authenticator refuses.
+        click(screen.binding.actionButton);
+        assertEquals(DialogMessage.NOT_SUBSCRIBED.toMessageObject().getMessage(), dialogMessage());
+    }
+
+    /**
+     * A logged-in user's function asks the authenticator for a session token to post the page
+     * with; the authenticator has session tokens off, so the screen says so and goes home.
+     */
+    @Test
+    public void loggedInFunctionFromHomeEndsWhereTheAuthenticatorRefusesASession() throws Exception {
+        store().setUserRegistered(true);
+        WebViewActivity screen = start(WebViewActivity.class, new Intent().putExtra("POST_URL", "https://acc.exchange.example/IpoUI")
+                .putExtra("FUNCTION_TYPE", 3).putExtra("FROM_STATUS", false));
+        assertEquals(DialogMessage.NOT_SUBSCRIBED.toMessageObject().getMessage(), dialogMessage());
+        assertNull(page(screen).getLastLoadedUrl());
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 
 import unnamed.AppConfig2;
+import unnamed.DialogMessage;
 import unnamed.WebPageFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -98,6 +101,7 @@ public class WebViewTest extends HomeTest {
         assertEquals(screen.getString(R.string.my_cse_not_registered), screen.binding.messageText.getText().toString());
         assertEquals(screen.getString(R.string.register_text), screen.binding.actionButton.getText().toString());
         assertEquals(web + "/myaccount/api/users/accountOpen/notify/", page(screen).getLastLoadedUrl());
+        assertTrue(fetch(page(screen).getLastLoadedUrl()).contains("<title>myCSE</title>"));
 
         // Back walks the page's history first, then goes home.
         page(screen).setCanGoBack(true);
@@ -106,6 +110,25 @@ public class WebViewTest extends HomeTest {
         assertFalse(screen.isFinishing());
         page(screen).setCanGoBack(false);
         screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+
+        // Register starts the session the registration is posted with, which the authenticator refuses.
+        click(screen.binding.actionButton);
+        assertEquals(DialogMessage.NOT_SUBSCRIBED.toMessageObject().getMessage(), dialogMessage());
+    }
+
+    /**
+     * A logged-in user's function asks the authenticator for a session token to post the page
+     * with; the authenticator has session tokens off, so the screen says so and goes home.
+     */
+    @Test
+    public void loggedInFunctionFromHomeEndsWhereTheAuthenticatorRefusesASession() throws Exception {
+        store().setUserRegistered(true);
+        WebViewActivity screen = start(WebViewActivity.class, new Intent().putExtra("POST_URL", "https://acc.exchange.example/IpoUI")
+                .putExtra("FUNCTION_TYPE", 3).putExtra("FROM_STATUS", false));
+        assertEquals(DialogMessage.NOT_SUBSCRIBED.toMessageObject().getMessage(), dialogMessage());
+        assertNull(page(screen).getLastLoadedUrl());
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
         assertTrue(screen.isFinishing());
     }
@@ -118,7 +141,8 @@ public class WebViewTest extends HomeTest {
         store().setUserRegistered(false);
         WebViewActivity screen = fromStatus(1);
         screen.onActivityResult(13, Activity.RESULT_CANCELED, new Intent().putExtra("AUTHX_RESULT", "Your session has timed out."));
-        assertEquals("Your session has timed out.", dialogMessage());
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Your session has timed out.", message.getText().toString());
         assertFalse(screen.isFinishing());
         assertTrue(StandIns.waitFor(screen::isFinishing, 2000));
         assertEquals(MainActivity.class.getName(), started(screen).getComponent().getClassName());
@@ -143,7 +167,7 @@ public class WebViewTest extends HomeTest {
                 "application/pdf", 1024);
         DownloadManager downloads = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertEquals(Uri.parse(web + "/files/statement.pdf"), shadowOf(shadowOf(downloads).getRequest(1)).getUri());
+        assertEquals(Uri.parse(web + "/files/statement.pdf"), shadowOf(shadowOf(downloads).getRequest(0)).getUri());
     }
 
     @Test

@@ -38,6 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 /**
  * The app's start: the launcher shows the splash, which registers the device with the backend
@@ -108,6 +109,7 @@ public class SplashTest {
         SplashActivity splash = launch();
         dialogMessage();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        shadowMainLooper().idle();
         assertEquals(LanguageSelectionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -116,9 +118,10 @@ public class SplashTest {
         splash = launch();
         dialogMessage();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        shadowMainLooper().idle();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // A logged-in user's notifications are synced.
-        assertFalse(shadowOf((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().isEmpty());
+        assertFalse(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().isEmpty());
     }
 
     @Test
@@ -145,6 +148,7 @@ public class SplashTest {
         dialogMessage();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(android.R.id.button1).performClick();
+        shadowMainLooper().idle();
         assertTrue(splash.isFinishing());
         assertFalse(dialog.isShowing());
     }

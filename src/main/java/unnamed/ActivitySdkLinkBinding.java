@@ -28,6 +28,6 @@ public class ActivitySdkLinkBinding extends LayoutBinding {
     }
 
     public void setViewModel(SdkLinkViewModel viewModel) {
-        linkButton.setOnClickListener(v -> viewModel.ssoLinkState.setValue(true));
+        linkButton.setOnClickListener(v -> viewModel.ssoLinkState.setValue(new Resource<>(true)));
     }
 }

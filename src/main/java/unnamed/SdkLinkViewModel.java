@@ -14,8 +14,8 @@ import com.lk.efutures.dto.response.QRKeyResponse;
 public class SdkLinkViewModel extends KeyExchangeViewModel {
     /** True while the app's notifications are off. */
     public MutableLiveData<Boolean> notification = new MutableLiveData<>();
-    /** The user asked to link (the link button). */
-    public MutableLiveData<Boolean> ssoLinkState = new MutableLiveData<>();
+    /** The user asked to link (the link button), once per tap. */
+    public MutableLiveData<Resource<Boolean>> ssoLinkState = new MutableLiveData<>();
     /** The key exchange's result: the stored secret key. */
     public MutableLiveData<CSEResult<String>> enroll = new MutableLiveData<>();
     /** The link code the SDK's enrollment takes. */

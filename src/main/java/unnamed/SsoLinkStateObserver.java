@@ -15,7 +15,7 @@ import java.security.cert.CertificateException;
 /**
  * The user asked to link: the link starts with the device's certificate.
  */
-public final class SsoLinkStateObserver implements Observer<Boolean> {
+public final class SsoLinkStateObserver implements Observer<Resource<Boolean>> {
     public final SDKLinkActivity activity;
 
     public SsoLinkStateObserver(SDKLinkActivity activity) {
@@ -23,8 +23,8 @@ public final class SsoLinkStateObserver implements Observer<Boolean> {
     }
 
     @Override
-    public void onChanged(Boolean requested) {
-        if (!requested) {
+    public void onChanged(Resource<Boolean> request) {
+        if (request.getContentIfNotHandled() == null) {
             return;
         }
         activity.showProgress(true, activity.getString(R.string.sdk_link_progress));

@@ -75,7 +75,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
             return;
         }
 
-        // Only observers bound to this activity are removed, so appLinkError is never observed
+        // Only observers bound to this activity are removed, so errorResult is never observed
         // twice by the same owner before the new listener is added.
         viewModel.errorResult.removeObservers(this);
         viewModel.errorResult.observe(this, new ValueListener<>(new SdkLinkResultListener(this)));
@@ -197,7 +197,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
                 String result = data.getStringExtra("AUTHX_RESULT");
                 if (resultCode == 20) {
                     AuthXSDK authXSdk = AuthXSDK.getInstance();
-                    // The registration state is copied into prefs before leaving, so later screens
+                    // The registration state is stored before leaving, so later screens
                     // read it without asking the SDK.
                     preferences.setUserRegistered(authXSdk.isUserRegistered());
                     Intent i = new Intent(this, StatusActivity.class);

@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -64,6 +65,9 @@ public class StartSession {
     }
 
     final List<Screen> screens = new ArrayList<>();
+    /** A permission request the system would ask the user about, and the screen waiting for it. */
+    Screen permissionCaller;
+    ShadowActivity.IntentForResult permissionRequest;
 
     public static void main(String[] args) {
         System.exit(JUnitCore.runClasses(StartSession.class).wasSuccessful() ? 0 : 1);
@@ -127,6 +131,9 @@ public class StartSession {
                 changed = true;
                 if (started.intent.getComponent() != null) {
                     open(started.intent, top, started.requestCode);
+                } else if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
+                    permissionCaller = top;
+                    permissionRequest = started;
                 } else {
                     out.println("(the app opens " + started.intent.getAction() + " " + started.intent.getData() + ")");
                 }
@@ -169,6 +176,9 @@ public class StartSession {
 
     void printScreen() {
         out.println(current().getClass().getName());
+        if (permissionRequest != null) {
+            out.println("[system] allow " + String.join(", ", permissions()) + "? Allow / Don't allow");
+        }
         dump(current().getWindow().getDecorView());
         View root = root();
         if (root != current().getWindow().getDecorView()) {
@@ -220,7 +230,25 @@ public class StartSession {
         return null;
     }
 
+    String[] permissions() {
+        return permissionRequest.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+    }
+
     void click(String idOrText) {
+        if (permissionRequest != null && (idOrText.equalsIgnoreCase("Allow") || idOrText.equalsIgnoreCase("Don't allow"))) {
+            boolean allow = idOrText.equalsIgnoreCase("Allow");
+            String[] names = permissions();
+            int[] results = new int[names.length];
+            java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (allow) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            }
+            Activity caller = permissionCaller.controller.get();
+            int requestCode = permissionRequest.requestCode;
+            permissionRequest = null;
+            caller.onRequestPermissionsResult(requestCode, names, results);
+            return;
+        }
         View view = find(idOrText);
         if (view == null) {
             throw new IllegalArgumentException("no view " + idOrText);

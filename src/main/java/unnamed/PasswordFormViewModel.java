@@ -65,8 +65,8 @@ public class PasswordFormViewModel extends EnrollmentViewModel {
     }
 
     /**
-     * Checks the entered new password: policyResult turns true when it keeps the rules, else the
-     * first broken rule's message is posted.
+     * Reports a check of the entered passwords: with no broken rule policyResult turns true, else
+     * the broken rule's message is posted.
      */
     public void validate(String brokenRule) {
         if (brokenRule == null) {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lk.efutures.R;
@@ -18,7 +17,6 @@ import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirec
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,15 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationListTest extends NotificationsTest {
-
-    /** The home screen's notifications tab, in a screen of its own. */
-    static NotificationListFragment showList() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        NotificationListFragment list = new NotificationListFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        ShadowLooper.idleMainLooper();
-        return list;
-    }
 
     static void answer(NotificationListFragment list, String page) {
         new NotifyListCallback(list.presenter, true).onSuccess(page);
@@ -216,9 +205,10 @@ public class NotificationListTest extends NotificationsTest {
         assertTrue(shown(list.binding.notSubscribedPanel));
         assertEquals("You have no notifications.", list.binding.emptyText.getText().toString());
 
+        home.binding.homeView.performClick();
         store().setUserRegistered(false);
         byte[] keyBefore = deviceKey();
-        NotificationListFragment loggedOut = showList();
+        NotificationListFragment loggedOut = notificationsTab();
         assertTrue(shown(loggedOut.binding.notSubscribedPanel));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.notification_not_subscribed), loggedOut.binding.emptyText.getText().toString());
         assertTrue(Arrays.equals(keyBefore, deviceKey()));

@@ -92,10 +92,12 @@ public class PushAndSyncTest extends NotificationsTest {
     }
 
     @Test
-    public void theSyncServiceFetchesTheUnreadCountForTheBadge() throws Exception {
-        NotificationSyncService.startSync(RuntimeEnvironment.getApplication(), new Intent(RuntimeEnvironment.getApplication(), NotificationSyncService.class));
-        JobInfo job = ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getPendingJob(1022);
-        assertEquals(NotificationSyncService.class.getName(), job.getService().getClassName());
+    public void theSplashStartsTheSyncOfTheUnreadCountForALoggedInUser() throws Exception {
+        continueToHome();
+        List<JobInfo> jobs = ((JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
+        assertEquals(1, jobs.size());
+        assertEquals(1022, jobs.get(0).getId());
+        assertEquals(NotificationSyncService.class.getName(), jobs.get(0).getService().getClassName());
 
         store().setBadgeCount(2);
         byte[] keyBefore = deviceKey();

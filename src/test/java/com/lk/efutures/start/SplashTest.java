@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.DaggerAppComponent;
 import unnamed.DialogMessage;
@@ -108,6 +109,7 @@ public class SplashTest {
         SplashActivity splash = launch();
         dialogMessage();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(LanguageSelectionActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
@@ -116,9 +118,10 @@ public class SplashTest {
         splash = launch();
         dialogMessage();
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         // A logged-in user's notifications are synced.
-        assertFalse(shadowOf((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().isEmpty());
+        assertFalse(((JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs().isEmpty());
     }
 
     @Test
@@ -145,6 +148,7 @@ public class SplashTest {
         dialogMessage();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(android.R.id.button1).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(splash.isFinishing());
         assertFalse(dialog.isShowing());
     }

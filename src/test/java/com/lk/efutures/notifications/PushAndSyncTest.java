@@ -72,6 +72,17 @@ public class PushAndSyncTest extends NotificationsTest {
         assertEquals(TRY_AGAIN, dialogMessage());
     }
 
+    /** The notification shown with the given title, or on the given channel. */
+    static Notification find(List<Notification> shown, String titleOrChannel) {
+        for (Notification notification : shown) {
+            if (titleOrChannel.equals(notification.extras.getString(Notification.EXTRA_TITLE))
+                    || titleOrChannel.equals(notification.getChannelId())) {
+                return notification;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void messagesWithMissingDataKeysTakeTheirBranches() throws Exception {
         List<Notification> shown = receive("Layout", "0");
@@ -84,11 +95,18 @@ public class PushAndSyncTest extends NotificationsTest {
 
         shown = receive("Type", "DeReg", "Title", "Device removed", "Message", "Log in again");
         assertEquals(2, shown.size());
-        Notification notice = shown.get(1);
+        Notification notice = find(shown, "Device removed");
         assertEquals("Log in again", notice.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(0, notice.flags & Notification.FLAG_AUTO_CANCEL);
         assertFalse(store().isLoggedIn());
         assertEquals("", store().getEnrollment());
+
+        // Neither Layout nor Type: the authenticator SDK handles the message (and shows its alert);
+        // a message without data is the SDK's too, and it ignores it.
+        shown = receive("Message", "Sign in on the web");
+        assertEquals(3, shown.size());
+        assertTrue(find(shown, "com.dravetro.auth.x.android:fcm_dravetro") != null);
+        assertEquals(3, receive().size());
     }
 
     @Test

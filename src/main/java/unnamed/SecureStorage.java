@@ -375,12 +375,12 @@ public class SecureStorage implements PreferencesStore {
     @Override
     public boolean isSessionTokenEnabled() {
         // Returns false when the value was never stored.
-        return preferences.getBoolean("4e6a45334e544a6c4e7a67795a54637a4e7a41795a54637a4e7a4d", false);
+        return preferences.getBoolean("4e6a45334e544a6c4e7a67795a54637a4e7a41795a54637a4e6a45", false);
     }
 
     @Override
     public boolean isRegistered() {
-        return preferences.getBoolean("4e6a45334e544a6c4e7a67795a54637a4e7a41795a54637a4e6a45", false);
+        return preferences.getBoolean("4e6a45334e544a6c4e7a67795a54637a4e7a41795a54637a4e7a4d", false);
     }
 
     @Override

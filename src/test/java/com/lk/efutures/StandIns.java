@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.lk.efutures.stubs.AndroidKeyStoreStandIn;
 import com.lk.efutures.stubs.AuthServerStandIn;
 import com.lk.efutures.stubs.BackendStandIn;
+import com.lk.efutures.stubs.PageServer;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -12,6 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.AppModule;
 import unnamed.AuthRequestClient;
+import unnamed.WebAddress;
 
 /**
  * Starts the stand-ins the app talks to instead of its servers and devices, and points the app at
@@ -20,8 +22,9 @@ import unnamed.AuthRequestClient;
 public class StandIns {
     public static BackendStandIn backend;
     public static AuthServerStandIn authServer;
+    public static PageServer pages;
 
-    /** The key store stand-in, the app's backend and the authenticator's server. */
+    /** The key store stand-in, the app's backend, the authenticator's server and the web pages. */
     public static synchronized void start() throws Exception {
         AndroidKeyStoreStandIn.install();
         if (backend == null) {
@@ -29,6 +32,8 @@ public class StandIns {
             System.setProperty(AppModule.SERVER_URL, backend.start());
             authServer = new AuthServerStandIn();
             System.setProperty(AuthRequestClient.SERVER_URL_PROPERTY, authServer.start());
+            pages = new PageServer();
+            System.setProperty(WebAddress.BASE_PROPERTY, pages.start());
         }
     }
 

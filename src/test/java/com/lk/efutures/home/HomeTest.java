@@ -55,11 +55,8 @@ public abstract class HomeTest {
     @BeforeClass
     public static void standIns() throws Exception {
         StandIns.start();
-        if (pages == null) {
-            pages = new PageServer();
-            web = pages.start();
-            System.setProperty(WebAddress.BASE_PROPERTY, web);
-        }
+        pages = StandIns.pages;
+        web = System.getProperty(WebAddress.BASE_PROPERTY);
     }
 
     @Before

@@ -105,6 +105,14 @@ public class SplashTest {
     }
 
     @Test
+    public void withoutAMessagingTokenTheStartCanNotComplete() throws Exception {
+        store.putString(SubscriptionManager.SESSION_KEY, "");
+        launch();
+        assertEquals(START_ERROR, dialogMessage());
+        assertFalse(StandIns.backend.devicesById.containsKey(DEVICE));
+    }
+
+    @Test
     public void continueRoutesByTheChosenLanguage() throws Exception {
         SplashActivity splash = launch();
         dialogMessage();

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.lk.efutures.StandIns;
+import com.lk.efutures.app.CSEApplication;
 import com.lk.efutures.service.PushNotificationService;
 
 import org.junit.BeforeClass;
@@ -41,6 +43,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import unnamed.DaggerAppComponent;
+import unnamed.SubscriptionManager;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +88,7 @@ public class StartSession {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        device();
         open(launcher.setComponent(new ComponentName(info.activityInfo.packageName, info.activityInfo.name)), null, -1);
         settle(2000);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -109,14 +115,24 @@ public class StartSession {
         }
     }
 
+    /**
+     * The device the session runs on: an Android id, and the messaging token an earlier start
+     * received (Google's servers can't give one here; SplashTest has the first start's path).
+     */
+    void device() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "start-session-device");
+        ((DaggerAppComponent) CSEApplication.component).subscriptionManagerProvider.get()
+                .putString(SubscriptionManager.SESSION_KEY, "messaging-token");
+    }
+
     void open(Intent intent, Screen caller, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Screen screen = new Screen();
         screen.caller = caller;
         screen.requestCode = requestCode;
         screen.intent = intent;
-        screens.add(screen);
         screen.controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
     }
 
     /** Runs pending work, then follows the screens the app started and closed. */

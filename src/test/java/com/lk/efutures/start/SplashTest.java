@@ -74,6 +74,7 @@ public class SplashTest {
     }
 
     SplashActivity launch() {
+        ShadowDialog.reset();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         assertEquals(SplashActivity.class.getName(), info.activityInfo.name);

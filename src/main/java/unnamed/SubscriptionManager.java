@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
 import com.lk.efutures.dto.CSEUserObject;
-import com.lk.efutures.dto.response.DeviceEnrollmentResponse;
 
 /**
  * The app's store of the device's enrollment, the user and the session, kept in the app's private
@@ -67,11 +66,10 @@ public class SubscriptionManager {
     }
 
     /**
-     * The user id the backend gave this device at enrollment, or "".
+     * The logged-in user's id (the name they sign in with), or "" while nobody is logged in.
      */
     public String getUserId() {
-        DeviceEnrollmentResponse enrollment = new JsonSerializer().fromJson(getEnrollment(), DeviceEnrollmentResponse.class);
-        return enrollment == null || enrollment.getUserID() == null ? "" : enrollment.getUserID();
+        return isLoggedIn() ? getUsername() : "";
     }
 
     public String getSecretKey() {

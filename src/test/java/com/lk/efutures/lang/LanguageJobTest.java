@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.DaggerAppComponent;
 import unnamed.LanguageManager;
+import unnamed.SubscriptionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,10 @@ public class LanguageJobTest extends OnboardingTest {
     }
 
     @Test
-    public void userPicksEnglishAndItsSyncEndsInTheErrorPath() throws Exception {
+    public void loggedInUserPicksEnglishAndItsSyncEndsInTheErrorPath() throws Exception {
+        SubscriptionManager store = ((DaggerAppComponent) CSEApplication.component).subscriptionManagerProvider.get();
+        store.setEmail("ann@example.com");
+        store.setUserRegistered(true);
         LanguageSelectionActivity screen = start(LanguageSelectionActivity.class, new Intent());
         assertTrue(shown(screen, R.id.selectionPrompt));
         assertEquals("English", text(screen, R.id.englishButton));

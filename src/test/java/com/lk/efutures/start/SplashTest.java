@@ -88,7 +88,7 @@ public class SplashTest {
 
         assertEquals(START_ERROR, dialogMessage());
         assertTrue(StandIns.backend.devicesById.containsKey(DEVICE));
-        assertEquals(StandIns.backend.devicesById.get(DEVICE).userId, store.getUserId());
+        assertTrue(store.getEnrollment().contains(StandIns.backend.devicesById.get(DEVICE).userId));
         assertFalse(store.getSecretKey().isEmpty());
     }
 

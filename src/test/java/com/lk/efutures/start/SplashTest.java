@@ -74,6 +74,7 @@ public class SplashTest {
     }
 
     SplashActivity launch() {
+        ShadowDialog.reset();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
         assertEquals(SplashActivity.class.getName(), info.activityInfo.name);
@@ -87,7 +88,7 @@ public class SplashTest {
 
         assertEquals(START_ERROR, dialogMessage());
         assertTrue(StandIns.backend.devicesById.containsKey(DEVICE));
-        assertEquals(StandIns.backend.devicesById.get(DEVICE).userId, store.getUserId());
+        assertTrue(store.getEnrollment().contains(StandIns.backend.devicesById.get(DEVICE).userId));
         assertFalse(store.getSecretKey().isEmpty());
     }
 
@@ -102,6 +103,14 @@ public class SplashTest {
         assertEquals(START_ERROR, dialogMessage());
         assertNotEquals(firstKey, store.getSecretKey());
         assertNotEquals(firstDeviceKey, StandIns.backend.devicesById.get(DEVICE).key);
+    }
+
+    @Test
+    public void withoutAMessagingTokenTheStartCanNotComplete() throws Exception {
+        store.putString(SubscriptionManager.SESSION_KEY, "");
+        launch();
+        assertEquals(START_ERROR, dialogMessage());
+        assertFalse(StandIns.backend.devicesById.containsKey(DEVICE));
     }
 
     @Test

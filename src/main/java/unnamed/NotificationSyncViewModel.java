@@ -37,17 +37,17 @@ public class NotificationSyncViewModel extends EnrollmentViewModel {
 
             @Override
             public void onError(String message) {
-                notifications.postValue(new CSEResult<>(message));
+                TextUtils2.postCSEResult(message, notifications);
             }
 
             @Override
             public void onFailure(String message) {
-                notifications.postValue(new CSEResult<>(message));
+                onError(message);
             }
 
             @Override
             public void onCancel(String message) {
-                notifications.postValue(new CSEResult<>(message));
+                onError(message);
             }
         });
     }
@@ -63,23 +63,23 @@ public class NotificationSyncViewModel extends EnrollmentViewModel {
                     notifications.postValue(new CSEResult<>(true,
                             new JsonSerializer().fromJson(data.toString(), NotificationCountResponse.class)));
                 } catch (Exception e) {
-                    notifications.postValue(new CSEResult<>(e.getMessage()));
+                    TextUtils2.postCSEResult(e.getMessage(), notifications);
                 }
             }
 
             @Override
             public void onError(String message) {
-                notifications.postValue(new CSEResult<>(message));
+                TextUtils2.postCSEResult(message, notifications);
             }
 
             @Override
             public void onFailure(String message) {
-                notifications.postValue(new CSEResult<>(message));
+                onError(message);
             }
 
             @Override
             public void onCancel(String message) {
-                notifications.postValue(new CSEResult<>(message));
+                onError(message);
             }
         });
     }

@@ -144,7 +144,7 @@ public class SDKImpl implements ISDK {
     }
 
     /**
-     * ct must already be an Activity. The cast is unchecked here, unlike the other launchers.
+     * ct must already be an Activity: init checks it before calling this.
      */
     private void startSelection(int requestCode) {
         Intent qrCodeIntent;
@@ -429,8 +429,10 @@ public class SDKImpl implements ISDK {
                 String[] lines = null;
                 boolean rooted = false;
 
+                Process getpropProcess = null;
                 try {
-                    inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                    getpropProcess = Runtime.getRuntime().exec("getprop");
+                    inputStream = getpropProcess.getInputStream();
                     if (inputStream != null) {
                         // "\\A" makes the whole stream one token. Empty output throws
                         // NoSuchElementException, which is caught, leaving lines null so the
@@ -443,6 +445,16 @@ public class SDKImpl implements ISDK {
                     }
                 } catch (IOException | NoSuchElementException e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (getpropProcess != null) {
+                        getpropProcess.destroy();
+                    }
                 }
 
                 if (lines != null) {
@@ -465,8 +477,11 @@ public class SDKImpl implements ISDK {
 
                 if (!rooted) {
                     lines = null;
+                    inputStream = null;
+                    Process mountProcess = null;
                     try {
-                        inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                        mountProcess = Runtime.getRuntime().exec("mount");
+                        inputStream = mountProcess.getInputStream();
                         if (inputStream != null) {
                             String propval = new Scanner(inputStream).useDelimiter("\\A").next();
                             lines = propval.split("\n");
@@ -474,6 +489,16 @@ public class SDKImpl implements ISDK {
 
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (mountProcess != null) {
+                            mountProcess.destroy();
+                        }
                     }
 
                     if (lines != null) {
@@ -895,6 +920,9 @@ public class SDKImpl implements ISDK {
                 prefs.setAuthenticationStep(authMode.value);
 
                 if (authMode == AuthenticatorMode.HYBRID) {
+                    if (!(ct instanceof Activity)) {
+                        throw new AuthException(MessageType.INVALID_ACTIVITY_CONTEXT.toSdkMessage().getMessage());
+                    }
                     startSelection(requestCode);
                 } else {
                     RulesMode rulesMode;

@@ -128,6 +128,7 @@ public class FingerprintActivity extends BaseActivity<FingerprintViewModel> impl
                                 | InvalidAlgorithmParameterException exc) {
                             exc.printStackTrace();
                             finishWithResult(21, MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());
+                            return;
                         }
 
                         boolean result = true;

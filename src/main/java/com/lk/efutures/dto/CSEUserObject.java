@@ -62,8 +62,8 @@ public class CSEUserObject {
     }
 
     /**
-     * This joins every piece after the first, each followed by a space, and caches the result. For
-     * example, "Ann Marie Lee" gives "Marie Lee ". Once cached, a later setDisplayName no longer
+     * This joins every piece after the first, separated by single spaces, and caches the result. For
+     * example, "Ann Marie Lee" gives "Marie Lee". Once cached, a later setDisplayName no longer
      * changes it, and getDisplayName rebuilds from the cached names.
      */
     public String getLastName() {
@@ -74,8 +74,10 @@ public class CSEUserObject {
             if(splitted.length>1){
                 StringBuilder stringBuilder=new StringBuilder();
                 for(int x=0;x<splitted.length;x++) {
+                    if (x > 1)
+                        stringBuilder.append(" ");
                     if (x > 0)
-                        stringBuilder.append(splitted[x] + " ");
+                        stringBuilder.append(splitted[x]);
                 }
                 return LastName=stringBuilder.toString();
             }

@@ -176,7 +176,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
             viewModel.emailLiveData.setValue(getIntent().getStringExtra("EMAIL_ADDRESS_DATA"));
 
             // mask the local part of the e-mail after its first three characters
-            String email = viewModel.emailLiveData.getValue().toString();
+            String email = viewModel.emailLiveData.getValue();
             StringBuilder builder = new StringBuilder();
             if (email != null && !email.isEmpty()) {
                 String[] parts = email.split("@");

@@ -239,7 +239,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
             long millisUntilFinished = (long) cseResult.getData();
             if(millisUntilFinished > 0){
                 long millisInFuture = millisUntilFinished;
-                long countDownInterval = millisUntilFinished / 1000;
+                long countDownInterval = 1000;
                 new VerifyMobileCountDownTimer(this,millisInFuture, countDownInterval).start();
             }else{
                 // An expiry already reached shows the resend option straight away instead of

@@ -463,7 +463,8 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 15) {
-            if ((grantResults.length == 2) && (grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) && (grantResults[DEFAULT_INDEX + 1] == PackageManager.PERMISSION_GRANTED)) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                 checkSessionAndLoad();
 
@@ -634,6 +635,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
                         } catch (ActivityNotFoundException e) {
                             //user does not have a pdf viewer installed
                         }
+                        return true;
                     } else if (url.endsWith("#HKexternal")) {
                         try {
                             // strip the 11-character "#HKexternal" marker before opening externally
@@ -643,6 +645,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
                         } catch (ActivityNotFoundException e) {
                             // no app can handle the link
                         }
+                        return true;
                     } else {
 
                         if (viewModel.functionType != 4) {

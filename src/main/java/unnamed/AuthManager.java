@@ -213,6 +213,7 @@ public class AuthManager extends NotificationViewModel {
                 NetworkException | InvalidKeyException | NoSuchAlgorithmException | InvalidAlgorithmParameterException |
                 BadPaddingException | IllegalBlockSizeException | ValidationException e) {
             e.printStackTrace();
+            throw new AuthException(e.getMessage(), e);
         }
     }
 
@@ -272,6 +273,7 @@ public class AuthManager extends NotificationViewModel {
         }catch (CertificateException | NoSuchAlgorithmException | KeyStoreException | NoSuchProviderException |
                 InvalidAlgorithmParameterException | IOException | NetworkException | UnrecoverableEntryException | InvalidKeyException | InvalidKeySpecException | ValidationException e) {
             e.printStackTrace();
+            throw new AuthException(e.getMessage(), e);
         }
     }
 

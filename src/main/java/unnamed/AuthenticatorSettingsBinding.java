@@ -52,6 +52,7 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
 	public final View.OnClickListener fingerprintClickListener;
 	public final View.OnClickListener pinClickListener;
     public long mDirtyFlags = -1L;
+    private long mLastClickTime;
 
 
     public AuthenticatorSettingsBinding(DataBindingComponent bindingComponent, View root) {
@@ -159,7 +160,8 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
                 StatusViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Ignore clicks that arrive before the minimum click interval has passed
-                    if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.MIN_INTERVAL) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime >= ClickThrottle.MIN_INTERVAL) {
+                        mLastClickTime = SystemClock.elapsedRealtime();
                         viewModel.pinClicked.setValue(Boolean.TRUE);
                     }
                 }
@@ -168,7 +170,8 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
             case 2: {
                 StatusViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.MIN_INTERVAL) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime >= ClickThrottle.MIN_INTERVAL) {
+                        mLastClickTime = SystemClock.elapsedRealtime();
                         viewModel.biometricClicked.setValue(Boolean.TRUE);
                     }
                 }
@@ -177,7 +180,8 @@ public class AuthenticatorSettingsBinding extends ItemNotificationBinding implem
             case 3: {
                 StatusViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.MIN_INTERVAL) {
+                    if (SystemClock.elapsedRealtime() - mLastClickTime >= ClickThrottle.MIN_INTERVAL) {
+                        mLastClickTime = SystemClock.elapsedRealtime();
                         viewModel.fingerprintClicked.setValue(Boolean.TRUE);
                     }
                 }

@@ -26,7 +26,7 @@ public final class BiometricStartRunnable implements Runnable {
         biometricActivity.updateTimeoutProgress();
         // Marked STARTED after the countdown reset, before the timer starts.
         biometricActivity.state = BiometricState.STARTED;
-        biometricActivity.countdownTimer = new BiometricCountDownTimer(biometricActivity, biometricActivity.timeoutMillis, 1000L).start();
+        biometricActivity.countdownTimer = new BiometricCountDownTimer(biometricActivity, biometricActivity.timeoutMillis, 1000L);
         biometricActivity.countdownTimer.start();
     }
 }

@@ -47,7 +47,8 @@ public class CategoryCallback implements RequestContract.ContractCallback
 		}
 		catch (Exception e)
 		{
-			// A parse failure posts the exception message but does not call notifyCompleted.
+			// A parse failure stops loading and posts the exception message.
+			viewModel.notifyCompleted ();
 			viewModel.categoriesResult.postValue (new CSEResult <> (e.getMessage ()));
 		}
 	}

@@ -144,13 +144,13 @@ public final class ChunkedMessage extends ExtendableProto implements Cloneable {
 
    @Override
    public final int computeSerializedSize() {
-      super.computeSerializedSize();
+      int superSize = super.computeSerializedSize();
       byte[] empty = ProtoConstants.EMPTY_BYTES;
       int size;
       if (!Arrays.equals(empty, empty)) {
-         size = ProtoWriter.computeBytesSize(1, empty) + 0;
+         size = ProtoWriter.computeBytesSize(1, empty) + superSize;
       } else {
-         size = 0;
+         size = superSize;
       }
 
       byte[][] chunks = this.chunks;

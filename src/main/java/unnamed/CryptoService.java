@@ -66,7 +66,7 @@ public class CryptoService {
 			)
         );
 		cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, ivParameterSpec);
-    	byte[] messageBytes = message.getBytes(StandardCharsets.US_ASCII);
+    	byte[] messageBytes = message.getBytes(StandardCharsets.UTF_8);
 		byte[] cipherBytes = cipher.doFinal(messageBytes);
     	String encodedBytes = Base64.encodeToString(cipherBytes, Base64.NO_WRAP);
 

@@ -207,11 +207,14 @@ public class CseRequestClient implements RequestContract {
         // it.
         KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
         keyStore.load(null);
-        // The alias must exist and hold a private key entry. A missing alias returns null, and any
-        // other entry type fails the cast. Neither case is one of the checked exceptions declared
-        // here.
+        // The alias must exist and hold a private key entry. A missing alias is reported as a
+        // KeyStoreException, and any other entry type fails the cast, which is not one of the
+        // checked exceptions declared here.
         KeyStore.PrivateKeyEntry entry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(
                 "self.cse.com", null);
+        if (entry == null) {
+            throw new KeyStoreException("No private key entry for alias");
+        }
 
         return (String) KeyStoreManager.getInstance()
                 .decrypt(entry.getPrivateKey(), encryptedData).getData();

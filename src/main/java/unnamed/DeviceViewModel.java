@@ -113,7 +113,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
 
          @Override
          public void onCancel(String error) {
-           DeviceViewModel.this.enrollmentFailed.setValue(Boolean.FALSE);
+           DeviceViewModel.this.enrollmentFailed.postValue(Boolean.FALSE);
          }
        });
     } else {

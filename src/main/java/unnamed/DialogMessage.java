@@ -302,7 +302,7 @@ public enum DialogMessage {
     NOTIFICATION_DETAILS_NOT_FOUND("No Notification Details",
             "We did not find any notification details for the selected notification. " +
                     "Please try again in a moment.",
-            "Go to Settings",
+            "OK",
             "Cancel"),
 
     OTP_RECEIVING_ERROR("Oops!",

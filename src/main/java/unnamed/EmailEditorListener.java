@@ -19,7 +19,9 @@ public final class EmailEditorListener implements TextView.OnEditorActionListene
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-            activity.viewModel.submit();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.viewModel.submit();
+            }
             return true;
         }
         return false;

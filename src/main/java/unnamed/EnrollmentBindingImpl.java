@@ -637,7 +637,7 @@ public class EnrollmentBindingImpl extends EnrollmentBinding implements ClickCal
         @Override
         public void onChange() {
             String value = BindingAdapters.getTextString(errorText);
-            EnrollmentViewModel viewModel = EnrollmentBindingImpl.this.viewModel;
+            RegistrationViewModel viewModel = EnrollmentBindingImpl.this.viewModel;
             boolean notNull = (viewModel != null);
             if (notNull) {
 

@@ -28,6 +28,7 @@ public class FingerprintBinding extends PromoBinding implements BindingClickList
      * d().
      */
     public long dirtyFlags = -1L;
+    private long lastClickTime;
 
     static {
         sViewsWithIds.put(R.id.biometricInstruction, 2);
@@ -116,7 +117,9 @@ public class FingerprintBinding extends PromoBinding implements BindingClickList
         boolean viewModelJavaLangObjectNull = (fingerprintViewModel != null);
         if (viewModelJavaLangObjectNull) {
             // ignore clicks arriving faster than the minimum interval
-            if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.MIN_INTERVAL) {
+            long now = SystemClock.elapsedRealtime();
+            if (now - lastClickTime >= ClickThrottle.MIN_INTERVAL) {
+                lastClickTime = now;
                 fingerprintViewModel.result.setValue(Boolean.TRUE);
             }
         }

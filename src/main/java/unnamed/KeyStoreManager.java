@@ -161,7 +161,7 @@ public class KeyStoreManager implements CryptoHandler {
 
             // The request subject uses commonName, while the keystore certificate subject uses
             // appDeviceID.
-            String dn = String.format("CN=%s, O=Example Company (Private) Limited, OU=Software L=Example City, C=SriLanka", commonName);
+            String dn = String.format("CN=%s, O=Example Company (Private) Limited, OU=Software, L=Example City, C=LK", commonName);
 
             RequestSigner requestSigner = new RequestSigner(keyPair.getPrivate(), AppConfig.getInstance().getValue("4e51896427f3dd416d97572313119b2dfbab66d1aa7744151195b4d2222ada8c7a7200b5"));
             JcaPKCS10CertificationRequestBuilder certificateRequestBuilder = new JcaPKCS10CertificationRequestBuilder(new X500Name(dn), keyPair.getPublic());
@@ -226,7 +226,7 @@ public class KeyStoreManager implements CryptoHandler {
             // Load the certificate from the keystore.
             X509Certificate cert = (X509Certificate) keyStore.getCertificate(appDeviceID);
 
-            String dn = String.format("CN=%s, O=Example Company (Private) Limited, OU=Software L=Example City, C=SriLanka", commonName);
+            String dn = String.format("CN=%s, O=Example Company (Private) Limited, OU=Software, L=Example City, C=LK", commonName);
 
             RequestSigner requestSigner = new RequestSigner(entry.getPrivateKey(), AppConfig.getInstance().getValue("4e51896427f3dd416d97572313119b2dfbab66d1aa7744151195b4d2222ada8c7a7200b5"));
             // The public key is read from the stored certificate, which pairs with the entry's

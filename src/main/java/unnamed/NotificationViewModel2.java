@@ -240,7 +240,6 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
      * Sends the status code for the given ids. selectedIds keeps them until a failure clears it.
      */
     public void updateNotifyStatus(String sign, final List<String> list, final int status) {
-        advancePage();
         TextUtils2.postSuccess("", errorResult);
         this.selectedIds = list;
         NotifyStatusUpdateRequest notifyStatusUpdateRequest = new NotifyStatusUpdateRequest(this.repository.getClientId(), list, status);

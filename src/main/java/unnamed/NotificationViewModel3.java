@@ -58,9 +58,9 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
             @Override
             public void onError(String errorMessage) {
                 notifyCompleted();
-                // On error and on failure, the topic subscription is changed to the requested
-                // state before the result is posted. Success leaves the topic untouched.
-                updateTopicSubscription(NotificationViewModel3.this, enroll, category);
+                // The toggle changed the topic subscription before this request. On error and on
+                // failure it is changed back before the result is posted; success leaves it.
+                updateTopicSubscription(NotificationViewModel3.this, !enroll, category);
                 TextUtils2.postCSEResult(errorMessage, enrollResult);
             }
 
@@ -79,7 +79,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
             @Override
             public void onFailure(String errorMessage) {
                 notifyCompleted();
-                updateTopicSubscription(NotificationViewModel3.this, enroll, category);
+                updateTopicSubscription(NotificationViewModel3.this, !enroll, category);
                 TextUtils2.postCSEResult(errorMessage, enrollResult);
             }
 
@@ -197,7 +197,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
             if (category.isEnroll()) {
                 // Each suffix gives a name such as "12_en" for category ID 12. The enrolled branch
                 // then subscribes to the category name; the other unsubscribes once more with the
-                // default suffix.
+                // default suffix and from the category name.
                 for (String lang : topics){
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategoryID() + "_" + lang);
                 }
@@ -207,6 +207,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategoryID() + "_" + lang);
                 }
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategoryID() + "_" + langDefault);
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(category.getCategory());
             }
         }
         notifyCompleted();

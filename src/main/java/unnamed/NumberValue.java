@@ -61,7 +61,7 @@ public final class NumberValue implements ScriptValue{
         format.setRoundingMode(RoundingMode.HALF_UP);
         // For values with a fractional part, this keeps every significant digit in the exponent
         // form: 123.45 (precision 5) formats as 1.2345E2.
-        format.setMinimumFractionDigits(number.scale() > 0 ? (int)number.precision() - 1 : number.scale() - 1);
+        format.setMinimumFractionDigits(number.precision() - 1);
         String text = format.format(number);
 
         /*

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
@@ -43,8 +44,7 @@ public class PushMessageHandler implements ResultHandler {
             flags = 134217728;
         }
 
-        // Any exception, including a JSON parse error, is swallowed, and the message is dropped
-        // with no notice.
+        // Any exception, including a JSON parse error, is logged, and the message is dropped.
         try {
             // Messages with empty data do nothing, even if they carry a notification.
             if (!message.getData().isEmpty()) {
@@ -123,6 +123,7 @@ public class PushMessageHandler implements ResultHandler {
                 }
             }
         } catch (Exception e) {
+            Log.e("PushMessageHandler", "Failed to handle push message", e);
         }
 
     }

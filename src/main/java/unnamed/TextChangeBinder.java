@@ -2,9 +2,11 @@ package unnamed;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps a view model's text value and an input in step both ways, as a layout's two-way binding
@@ -19,9 +21,21 @@ public class TextChangeBinder implements TextWatcher {
 
     public static void bind(final EditText input, MutableLiveData<String> value) {
         input.addTextChangedListener(new TextChangeBinder(value));
-        value.observeForever(text -> {
+        final Observer<String> observer = text -> {
             if (text != null && !text.equals(input.getText().toString())) {
                 input.setText(text);
+            }
+        };
+        value.observeForever(observer);
+        input.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                value.observeForever(observer);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                value.removeObserver(observer);
             }
         });
     }

@@ -37,6 +37,12 @@ public final class UndefinedValue implements ScriptValue {
     }
 
     @Override
+    public final int hashCode() {
+        // All UndefinedValue instances are equal, so they share one hash code.
+        return UndefinedValue.class.hashCode();
+    }
+
+    @Override
     public final ScriptValue invoke(String name, CallContext ctx, List<ScriptValue> args) {
         // Calling any function on undefined fails, and the message names the function.
         throw new IllegalStateException(String.format("Undefined has no function %s", name));

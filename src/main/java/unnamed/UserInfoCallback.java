@@ -32,6 +32,7 @@ public class UserInfoCallback implements RequestContract.ContractCallback {
         // The user is saved before the result is posted, so an observer reading the stored JSON
         // sees this user.
         owner.repository.setUserObject(new JsonSerializer().toJson(user));
+        owner.stopLoading();
         owner.cseResult.setValue(new CSEResult<>(true, user));
     }
 

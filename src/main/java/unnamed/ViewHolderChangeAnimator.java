@@ -98,8 +98,10 @@ public class ViewHolderChangeAnimator extends BaseItemAnimator {
         }
         mPendingChanges.clear();
 
-        if (!hasPendingAnimations())
+        if (!hasPendingAnimations()) {
+            endAnimationsDone();
             return;
+        }
 
         int listCount;
         for (listCount = mMovesList.size() - 1; listCount >= 0; listCount--) {

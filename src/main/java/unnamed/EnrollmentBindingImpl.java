@@ -59,6 +59,7 @@ public class EnrollmentBindingImpl extends EnrollmentBinding implements ClickCal
     public final View.OnClickListener pickerInputClick;
     public final CompoundButton.OnCheckedChangeListener lowerCheckBoxChange;
     public long dirtyFlags = -1;
+    private long lastClickTime;
 
     public EnrollmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 33 must stay one more than the highest slot read below, which is 32.
@@ -145,16 +146,18 @@ public class EnrollmentBindingImpl extends EnrollmentBinding implements ClickCal
                 break;
             case 7:
                 if (viewModelNotNull) {
-                    // Link and action clicks go through only when elapsedRealtime has reached
-                    // ClickThrottle.minInterval.
-                    if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.minInterval) {
+                    // Link and action clicks go through only when ClickThrottle.minInterval has
+                    // passed since the last one that went through.
+                    if (SystemClock.elapsedRealtime() - lastClickTime >= ClickThrottle.minInterval) {
+                        lastClickTime = SystemClock.elapsedRealtime();
                         viewModel.linkClicked.setValue(true);
                     }
                 }
                 break;
             case 8:
                 if (viewModelNotNull) {
-                    if (SystemClock.elapsedRealtime() - 0L >= ClickThrottle.minInterval) {
+                    if (SystemClock.elapsedRealtime() - lastClickTime >= ClickThrottle.minInterval) {
+                        lastClickTime = SystemClock.elapsedRealtime();
                         // The same button advances from the first step and submits from the final
                         // one. This matches the label chosen in executeBindings.
                         if (viewModel.firstStep) {

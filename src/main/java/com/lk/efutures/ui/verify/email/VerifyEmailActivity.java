@@ -92,9 +92,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
             long millisInFuture = result.getData();
 
             if (millisInFuture > 0L) {
-                // Integer division truncates the value. For example, 32500 ms gives 32 seconds.
-                long seconds = millisInFuture / 1000L;
-                new ResendTimer(this, millisInFuture, seconds).start();
+                new ResendTimer(this, millisInFuture, 1000L).start();
             } else {
                 binding.resendText.setVisibility(View.GONE);
                 binding.changeEmailText.setVisibility(View.VISIBLE);

@@ -37,7 +37,9 @@ public class ActivityMobileBinding extends LayoutBinding {
         continueButton.setOnClickListener(v -> viewModel.submit());
         mobileNumberInput.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                viewModel.submit();
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                    viewModel.submit();
+                }
                 return true;
             }
             return false;

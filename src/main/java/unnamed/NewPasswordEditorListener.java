@@ -20,7 +20,9 @@ public final class NewPasswordEditorListener implements TextView.OnEditorActionL
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
-            submit();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                submit();
+            }
             return true;
         }
         return false;

@@ -18,7 +18,9 @@ public final class PasswordSubmitListener implements TextView.OnEditorActionList
         boolean z;
         // 66 is the Enter key code, 6 the IME "done" action.
         if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
-            ((PasswordViewModel) baseActivity.viewModel).changePassword();
+            if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                ((PasswordViewModel) baseActivity.viewModel).changePassword();
+            }
             z = true;
         } else {
             z = false;

@@ -18,7 +18,9 @@ public final class ResetPasswordEditorListener implements TextView.OnEditorActio
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || (actionId == EditorInfo.IME_ACTION_DONE)) {
-            ((ResetPasswordCallbacks) activity.viewModel).submit();
+            if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
+                ((ResetPasswordCallbacks) activity.viewModel).submit();
+            }
             return true;
         }
         return false;

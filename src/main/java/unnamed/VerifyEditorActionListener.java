@@ -20,7 +20,10 @@ public final class VerifyEditorActionListener implements TextView.OnEditorAction
                 handled = true;
             }
         } else {
-            ((VerifyMobilePresenter) activity.viewModel).submit();
+            // The Enter key's up event follows its down event: only the down event submits.
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                ((VerifyMobilePresenter) activity.viewModel).submit();
+            }
             handled = true;
         }
         return handled;

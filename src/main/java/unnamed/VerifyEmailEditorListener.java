@@ -54,8 +54,10 @@ public final class VerifyEmailEditorListener implements TextView.OnEditorActionL
         if ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || actionId == EditorInfo.IME_ACTION_DONE) {
 
-            // Trigger email verification
-            activity.viewModel.submit();
+            // Trigger email verification once: on the key's down event, or on Done
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                activity.viewModel.submit();
+            }
             handled = true;
         }
 

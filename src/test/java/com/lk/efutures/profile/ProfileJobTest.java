@@ -77,6 +77,15 @@ public class ProfileJobTest extends OnboardingTest {
     }
 
     @Test
+    public void aDisplayNameAloneGivesTheFirstAndLastNames() {
+        store.setUserObject("{\"DisplayName\":\"Ann Marie Perera\",\"MobileNo\":{\"CountryCode\":\"+94\",\"MobileNo\":\"771234567\"}}");
+        ProfileActivity profile = start(ProfileActivity.class, new Intent());
+        assertEquals("Ann", text(profile, R.id.firstNameValue));
+        assertEquals("Marie Perera", text(profile, R.id.lastNameValue));
+        assertEquals("Ann Marie Perera", text(profile, R.id.displayNameValue));
+    }
+
+    @Test
     public void profileOpensCategoriesAndPasswordChange() {
         ProfileActivity profile = start(ProfileActivity.class, new Intent());
         click(profile, R.id.optionText);

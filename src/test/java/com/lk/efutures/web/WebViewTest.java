@@ -171,6 +171,18 @@ public class WebViewTest extends HomeTest {
     }
 
     @Test
+    public void aPdfLinkOpensInAViewerAndThePageStays() throws Exception {
+        store().setUserRegistered(false);
+        WebViewActivity screen = fromStatus(1);
+        String form = page(screen).getLastLoadedUrl();
+        assertTrue(page(screen).getWebViewClient().shouldOverrideUrlLoading(screen.binding.webView, web + "/files/statement.pdf"));
+        assertEquals(form, page(screen).getLastLoadedUrl());
+        Intent viewer = started(screen);
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+    }
+
+    @Test
     public void pullToRefreshReloadsAWebTab() throws Exception {
         MainActivity home = startHome();
         click(home.binding.marketTabView);

@@ -30,41 +30,41 @@ public final class AccountResultObserver implements ValueListener.ResultCallback
                 // Email verification is the default. Only the SMS_ONLY mode switches to mobile
                 // verification.
                 Intent intent = new Intent(accountActivity, VerifyEmailActivity.class);
-                if (((AccountViewModel) accountActivity.viewModel).otpMode == OTPModes.SMS_ONLY.getValue()) {
+                if (accountActivity.viewModel.otpMode == OTPModes.SMS_ONLY.getValue()) {
                     intent = new Intent(accountActivity, VerifyMobileActivity.class);
                 }
                 AccountViewModel baseViewModel = accountActivity.viewModel;
                 // The consent extra is added only when the value is set, so the next screen can
                 // tell a missing value from an explicit one.
-                if (((AccountViewModel) baseViewModel).consentAgreed != null) {
-                    intent.putExtra("IS_CONSENT_AGREED", ((AccountViewModel) baseViewModel).consentAgreed);
+                if (baseViewModel.consentAgreed != null) {
+                    intent.putExtra("IS_CONSENT_AGREED", baseViewModel.consentAgreed);
                 }
                 // The email value must not be null here, or the call chain fails before the screen
                 // starts.
-                intent.putExtra("EMAIL_ADDRESS_DATA", ((AccountViewModel) accountActivity.viewModel).emailAddress.getValue().toString().trim());
-                intent.putExtra("DISPLAY_NAME_DATA", ((AccountViewModel) accountActivity.viewModel).displayName.getValue());
-                intent.putExtra("FIRST_NAME_DATA", ((AccountViewModel) accountActivity.viewModel).firstName.getValue());
-                intent.putExtra("LAST_NAME_DATA", ((AccountViewModel) accountActivity.viewModel).lastName.getValue());
-                intent.putExtra("COUNTRY_CODE_DATA", ((AccountViewModel) accountActivity.viewModel).dialCode.getValue());
+                intent.putExtra("EMAIL_ADDRESS_DATA", accountActivity.viewModel.emailAddress.getValue().toString().trim());
+                intent.putExtra("DISPLAY_NAME_DATA", accountActivity.viewModel.displayName.getValue());
+                intent.putExtra("FIRST_NAME_DATA", accountActivity.viewModel.firstName.getValue());
+                intent.putExtra("LAST_NAME_DATA", accountActivity.viewModel.lastName.getValue());
+                intent.putExtra("COUNTRY_CODE_DATA", accountActivity.viewModel.dialCode.getValue());
                 // All spaces are removed from the mobile number, so "12 34 56" becomes "123456".
-                intent.putExtra("MOBILE_NUMBER_DATA", ((AccountViewModel) accountActivity.viewModel).mobileNumber.getValue().replace(" ", "").trim());
-                intent.putExtra("IS_FORGOT_PASSWORD", ((AccountViewModel) accountActivity.viewModel).isForgotPassword);
-                intent.putExtra("IS_EXISTING_USER", ((AccountViewModel) accountActivity.viewModel).isExistingUser);
+                intent.putExtra("MOBILE_NUMBER_DATA", accountActivity.viewModel.mobileNumber.getValue().replace(" ", "").trim());
+                intent.putExtra("IS_FORGOT_PASSWORD", accountActivity.viewModel.isForgotPassword);
+                intent.putExtra("IS_EXISTING_USER", accountActivity.viewModel.isExistingUser);
                 // A password is sent only outside the forgot-password flow. Existing users send
                 // the existing password and have the input field cleared. New users send the new
                 // password.
-                if (!((AccountViewModel) accountActivity.viewModel).isForgotPassword) {
+                if (!accountActivity.viewModel.isForgotPassword) {
                     PasswordEncryptor encryptor = PasswordEncryptor.getInstance();
                     AccountViewModel baseViewModel2 = accountActivity.viewModel;
-                    if (((AccountViewModel) baseViewModel2).isExistingUser) {
-                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(((AccountViewModel) baseViewModel2).passwordText.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
+                    if (baseViewModel2.isExistingUser) {
+                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(baseViewModel2.passwordText.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
                         accountActivity.accountBinding.passwordInput.setText("");
                     } else {
-                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(((AccountViewModel) baseViewModel2).passwordText.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
+                        intent.putExtra("PASSWORD_DATA", encryptor.encrypt(baseViewModel2.passwordText.getValue(), 100, accountActivity.getString(R.string.cse_client_id)));
                     }
                 }
-                intent.putExtra("OTP_MODE", ((AccountViewModel) accountActivity.viewModel).otpMode);
-                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(((AccountViewModel) accountActivity.viewModel).otpRequest));
+                intent.putExtra("OTP_MODE", accountActivity.viewModel.otpMode);
+                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(accountActivity.viewModel.otpRequest));
                 intent.putExtra("OTP_RESPONSE", new JsonSerializer().serialize(result.getData()));
                 accountActivity.startActivity(intent);
                 return;

@@ -92,7 +92,7 @@ public class AuthManager extends NotificationViewModel {
                     Base64.encodeToString(secretSeed.substring(secretSeed.length() - 16).getBytes(StandardCharsets.US_ASCII),
                             Base64.NO_WRAP));
             sessionId = repository.getServerUrl();
-            encryptedData = (String) cipher.decrypt(derivedKeyPair, repository.getToken()).getData();
+            encryptedData = cipher.decrypt(derivedKeyPair, repository.getToken()).getData();
             sessionKeyPair = derivedKeyPair;
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
@@ -111,7 +111,7 @@ public class AuthManager extends NotificationViewModel {
                                 if(tokenResponse.getSecret() == null || tokenResponse.getSecret().equals("null") || tokenResponse.getSecret().isEmpty())
                                     tokenResponse.setSecret(Base64.encodeToString(secretSeed.substring(secretSeed.length() - 16).getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP));
                                 keyPair = AppConfig.getInstance().deriveKeyPair(
-                                        (String) ((KeyStoreManager) cryptoHandler).decrypt(keyEntry.getPrivateKey(), tokenResponse.getCipherKey()).getData(),
+                                        ((KeyStoreManager) cryptoHandler).decrypt(keyEntry.getPrivateKey(), tokenResponse.getCipherKey()).getData(),
                                         tokenResponse.getSecret());
                                 AuthManager.this.tokenResult.setValue(new Result<>(true, tokenResponse));
                             }
@@ -171,14 +171,14 @@ public class AuthManager extends NotificationViewModel {
     public void validateKeys(String keyAlias, String accessToken, QRData qrData, TokenResponse tokenResponse,
                              KeyStore.PrivateKeyEntry keyEntry, KeyPair sessionKeyPair) throws AuthException {
         KeyPair derivedDefaultKeyPair = AppConfig.getInstance().deriveKeyPair(
-                (String) ((KeyStoreManager) cryptoHandler).decrypt(keyEntry.getPrivateKey(), tokenResponse.getCipherKey()).getData(),
-                (String) ((KeyStoreManager) cryptoHandler).decrypt(keyEntry.getPrivateKey(), tokenResponse.getSecret()).getData());
+                ((KeyStoreManager) cryptoHandler).decrypt(keyEntry.getPrivateKey(), tokenResponse.getCipherKey()).getData(),
+                ((KeyStoreManager) cryptoHandler).decrypt(keyEntry.getPrivateKey(), tokenResponse.getSecret()).getData());
         KeyValidationResponse x = new KeyValidationResponse();
         x.setToken(tokenResponse.getToken().getAccessToken());
         x.setKeyPair(derivedDefaultKeyPair);
 
         try {
-            encryptedData = (String) (cipher = CryptoService.getInstance()).decrypt(sessionKeyPair, repository.getToken()).getData();
+            encryptedData = (cipher = CryptoService.getInstance()).decrypt(sessionKeyPair, repository.getToken()).getData();
             ((RequestSender) dataSource).validateKey(keyAlias, accessToken, this.keyAlias, encryptedData,
                     qrData, tokenResponse, x, derivedDefaultKeyPair,
                     keyEntry.getPrivateKey(), sessionKeyPair, new ResultCallback3() {
@@ -246,7 +246,7 @@ public class AuthManager extends NotificationViewModel {
                                                 Base64.NO_WRAP));
                                 cipher = CryptoService.getInstance();
                                 repository.setLastMessage(qrAuthorizationResponse.getUserID());
-                                repository.setAlias((String) cipher.encrypt(derivedKeyPair, qrAuthorizationResponse.getCert())
+                                repository.setAlias(cipher.encrypt(derivedKeyPair, qrAuthorizationResponse.getCert())
                                         .getData());
                                 repository.setToken(qrAuthorizationResponse.getUserPass());
                                 repository.setRegistered(qrAuthorizationResponse.getSessionTokenEnabled());
@@ -355,7 +355,7 @@ public class AuthManager extends NotificationViewModel {
                         Base64.NO_WRAP));
         cipher = CryptoService.getInstance();
         try {
-            return (String)cipher.decrypt(derivedKeyPair, repository.getTempKey()).getData();
+            return cipher.decrypt(derivedKeyPair, repository.getTempKey()).getData();
         }catch (NoSuchPaddingException | NoSuchAlgorithmException |
                 BadPaddingException | IllegalBlockSizeException |
                 InvalidAlgorithmParameterException | InvalidKeyException e) {
@@ -472,7 +472,7 @@ public class AuthManager extends NotificationViewModel {
                 KeyStoreCache.cachedCertificate = "";
             } else {
                 cryptoHandler = KeyStoreManager.getInstance();
-                alias = (String) ((KeyStoreManager) cryptoHandler).getOrCreateCertificate("self.user.com").getData();
+                alias = ((KeyStoreManager) cryptoHandler).getOrCreateCertificate("self.user.com").getData();
                 KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
                 keyStore.load(null);
                 KeyStore.PrivateKeyEntry keyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("self.user.com", null);
@@ -498,7 +498,7 @@ public class AuthManager extends NotificationViewModel {
                         KeyPair keyPair = (KeyPair) jsonSerializer.fromJson(result.getData(), new TypeToken<KeyPair>() {
                         }.getType());
                         cryptoHandler = KeyStoreManager.getInstance();
-                        keyPair.setCipherKey((String) ((KeyStoreManager) cryptoHandler).decrypt(key, keyPair.getCipherKey()).getData());
+                        keyPair.setCipherKey(((KeyStoreManager) cryptoHandler).decrypt(key, keyPair.getCipherKey()).getData());
                         AuthManager.this.keyPairResult.setValue(new Result<>(true, keyPair));
                     } else {
                         AuthManager.this.keyPairResult.setValue(new Result<>(result.getError()));
@@ -573,7 +573,7 @@ public class AuthManager extends NotificationViewModel {
             KeyStoreCache.cachedCertificate = "";
         } else {
             cryptoHandler = KeyStoreManager.getInstance();
-            alias = (String) ((KeyStoreManager) cryptoHandler).getOrCreateCertificate("self.user.com").getData();
+            alias = ((KeyStoreManager) cryptoHandler).getOrCreateCertificate("self.user.com").getData();
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             KeyStore.PrivateKeyEntry keyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry("self.user.com", null);
@@ -581,7 +581,7 @@ public class AuthManager extends NotificationViewModel {
         }
 
         CertificateParser parser = CertificateParser.getInstance();
-        X509Certificate certificate = (X509Certificate) parser.parseCertificate(Base64.decode(alias, Base64.NO_WRAP)).getData();
+        X509Certificate certificate = parser.parseCertificate(Base64.decode(alias, Base64.NO_WRAP)).getData();
 
         // the key pair is derived from the certificate's public key with an empty secret
         KeyPair keyPair = AppConfig.getInstance().deriveKeyPair(

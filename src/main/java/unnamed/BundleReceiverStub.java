@@ -21,7 +21,7 @@ public abstract class BundleReceiverStub extends RemoteBinderStub implements Bun
       if (code != 1) {
          return false;
       } else {
-         Bundle bundle = (Bundle)ParcelHelper.readParcelable(data, Bundle.CREATOR);
+         Bundle bundle = ParcelHelper.readParcelable(data, Bundle.CREATOR);
          ParcelHelper.finishReading(data);
          ((BundleReceiverImpl)this).receiveBundle(bundle);
          reply.writeNoException();

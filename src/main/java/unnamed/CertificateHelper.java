@@ -23,11 +23,11 @@ public class CertificateHelper {
         KeyStoreManager keyStoreManager = KeyStoreManager.getInstance();
         if (Build.VERSION.SDK_INT < 23) {
             try {
-                return (String) keyStoreManager.getCertificate(context, alias).getData();
+                return keyStoreManager.getCertificate(context, alias).getData();
             } catch (UnrecoverableEntryException e) {
                 throw new KeyStoreException(e);
             }
         }
-        return (String) keyStoreManager.getOrCreateCertificate(alias).getData();
+        return keyStoreManager.getOrCreateCertificate(alias).getData();
     }
 }

@@ -32,14 +32,14 @@ public final class ConsentResultObserver2 implements Observer {
             // A null consent value keeps the view model's previous value. Both country-code fields
             // receive the mobile country code.
             if (userObject.isUserConsentAcquired() != null) {
-                ((AccountViewModel) accountActivity.viewModel).consentAgreed = userObject.isUserConsentAcquired();
+                accountActivity.viewModel.consentAgreed = userObject.isUserConsentAcquired();
             }
-            ((AccountViewModel) accountActivity.viewModel).displayName.setValue(userObject.getDisplayName());
-            ((AccountViewModel) accountActivity.viewModel).firstName.setValue(userObject.getFirstName());
-            ((AccountViewModel) accountActivity.viewModel).lastName.setValue(userObject.getLastName());
-            ((AccountViewModel) accountActivity.viewModel).mobileCountryCode.setValue(userObject.getMobileNo().getCountryCode());
-            ((AccountViewModel) accountActivity.viewModel).dialCode.setValue(userObject.getMobileNo().getCountryCode());
-            ((AccountViewModel) accountActivity.viewModel).mobileNumber.setValue(userObject.getMobileNo().getMobileNo());
+            accountActivity.viewModel.displayName.setValue(userObject.getDisplayName());
+            accountActivity.viewModel.firstName.setValue(userObject.getFirstName());
+            accountActivity.viewModel.lastName.setValue(userObject.getLastName());
+            accountActivity.viewModel.mobileCountryCode.setValue(userObject.getMobileNo().getCountryCode());
+            accountActivity.viewModel.dialCode.setValue(userObject.getMobileNo().getCountryCode());
+            accountActivity.viewModel.mobileNumber.setValue(userObject.getMobileNo().getMobileNo());
             // Runs only after every form field is filled.
             accountActivity.viewModel.init(accountActivity.getAccountType());
             return;

@@ -2,8 +2,6 @@ package unnamed;
 
 import android.database.ContentObserver;
 
-import java.util.List;
-
 public final class ContentChangeObserver extends ContentObserver {
 
     public final ContentCache owner;
@@ -21,7 +19,7 @@ public final class ContentChangeObserver extends ContentObserver {
             owner.callback.run();
         }
         synchronized (owner) {
-            for (ContentCacheListener listener : (List<ContentCacheListener>) owner.listeners) {
+            for (ContentCacheListener listener : owner.listeners) {
                 listener.notifyChange();
             }
             return;

@@ -216,7 +216,7 @@ public class CseRequestClient implements RequestContract {
             throw new KeyStoreException("No private key entry for alias");
         }
 
-        return (String) KeyStoreManager.getInstance()
+        return KeyStoreManager.getInstance()
                 .decrypt(entry.getPrivateKey(), encryptedData).getData();
     }
 

@@ -30,21 +30,21 @@ public final class EmailOtpObserver implements Observer {
                 context.dismissDialog();
                 // Carry the registration data on to the mobile verification step
                 Intent intent = new Intent(context, VerifyMobileActivity.class);
-                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).emailLiveData, intent, "EMAIL_ADDRESS_DATA");
-                intent.putExtra("DISPLAY_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).displayNameLiveData.getValue());
-                intent.putExtra("FIRST_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).firstNameLiveData.getValue());
-                intent.putExtra("LAST_NAME_DATA", ((VerifyEmailViewModel) context.viewModel).lastNameLiveData.getValue());
-                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).countryCodeLiveData, intent, "COUNTRY_CODE_DATA");
-                TextUtils2.putLiveValueExtra(((VerifyEmailViewModel) context.viewModel).mobileNumberLiveData, intent, "MOBILE_NUMBER_DATA");
-                intent.putExtra("PASSWORD_DATA", ((VerifyEmailViewModel) context.viewModel).passwordLiveData.getValue());
-                intent.putExtra("", ((VerifyEmailViewModel) context.viewModel).extraValue);
-                intent.putExtra("IS_FORGOT_PASSWORD", ((VerifyEmailViewModel) context.viewModel).forgotPassword);
-                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(((VerifyEmailViewModel) context.viewModel).otpRequest));
-                Boolean bool = ((VerifyEmailViewModel) context.viewModel).consentAgreed;
+                TextUtils2.putLiveValueExtra(context.viewModel.emailLiveData, intent, "EMAIL_ADDRESS_DATA");
+                intent.putExtra("DISPLAY_NAME_DATA", context.viewModel.displayNameLiveData.getValue());
+                intent.putExtra("FIRST_NAME_DATA", context.viewModel.firstNameLiveData.getValue());
+                intent.putExtra("LAST_NAME_DATA", context.viewModel.lastNameLiveData.getValue());
+                TextUtils2.putLiveValueExtra(context.viewModel.countryCodeLiveData, intent, "COUNTRY_CODE_DATA");
+                TextUtils2.putLiveValueExtra(context.viewModel.mobileNumberLiveData, intent, "MOBILE_NUMBER_DATA");
+                intent.putExtra("PASSWORD_DATA", context.viewModel.passwordLiveData.getValue());
+                intent.putExtra("", context.viewModel.extraValue);
+                intent.putExtra("IS_FORGOT_PASSWORD", context.viewModel.forgotPassword);
+                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(context.viewModel.otpRequest));
+                Boolean bool = context.viewModel.consentAgreed;
                 if (bool != null) {
                     intent.putExtra("IS_CONSENT_AGREED", bool);
                 }
-                intent.putExtra("IS_EXISTING_USER", ((VerifyEmailViewModel) context.viewModel).existingUser);
+                intent.putExtra("IS_EXISTING_USER", context.viewModel.existingUser);
                 context.startActivity(intent);
                 context.finish();
                 return;

@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class EnumSwitchMap {
     // Switch table indexed by kind ordinal; entries that no longer exist are skipped.
-    public static final int[] kindMap = new int[((int[]) ValueKinds.Kind.VALUES.clone()).length];
+    public static final int[] kindMap = new int[ValueKinds.Kind.VALUES.clone().length];
 
     static {
         // Each entry has its own guard so one failure leaves the others set; unlisted ordinals

@@ -19,7 +19,7 @@ public final class InstallReferrerServiceProxy extends RemoteProxy implements In
       ParcelHelper.writeParcelable(data, request);
       Parcel reply = this.transact(1, data);
       // The result must be read before the reply parcel is recycled.
-      Bundle result = (Bundle) ParcelHelper.readParcelable(reply, Bundle.CREATOR);
+      Bundle result = ParcelHelper.readParcelable(reply, Bundle.CREATOR);
       reply.recycle();
       return result;
    }

@@ -53,7 +53,7 @@ public class JoseCodec implements TokenCrypto {
         pemWriter.writeObject(x509Certificate);
         pemWriter.flush();
         pemWriter.close();
-        String pem = (String) new Result<>(true, stringWriter.toString()).getData();
+        String pem = new Result<>(true, stringWriter.toString()).getData();
         com.nimbusds.jose.util.Base64 encodedCertificate = new com.nimbusds.jose.util.Base64(Base64.encodeToString(pem.getBytes(), 2));
         ArrayList<com.nimbusds.jose.util.Base64> arrayList = new ArrayList<>();
         arrayList.add(encodedCertificate);
@@ -167,7 +167,7 @@ public class JoseCodec implements TokenCrypto {
     public boolean verify(String string2) throws NetworkException, ParseException, CertificateException {
         JWSObject jwsObject = parseToken(string2);
         com.nimbusds.jose.util.Base64 encodedCertificate = jwsObject.getHeader().getX509CertChain().get(0);
-        RSAPublicKey publicKey = (RSAPublicKey) ((X509Certificate) CertificateParser.getInstance().parseCertificate(encodedCertificate.decode()).getData()).getPublicKey();
+        RSAPublicKey publicKey = (RSAPublicKey) CertificateParser.getInstance().parseCertificate(encodedCertificate.decode()).getData().getPublicKey();
         RSASSAVerifier verifier = new RSASSAVerifier(publicKey);
         boolean bl;
         synchronized (jwsObject) {

@@ -20,7 +20,7 @@ public final class KeyPairObserver implements Observer<Result<KeyPair>> {
         // On success, stores the key pair and marks it loaded. onKeyPairReady runs only if
         // authRequest is already set.
         if (result.getState()) {
-            ((AuthManager) activity.viewModel).keyPair = result.getData();
+            activity.viewModel.keyPair = result.getData();
             AuthManager viewModel = activity.viewModel;
             viewModel.initialized = true;
             if (viewModel.token != null) {

@@ -21,9 +21,9 @@ public final class MobileVerifyObserver implements Observer {
         int initialValue = MobileActivity.INITIAL_VALUE;
         // Email, country code and mobile number are read from the view model at emission time.
         Intent intent = new Intent(mobileActivity, VerifyMobileActivity.class);
-        intent.putExtra("EMAIL_ADDRESS_DATA", ((VerifyViewModel) mobileActivity.viewModel).email.getValue());
-        intent.putExtra("COUNTRY_CODE_DATA", ((VerifyViewModel) mobileActivity.viewModel).dialCode.getValue());
-        intent.putExtra("MOBILE_NUMBER_DATA", ((VerifyViewModel) mobileActivity.viewModel).mobileNumber.getValue());
+        intent.putExtra("EMAIL_ADDRESS_DATA", mobileActivity.viewModel.email.getValue());
+        intent.putExtra("COUNTRY_CODE_DATA", mobileActivity.viewModel.dialCode.getValue());
+        intent.putExtra("MOBILE_NUMBER_DATA", mobileActivity.viewModel.mobileNumber.getValue());
         // Forwards the result: VerifyMobileActivity replies to whoever started this screen, since
         // this one finishes.
         intent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);

@@ -30,7 +30,7 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
             // The host must be a NotificationCateActivity, or the cast throws.
             NotificationCateActivity notificationCateActivity = (NotificationCateActivity) categoryHost;
             Objects.requireNonNull(notificationCateActivity.viewModel);
-            NotificationViewModel3 noti = (NotificationViewModel3) notificationCateActivity.viewModel;
+            NotificationViewModel3 noti = notificationCateActivity.viewModel;
             String encodedSeed = notificationCateActivity.getEncodedPayload();
             String deviceValue = notificationCategory.getCategoryID();
             // Status is reset to an empty success before the request starts.

@@ -36,6 +36,6 @@ public final class RatingDialogClickListener implements DialogInterface.OnClickL
         MainActivity activity = this.activity;
         Objects.requireNonNull(activity);
         int rating = (int) this.ratingBar.getRating();
-        ((HomeViewModel) activity.viewModel).sendPromoResponse(this.commentInput.getText().toString(), this.subject, rating);
+        activity.viewModel.sendPromoResponse(this.commentInput.getText().toString(), this.subject, rating);
     }
 }

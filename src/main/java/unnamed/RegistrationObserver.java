@@ -19,7 +19,7 @@ public final class RegistrationObserver
         MainActivity mainActivity = this.activity;
         ((Boolean) b).booleanValue();
         int num = MainActivity.defaultCode;
-        HomeViewModel accountViewModel = (HomeViewModel) mainActivity.viewModel;
+        HomeViewModel accountViewModel = mainActivity.viewModel;
         accountViewModel.notificationsDisabled.setValue(!mainActivity.checkNotificationsEnabled());
         if (mainActivity.authXSDK.isUserRegistered()) {
             mainActivity.toggleMenu();

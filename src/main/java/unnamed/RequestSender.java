@@ -106,7 +106,7 @@ public class RequestSender implements RepositoryStore {
         // Decoding and then parsing rejects anything that is not a valid X.509 certificate before
         // it reaches the header. The certificate is re-encoded with NO_WRAP so the value stays on
         // one line.
-        X509Certificate x509cert = (X509Certificate) CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
+        X509Certificate x509cert = CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
 
         // get payload
         AccessTokenRequest payload = new AccessTokenRequest();
@@ -200,7 +200,7 @@ public class RequestSender implements RepositoryStore {
         this.baseRequest.setKeyPair(activationKp);
 
         String base64cert = AppConfig.getInstance().resolveCertificate(issuerCert);
-        X509Certificate x509cert = (X509Certificate) CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
+        X509Certificate x509cert = CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
         this.baseRequest.setCert(Base64.encodeToString(x509cert.getEncoded(), Base64.NO_WRAP));
 
         this.baseRequest.setCertType("X-SSL-Cert");
@@ -415,7 +415,7 @@ public class RequestSender implements RepositoryStore {
         this.baseRequest.setPrivateKey(keyRes.getPrivateKey());
         this.baseRequest.setKeyPair(validationRes.getKeyPair());
         // set cert
-        this.baseRequest.setCert((String) ((KeyStoreManager) this.certSource).getOrCreateCertificate("self.user.com").getData());
+        this.baseRequest.setCert(((KeyStoreManager) this.certSource).getOrCreateCertificate("self.user.com").getData());
         this.baseRequest.setCertType("X-SSL-Cert");
         this.baseRequest.setAuthType("bearer");
         this.baseRequest.setToken(validationRes.getToken());
@@ -477,7 +477,7 @@ public class RequestSender implements RepositoryStore {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             this.baseRequest.setCert(KeyStoreCache.defaultCert);
         } else {
-            this.baseRequest.setCert((String) keyStoreManager.getOrCreateCertificate("self.user.com").getData());
+            this.baseRequest.setCert(keyStoreManager.getOrCreateCertificate("self.user.com").getData());
         }
         this.baseRequest.setCertType("X-SSL-Cert");
         this.baseRequest.setAuthType("bearer");
@@ -549,7 +549,7 @@ public class RequestSender implements RepositoryStore {
             // lines.
             Result<String> decrypt = this.cryptoService.decrypt(keyPair, this.session.getToken());
             String base64cert = AppConfig.getInstance().resolveCertificate(decrypt.getData());
-            X509Certificate x509cert = (X509Certificate) CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
+            X509Certificate x509cert = CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
 
             KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
             ks.load(null);
@@ -568,7 +568,7 @@ public class RequestSender implements RepositoryStore {
                 cKey = KeyStoreCache.defaultPrivateKey;
                 this.baseRequest.setCert(KeyStoreCache.defaultCert);
             } else {
-                this.baseRequest.setCert((String) ((KeyStoreManager) this.certSource).getOrCreateCertificate("self.user.com").getData());
+                this.baseRequest.setCert(((KeyStoreManager) this.certSource).getOrCreateCertificate("self.user.com").getData());
 
                 KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
                 ks.load(null);
@@ -641,7 +641,7 @@ public class RequestSender implements RepositoryStore {
         this.baseRequest.setKeyPair(validationRes.getKeyPair());
 
         String base64cert = AppConfig.getInstance().resolveCertificate(issuerCert);
-        X509Certificate x509cert = (X509Certificate) CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
+        X509Certificate x509cert = CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
         this.baseRequest.setCert(Base64.encodeToString(x509cert.getEncoded(), Base64.NO_WRAP));
 
 
@@ -681,7 +681,7 @@ public class RequestSender implements RepositoryStore {
         KeyStoreCache.endpoint = "api/v2/Granter/EnrollmentToken";
 
         // resolve certificate
-        X509Certificate x509cert = (X509Certificate) CertificateParser.getInstance().parseCertificate(Base64.decode(cert, Base64.NO_WRAP)).getData();
+        X509Certificate x509cert = CertificateParser.getInstance().parseCertificate(Base64.decode(cert, Base64.NO_WRAP)).getData();
 
         // resolve key pair
         KeyPair activationKp = AppConfig.getInstance().createKeyPair(Base64.encodeToString(x509cert.getPublicKey().getEncoded(), Base64.NO_WRAP), "");
@@ -780,7 +780,7 @@ public class RequestSender implements RepositoryStore {
         Result<String> decrypt = this.cryptoService.decrypt(keyPair, this.session.getToken());
 
         String base64cert = AppConfig.getInstance().resolveCertificate(decrypt.getData());
-        X509Certificate x509cert = (X509Certificate) CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
+        X509Certificate x509cert = CertificateParser.getInstance().parseCertificate(Base64.decode(base64cert, Base64.NO_WRAP)).getData();
         this.baseRequest.setCert(Base64.encodeToString(x509cert.getEncoded(), Base64.NO_WRAP));
 
 

@@ -16,7 +16,7 @@ public final class ResendCountObserver implements Observer {
         int initialState = VerifyMobileActivity.INITIAL_STATE;
         activity.hideKeyboard();
         activity.binding.codeInput.setText("");
-        if (((VerifyMobilePresenter) activity.viewModel).attempts < 3) {
+        if (activity.viewModel.attempts < 3) {
             activity.currentState = 2;
             activity.requestOtp();
         } else {

@@ -19,7 +19,7 @@ public final class ResetPasswordEditorListener implements TextView.OnEditorActio
         if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 || (actionId == EditorInfo.IME_ACTION_DONE)) {
             if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                ((ResetPasswordCallbacks) activity.viewModel).submit();
+                activity.viewModel.submit();
             }
             return true;
         }

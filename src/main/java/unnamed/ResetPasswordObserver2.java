@@ -35,14 +35,14 @@ public final class ResetPasswordObserver2 implements Observer {
                     if (!DeviceSecurityChecker.getInstance().isStorageEncrypted(resetPasswordActivity)) {
                         intent.putExtra("SECURE_STORAGE_AVAILABLE", false);
                     }
-                    intent.putExtra("PASSWORD_DATA", PasswordEncryptor.getInstance().encrypt(((ResetPasswordCallbacks)resetPasswordActivity.viewModel).newPassword.getValue(), 100, resetPasswordActivity.getString(R.string.cse_client_id)));
-                    intent.putExtra("EMAIL_ADDRESS_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).email.getValue().toString());
-                    intent.putExtra("DISPLAY_NAME_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).displayName.getValue());
-                    intent.putExtra("FIRST_NAME_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).firstName.getValue());
-                    intent.putExtra("LAST_NAME_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).lastName.getValue());
-                    intent.putExtra("COUNTRY_CODE_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).countryCode.getValue().toString());
-                    intent.putExtra("MOBILE_NUMBER_DATA", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).mobileNumber.getValue().toString());
-                    intent.putExtra("IS_FORGOT_PASSWORD", ((ResetPasswordCallbacks)resetPasswordActivity.viewModel).isForgotPassword);
+                    intent.putExtra("PASSWORD_DATA", PasswordEncryptor.getInstance().encrypt(resetPasswordActivity.viewModel.newPassword.getValue(), 100, resetPasswordActivity.getString(R.string.cse_client_id)));
+                    intent.putExtra("EMAIL_ADDRESS_DATA", resetPasswordActivity.viewModel.email.getValue().toString());
+                    intent.putExtra("DISPLAY_NAME_DATA", resetPasswordActivity.viewModel.displayName.getValue());
+                    intent.putExtra("FIRST_NAME_DATA", resetPasswordActivity.viewModel.firstName.getValue());
+                    intent.putExtra("LAST_NAME_DATA", resetPasswordActivity.viewModel.lastName.getValue());
+                    intent.putExtra("COUNTRY_CODE_DATA", resetPasswordActivity.viewModel.countryCode.getValue().toString());
+                    intent.putExtra("MOBILE_NUMBER_DATA", resetPasswordActivity.viewModel.mobileNumber.getValue().toString());
+                    intent.putExtra("IS_FORGOT_PASSWORD", resetPasswordActivity.viewModel.isForgotPassword);
                     intent.putExtra("OTP_RESPONSE", new Gson().toJson(cSEResult.getData()));
                     resetPasswordActivity.startActivity(intent);
                     resetPasswordActivity.finish();

@@ -40,46 +40,46 @@ public final class SdkLinkResultObserver implements Observer {
                 ArrayList<Accounts> list = new ArrayList<>();
                 if (!activity.preferences.hasUserObject()) {
                     activity.userObject = new CSEUserObject();
-                    activity.userObject.setDisplayName(((SdkLinkViewModel) activity.viewModel).displayName.getValue());
-                    activity.userObject.setFirstName(((SdkLinkViewModel) activity.viewModel).firstName.getValue());
-                    activity.userObject.setLastName(((SdkLinkViewModel) activity.viewModel).lastName.getValue());
-                    activity.userObject.setUsername(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
-                    activity.userObject.setEmail(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
+                    activity.userObject.setDisplayName(activity.viewModel.displayName.getValue());
+                    activity.userObject.setFirstName(activity.viewModel.firstName.getValue());
+                    activity.userObject.setLastName(activity.viewModel.lastName.getValue());
+                    activity.userObject.setUsername(activity.viewModel.email.getValue().toString());
+                    activity.userObject.setEmail(activity.viewModel.email.getValue().toString());
                     activity.userObject.setMobileNo(new MobileNo(
-                            ((SdkLinkViewModel) activity.viewModel).countryCode.getValue(),
-                            ((SdkLinkViewModel) activity.viewModel).mobileNumber.getValue().toString()));
+                            activity.viewModel.countryCode.getValue(),
+                            activity.viewModel.mobileNumber.getValue().toString()));
                     activity.userObject.setLang(activity.languageManager.getLanguage());
-                    activity.userObject.setUserConsentAcquired(((SdkLinkViewModel) activity.viewModel).consentAgreed);
+                    activity.userObject.setUserConsentAcquired(activity.viewModel.consentAgreed);
                     // The selected account type decides which accounts carry the user's email
                     int accountType = AppConfig2.functionType;
                     if (accountType == 1) {
                         Accounts accounts = new Accounts();
-                        accounts.setACOpening(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
-                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setACOpening(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));
+                        accounts.setMyCSE(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));
                         accounts.setEConnect(new CSEEConnect(new CSEAccountBase("", false), ""));
                         accounts.setIPO(new CSEAccountBase("", false));
                         list.add(accounts);
                     } else if (accountType == 2) {
                         Accounts accounts = new Accounts();
                         accounts.setACOpening(new CSEAccountBase("", false));
-                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setMyCSE(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));
                         accounts.setEConnect(new CSEEConnect(new CSEAccountBase("", false), ""));
                         accounts.setIPO(new CSEAccountBase("", false));
                         list.add(accounts);
                     } else if (accountType == 4) {
                         Accounts accounts = new Accounts();
                         accounts.setACOpening(new CSEAccountBase("", false));
-                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setMyCSE(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));
                         accounts.setEConnect(new CSEEConnect(new CSEAccountBase(
-                                ((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false), ""));
+                                activity.viewModel.email.getValue().toString(), false), ""));
                         accounts.setIPO(new CSEAccountBase("", false));
                         list.add(accounts);
                     } else if (accountType == 3) {
                         Accounts accounts = new Accounts();
                         accounts.setACOpening(new CSEAccountBase("", false));
-                        accounts.setMyCSE(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setMyCSE(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));
                         accounts.setEConnect(new CSEEConnect(new CSEAccountBase("", false), ""));
-                        accounts.setIPO(new CSEAccountBase(((SdkLinkViewModel) activity.viewModel).email.getValue().toString(), false));
+                        accounts.setIPO(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));
                         list.add(accounts);
                     }
                     activity.userObject.setAccounts(list);
@@ -87,7 +87,7 @@ public final class SdkLinkResultObserver implements Observer {
                     activity.userObject = (CSEUserObject) new JsonSerializer().fromJson(
                             activity.preferences.getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
                 }
-                activity.preferences.setEmail(((SdkLinkViewModel) activity.viewModel).email.getValue().toString());
+                activity.preferences.setEmail(activity.viewModel.email.getValue().toString());
                 activity.preferences.setReference(activity.viewModel.getReference());
                 activity.preferences.setUserObject(new JsonSerializer().toJson(activity.userObject));
                 activity.hideProgress();

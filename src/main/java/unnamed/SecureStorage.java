@@ -203,7 +203,7 @@ public class SecureStorage implements PreferencesStore {
         if (keyStore.containsAlias("595855756543357a6341")) {
             // The entry is cast to a private-key entry. The alias has to refer to a key pair, or
             // this cast throws ClassCastException, which the getters do not catch.
-            return (String) keyStoreManager.decrypt(((KeyStore.PrivateKeyEntry) keyStore.getEntry("595855756543357a6341", null))
+            return keyStoreManager.decrypt(((KeyStore.PrivateKeyEntry) keyStore.getEntry("595855756543357a6341", null))
                     .getPrivateKey(), str).getData();
         }
         // Reached only when the alias is absent.
@@ -238,7 +238,7 @@ public class SecureStorage implements PreferencesStore {
         // Flag 2 is Base64.NO_WRAP, so the encoded text has no line breaks. getBytes() uses the
         // platform default charset. getCertificate() returns null if the alias is still missing,
         // and getPublicKey() then throws NullPointerException, which the setters do not catch.
-        return (String) keyStoreManager.encrypt(keyStore.getCertificate("595855756543357a6341").getPublicKey(),
+        return keyStoreManager.encrypt(keyStore.getCertificate("595855756543357a6341").getPublicKey(),
                 Base64.encodeToString(str.getBytes(), 2)).getData();
     }
 

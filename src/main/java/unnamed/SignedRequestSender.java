@@ -84,7 +84,7 @@ public class SignedRequestSender implements ArgumentList {
         CertificateParser certificateParser = CertificateParser.getInstance();
         // Flag 2 is Base64.NO_WRAP, so the certificate string has no line breaks.
         byte[] decode = Base64.decode(content.getBaseRequest().getCert(), 2);
-        X509Certificate certificate = (X509Certificate) certificateParser.parseCertificate(decode).getData();
+        X509Certificate certificate = certificateParser.parseCertificate(decode).getData();
         String requestContent = cryptoHelper.sign(json, certificate, content.getBaseRequest().getPrivateKey());
 
         if (!skipEncryption) {

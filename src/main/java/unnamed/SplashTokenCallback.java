@@ -38,7 +38,7 @@ public final class SplashTokenCallback implements OnSuccessListener {
                     } else {
                         keyStoreManager.getOrCreateCertificate(SubscriptionManager.PREFERENCES);
                     }
-                    string2 = (String)keyStoreManager.encrypt(keyStore.getCertificate(SubscriptionManager.PREFERENCES).getPublicKey(), Base64.encodeToString(string2.getBytes(), 2)).getData();
+                    string2 = keyStoreManager.encrypt(keyStore.getCertificate(SubscriptionManager.PREFERENCES).getPublicKey(), Base64.encodeToString(string2.getBytes(), 2)).getData();
                 }
                 editor.putString(SubscriptionManager.SESSION_KEY, string2).apply();
             }

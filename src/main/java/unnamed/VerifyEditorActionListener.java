@@ -16,13 +16,13 @@ public final class VerifyEditorActionListener implements TextView.OnEditorAction
         // Submit on the Enter key (66) or the IME "done" action (6)
         if (event == null || event.getKeyCode() != 66) {
             if (actionId == 6) {
-                ((VerifyMobilePresenter) activity.viewModel).submit();
+                activity.viewModel.submit();
                 handled = true;
             }
         } else {
             // The Enter key's up event follows its down event: only the down event submits.
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
-                ((VerifyMobilePresenter) activity.viewModel).submit();
+                activity.viewModel.submit();
             }
             handled = true;
         }

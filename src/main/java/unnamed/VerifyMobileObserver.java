@@ -26,34 +26,34 @@ public final class VerifyMobileObserver implements Observer {
                 if (verifyMobileActivity.getIntent().getAction() != null && verifyMobileActivity.getIntent().getAction().equals("mobi_no.update")) {
                     verifyMobileActivity.showMessage(DialogMessage.MOBILE_CHANGE_SUCCESS.toMessageObject().getMessage());
                     Intent intent = new Intent();
-                    intent.putExtra("EMAIL_ADDRESS_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).emailAddress.getValue());
-                    intent.putExtra("COUNTRY_CODE_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).countryCode.getValue());
-                    intent.putExtra("MOBILE_NUMBER_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).mobileNumber.getValue());
+                    intent.putExtra("EMAIL_ADDRESS_DATA", verifyMobileActivity.viewModel.emailAddress.getValue());
+                    intent.putExtra("COUNTRY_CODE_DATA", verifyMobileActivity.viewModel.countryCode.getValue());
+                    intent.putExtra("MOBILE_NUMBER_DATA", verifyMobileActivity.viewModel.mobileNumber.getValue());
                     verifyMobileActivity.setResult(-1, intent);
                     verifyMobileActivity.finish();
                     return;
                 }
                 Intent intent2 = new Intent(verifyMobileActivity, SDKLinkActivity.class);
-                if (((VerifyMobilePresenter) verifyMobileActivity.viewModel).isForgotPassword) {
+                if (verifyMobileActivity.viewModel.isForgotPassword) {
                     intent2 = new Intent(verifyMobileActivity, ResetPasswordActivity.class);
                 }
                 intent2.putExtra("SECURE_STORAGE_AVAILABLE", true);
                 if (!DeviceSecurityChecker.getInstance().isStorageEncrypted(verifyMobileActivity)) {
                     intent2.putExtra("SECURE_STORAGE_AVAILABLE", false);
                 }
-                intent2.putExtra("EMAIL_ADDRESS_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).emailAddress.getValue());
-                intent2.putExtra("DISPLAY_NAME_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).displayName.getValue());
-                intent2.putExtra("FIRST_NAME_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).firstName.getValue());
-                intent2.putExtra("LAST_NAME_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).lastName.getValue());
-                intent2.putExtra("COUNTRY_CODE_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).countryCode.getValue());
-                intent2.putExtra("MOBILE_NUMBER_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).mobileNumber.getValue());
-                intent2.putExtra("PASSWORD_DATA", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).password.getValue());
-                intent2.putExtra("", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).token);
-                intent2.putExtra("IS_FORGOT_PASSWORD", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).isForgotPassword);
-                intent2.putExtra("OTP_REQUEST", new JsonSerializer().toJson(((VerifyMobilePresenter) verifyMobileActivity.viewModel).otpRequest));
+                intent2.putExtra("EMAIL_ADDRESS_DATA", verifyMobileActivity.viewModel.emailAddress.getValue());
+                intent2.putExtra("DISPLAY_NAME_DATA", verifyMobileActivity.viewModel.displayName.getValue());
+                intent2.putExtra("FIRST_NAME_DATA", verifyMobileActivity.viewModel.firstName.getValue());
+                intent2.putExtra("LAST_NAME_DATA", verifyMobileActivity.viewModel.lastName.getValue());
+                intent2.putExtra("COUNTRY_CODE_DATA", verifyMobileActivity.viewModel.countryCode.getValue());
+                intent2.putExtra("MOBILE_NUMBER_DATA", verifyMobileActivity.viewModel.mobileNumber.getValue());
+                intent2.putExtra("PASSWORD_DATA", verifyMobileActivity.viewModel.password.getValue());
+                intent2.putExtra("", verifyMobileActivity.viewModel.token);
+                intent2.putExtra("IS_FORGOT_PASSWORD", verifyMobileActivity.viewModel.isForgotPassword);
+                intent2.putExtra("OTP_REQUEST", new JsonSerializer().toJson(verifyMobileActivity.viewModel.otpRequest));
                 intent2.putExtra("OTP_RESPONSE", new JsonSerializer().toJson(cSEResult.getData()));
-                intent2.putExtra("IS_EXISTING_USER", ((VerifyMobilePresenter) verifyMobileActivity.viewModel).isExistingUser);
-                Boolean bool = ((VerifyMobilePresenter) verifyMobileActivity.viewModel).consentAgreed;
+                intent2.putExtra("IS_EXISTING_USER", verifyMobileActivity.viewModel.isExistingUser);
+                Boolean bool = verifyMobileActivity.viewModel.consentAgreed;
                 if (bool != null) {
                     intent2.putExtra("IS_CONSENT_AGREED", bool);
                 }

@@ -179,7 +179,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                     PublicKey key = keyStore.getCertificate("4e6a45334e544a6c4e7a67795a54597a4e7a4d324e544a6c4e7a4d334d41").getPublicKey();
                     // The token is Base64-encoded without line breaks, then encrypted with the
                     // public key. The stored value replaces the plain token.
-                    token = (String) keyStoreManager.encrypt(key, Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)).getData();
+                    token = keyStoreManager.encrypt(key, Base64.encodeToString(token.getBytes(), Base64.NO_WRAP)).getData();
 
                 }
 

@@ -63,14 +63,14 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                 .readValue(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
                 }.getType());
         if (cseUserObject != null) {
-            ((ProfileViewModel) viewModel).firstName.setValue(cseUserObject.getFirstName());
-            ((ProfileViewModel) viewModel).lastName.setValue(cseUserObject.getLastName());
-            ((ProfileViewModel) viewModel).displayName.setValue(cseUserObject.getDisplayName());
-            ((ProfileViewModel) viewModel).mobileNumber.setValue(
+            viewModel.firstName.setValue(cseUserObject.getFirstName());
+            viewModel.lastName.setValue(cseUserObject.getLastName());
+            viewModel.displayName.setValue(cseUserObject.getDisplayName());
+            viewModel.mobileNumber.setValue(
                     cseUserObject.getMobileNo().getCountryCode() +
                             cseUserObject.getMobileNo().getMobileNo()
             );
-            ((ProfileViewModel) viewModel).email.setValue(cseUserObject.getEmail());
+            viewModel.email.setValue(cseUserObject.getEmail());
         }
     }
 
@@ -151,7 +151,7 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     userStorage.setUserObject(new JsonSerializer().toJson(cseUserObject));
 
                     // send the updated user object to the server
-                    ProfileViewModel profileViewModel = (ProfileViewModel) viewModel;
+                    ProfileViewModel profileViewModel = viewModel;
                     String payload = getEncodedPayload();
                     // The loading event is posted before the call so progress shows while the
                     // update runs. postValue delivers it on the main thread.
@@ -180,7 +180,7 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
         viewModel = ViewModelProviders
                 .of(this, sessionStore)
                 .get(ProfileViewModel.class);
-        binding.setViewModel((ProfileViewModel) viewModel);
+        binding.setViewModel(viewModel);
         binding.setLifecycleOwner(this);
         binding.setActivity(this);
 
@@ -197,15 +197,15 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
             binding.toolbar.findViewById(com.lk.efutures.R.id.backArrow)
                     .setOnClickListener(new ProfileFinishClickListener(this));
 
-            ((ProfileViewModel) viewModel).profileLoaded.observe(this, new ProfileLoadObserver(this));
-            ((ProfileViewModel) viewModel).profileSaved.observe(this, new PasswordChangeObserver4(this));
+            viewModel.profileLoaded.observe(this, new ProfileLoadObserver(this));
+            viewModel.profileSaved.observe(this, new PasswordChangeObserver4(this));
 
-            ((ProfileViewModel) viewModel).logoutEvent.observe(this, new ProfileLogoutObserver(this));
-            ((ProfileViewModel) viewModel).deleteEvent.observe(this, new AccountDeleteObserver(this));
-            ((ProfileViewModel) viewModel).errorEvent.observe(this, new ProfileErrorObserver(this));
-            ((ProfileViewModel) viewModel).resultEvent.observe(this, new ProfileResultObserver(this));
+            viewModel.logoutEvent.observe(this, new ProfileLogoutObserver(this));
+            viewModel.deleteEvent.observe(this, new AccountDeleteObserver(this));
+            viewModel.errorEvent.observe(this, new ProfileErrorObserver(this));
+            viewModel.resultEvent.observe(this, new ProfileResultObserver(this));
 
-            ((ProfileViewModel) viewModel).isEconnect = getIntent()
+            viewModel.isEconnect = getIntent()
                     .getBooleanExtra("IS_ECONNECT", false);
             // This runs last, after all observers are registered and isEconnect is read from the
             // intent.

@@ -35,7 +35,7 @@ public class VoiceAssistantActivity extends BaseActivity2<VoiceAssistantPresente
         super.onCreate(savedInstanceState);
         binding = BindingUtil.inflate(this, R.layout.activity_voice_assistant);
         viewModel = ViewModelProviders.of(this, sessionStore).get(VoiceAssistantPresenter.class);
-        binding.setViewModel((VoiceAssistantPresenter) viewModel);
+        binding.setViewModel(viewModel);
 
         // The back arrow and typefaces are set up only when the auth SDK initialises successfully.
         if (super.initAuthSdk()) {

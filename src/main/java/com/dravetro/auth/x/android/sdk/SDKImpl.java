@@ -683,7 +683,7 @@ public class SDKImpl implements ISDK {
                         // The stored code must be a key in RulesMode.modes; any other value makes
                         // ordinal() throw NullPointerException. Ordinal 4 and above skip all
                         // checks.
-                        switch (((RulesMode) RulesMode.modesByCode.get(rule)).ordinal()) {
+                        switch (RulesMode.modesByCode.get(rule).ordinal()) {
                             case 0:
                                 if (!storageEncrypted) {
                                     throw new DeviceSecurityException(MessageType.SECURE_STORAGE_UNAVAILABLE.toSdkMessage().getMessage());

@@ -74,12 +74,12 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
         super.onCreate(savedInstanceState);
         this.binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_notification_cate);
         this.viewModel = ViewModelProviders.of(this, this.sessionStore).get(NotificationViewModel3.class);
-        this.binding.setViewModel((NotificationViewModel3) this.viewModel);
-        ((NotificationViewModel3) this.viewModel).categoriesResult.observe(this, new ValueListener<>(new CategoryResultCallback(this)));
-        ((NotificationViewModel3) this.viewModel).enrollResult.observe(this, new CategoryObserver(this));
-        ((NotificationViewModel3) this.viewModel).resultMessage.observe(this, new ValueListener<>(new NotificationCateObserver(this)));
-        ((NotificationViewModel3) this.viewModel).completion.observe(this, new ValueListener<>(new NotificationCateObserver2(this)));
-        ((NotificationViewModel3) this.viewModel).errorResult.observe(this, new ValueListener<>(new NotificationErrorObserver(this)));
+        this.binding.setViewModel(this.viewModel);
+        this.viewModel.categoriesResult.observe(this, new ValueListener<>(new CategoryResultCallback(this)));
+        this.viewModel.enrollResult.observe(this, new CategoryObserver(this));
+        this.viewModel.resultMessage.observe(this, new ValueListener<>(new NotificationCateObserver(this)));
+        this.viewModel.completion.observe(this, new ValueListener<>(new NotificationCateObserver2(this)));
+        this.viewModel.errorResult.observe(this, new ValueListener<>(new NotificationErrorObserver(this)));
         // The adapter starts with an empty list.
         this.adapter = new CategoryAdapter(this, new ArrayList<>(), this);
         this.binding.setAdapter(this.adapter);
@@ -131,7 +131,7 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
                     } else {
                         // When progress ends, the category list is reloaded from the server.
                         NotificationCateActivity.this.binding.progressBar.setVisibility(View.GONE);
-                        ((NotificationViewModel3) NotificationCateActivity.this.viewModel).fetchNotificationCategories(NotificationCateActivity.this.getEncodedPayload());
+                        NotificationCateActivity.this.viewModel.fetchNotificationCategories(NotificationCateActivity.this.getEncodedPayload());
                     }
                 }
             }

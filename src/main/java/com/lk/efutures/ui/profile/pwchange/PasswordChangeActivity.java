@@ -69,13 +69,13 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
      * the view model holds a password policy.
      */
     public final void refreshHint() {
-        if (((PasswordViewModel) viewModel).passwordPolicy != null) {
-            ((PasswordViewModel) viewModel).hintVisible.setValue(true);
+        if (viewModel.passwordPolicy != null) {
+            viewModel.hintVisible.setValue(true);
             binding.policyLayout.setVisibility(View.VISIBLE);
-            String hint = getPasswordPolicyText(((PasswordViewModel) viewModel).passwordPolicy);
+            String hint = getPasswordPolicyText(viewModel.passwordPolicy);
             binding.policyText.setText(hint);
         } else {
-            ((PasswordViewModel) viewModel).hintVisible.setValue(false);
+            viewModel.hintVisible.setValue(false);
             binding.policyLayout.setVisibility(View.GONE);
         }
     }
@@ -93,29 +93,29 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
 
         binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_password_change);
         viewModel = ViewModelProviders.of(this, sessionStore).get(PasswordViewModel.class);
-        binding.setViewModel((PasswordViewModel) viewModel);
+        binding.setViewModel(viewModel);
 
         // If initAuthSdk() returns false, nothing below runs: no observers, no field reset and no
         // session.
         if (initAuthSdk()) {
-            ((PasswordViewModel) viewModel).errorResult.removeObservers(this);
-            ((PasswordViewModel) viewModel).errorResult.observe(this, new ValueListener<>(new ReasonObserver(this)));
+            viewModel.errorResult.removeObservers(this);
+            viewModel.errorResult.observe(this, new ValueListener<>(new ReasonObserver(this)));
 
-            ((PasswordViewModel) viewModel).resultMessage.observe(this, new ValueListener<>(new ErrorObserver(this)));
+            viewModel.resultMessage.observe(this, new ValueListener<>(new ErrorObserver(this)));
 
-            ((PasswordViewModel) viewModel).completion.observe(this, new ValueListener<>(new PasswordChangeCallback(this)));
+            viewModel.completion.observe(this, new ValueListener<>(new PasswordChangeCallback(this)));
 
-            ((PasswordViewModel) viewModel).policyResult.observe(this, new PasswordChangeObserver3(this));
+            viewModel.policyResult.observe(this, new PasswordChangeObserver3(this));
 
-            ((PasswordViewModel) viewModel).progressState.observe(this, new PasswordChangeObserver6(this));
+            viewModel.progressState.observe(this, new PasswordChangeObserver6(this));
 
-            ((PasswordViewModel) viewModel).finishEvent.observe(this, new PasswordChangeObserver(this));
+            viewModel.finishEvent.observe(this, new PasswordChangeObserver(this));
 
-            ((PasswordViewModel) viewModel).hintEvent.observe(this, new PasswordChangeObserver2(this));
+            viewModel.hintEvent.observe(this, new PasswordChangeObserver2(this));
 
-            ((PasswordViewModel) viewModel).cseResult.observe(this, new PasswordChangeObserver5(this));
+            viewModel.cseResult.observe(this, new PasswordChangeObserver5(this));
 
-            ((PasswordViewModel) viewModel).toastEvent.observe(this, new PasswordChangeObserver7(this));
+            viewModel.toastEvent.observe(this, new PasswordChangeObserver7(this));
 
             binding.titleText.setTypeface(mediumTypeface);
             binding.oldPasswordInput.setTypeface(regularTypeface);
@@ -128,9 +128,9 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
             binding.toolbar.findViewById(com.lk.efutures.R.id.backArrow)
                     .setOnClickListener(new FinishClickListener(this));
 
-            ((PasswordViewModel) viewModel).oldPassword.setValue("");
-            ((PasswordViewModel) viewModel).newPassword.setValue("");
-            ((PasswordViewModel) viewModel).confirmPassword.setValue("");
+            viewModel.oldPassword.setValue("");
+            viewModel.newPassword.setValue("");
+            viewModel.confirmPassword.setValue("");
 
             // The secure session starts here in onCreate, before any input, with state set to 1
             // first.

@@ -76,27 +76,27 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
 
         binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_reset_password);
         viewModel = ViewModelProviders.of(this, sessionStore).get(ResetPasswordCallbacks.class);
-        binding.setViewModel((ResetPasswordCallbacks) viewModel);
+        binding.setViewModel(viewModel);
 
         // If initAuthSdk() returns false, nothing below runs: no observers, no intent data and no
         // session.
         if (initAuthSdk()) {
-            ((ResetPasswordCallbacks) viewModel).errorResult.removeObservers(this);
-            ((ResetPasswordCallbacks) viewModel).errorResult.observe(this, new ValueListener<>(new ReasonObserver(this)));
+            viewModel.errorResult.removeObservers(this);
+            viewModel.errorResult.observe(this, new ValueListener<>(new ReasonObserver(this)));
 
-            ((ResetPasswordCallbacks) viewModel).resultMessage.observe(this, new ValueListener<>(new ErrorObserver(this)));
+            viewModel.resultMessage.observe(this, new ValueListener<>(new ErrorObserver(this)));
 
-            ((ResetPasswordCallbacks) viewModel).completion.observe(this, new ValueListener<>(new ResetPasswordResultCallback(this)));
+            viewModel.completion.observe(this, new ValueListener<>(new ResetPasswordResultCallback(this)));
 
-            ((ResetPasswordCallbacks) viewModel).policyResult.observe(this, new ResetPasswordObserver(this));
+            viewModel.policyResult.observe(this, new ResetPasswordObserver(this));
 
-            ((ResetPasswordCallbacks) viewModel).finishEvent.observe(this, new ResetPasswordObserver2(this));
+            viewModel.finishEvent.observe(this, new ResetPasswordObserver2(this));
 
-            ((ResetPasswordCallbacks) viewModel).hintEvent.observe(this, new ResetPasswordObserver3(this));
+            viewModel.hintEvent.observe(this, new ResetPasswordObserver3(this));
 
-            ((ResetPasswordCallbacks) viewModel).cseResult.observe(this, new ResetPasswordObserver4(this));
+            viewModel.cseResult.observe(this, new ResetPasswordObserver4(this));
 
-            ((ResetPasswordCallbacks) viewModel).toastEvent.observe(this, new ResetPasswordStateObserver(this));
+            viewModel.toastEvent.observe(this, new ResetPasswordStateObserver(this));
 
             binding.titleText.setTypeface(mediumTypeface);
             binding.newPasswordInput.setTypeface(regularTypeface);
@@ -108,22 +108,22 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
             binding.toolbar.findViewById(com.lk.efutures.R.id.backArrow)
                     .setOnClickListener(new ResetFinishClickListener(this));
 
-            ((ResetPasswordCallbacks) viewModel).newPassword.setValue("");
-            ((ResetPasswordCallbacks) viewModel).confirmPassword.setValue("");
-            ((ResetPasswordCallbacks) viewModel).isForgotPassword =
+            viewModel.newPassword.setValue("");
+            viewModel.confirmPassword.setValue("");
+            viewModel.isForgotPassword =
                     getIntent().getBooleanExtra("IS_FORGOT_PASSWORD", false);
 
-            ((ResetPasswordCallbacks) viewModel).email.setValue(getIntent()
+            viewModel.email.setValue(getIntent()
                     .getStringExtra("EMAIL_ADDRESS_DATA"));
-            ((ResetPasswordCallbacks) viewModel).countryCode.setValue(getIntent()
+            viewModel.countryCode.setValue(getIntent()
                     .getStringExtra("COUNTRY_CODE_DATA"));
-            ((ResetPasswordCallbacks) viewModel).mobileNumber.setValue(getIntent()
+            viewModel.mobileNumber.setValue(getIntent()
                     .getStringExtra("MOBILE_NUMBER_DATA"));
-            ((ResetPasswordCallbacks) viewModel).displayName.setValue(getIntent()
+            viewModel.displayName.setValue(getIntent()
                     .getStringExtra("DISPLAY_NAME_DATA"));
-            ((ResetPasswordCallbacks) viewModel).firstName.setValue(getIntent()
+            viewModel.firstName.setValue(getIntent()
                     .getStringExtra("FIRST_NAME_DATA"));
-            ((ResetPasswordCallbacks) viewModel).lastName.setValue(getIntent()
+            viewModel.lastName.setValue(getIntent()
                     .getStringExtra("LAST_NAME_DATA"));
 
             // The secure session starts here in onCreate, after the intent data is copied, with

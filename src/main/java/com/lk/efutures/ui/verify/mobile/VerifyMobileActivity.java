@@ -103,32 +103,32 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         super.onCreate(savedInstanceState);
         binding = BindingUtil.inflate(this, R.layout.activity_verify_mobile);
         viewModel = ViewModelProviders.of(this, sessionStore).get(VerifyMobilePresenter.class);
-        binding.setViewModel((VerifyMobilePresenter) viewModel);
+        binding.setViewModel(viewModel);
 
         // If the auth SDK fails to initialise, nothing below runs: no observers, no intent data
         // and no code request.
         if (super.initAuthSdk()) {
-        ((VerifyMobilePresenter) viewModel).verifyResultEvent.removeObservers(this);
+        viewModel.verifyResultEvent.removeObservers(this);
 
-        ((VerifyMobilePresenter) viewModel).verifyResultEvent.observe(this, new ValueListener<>(new VerifyMobileResultListener(this)));
+        viewModel.verifyResultEvent.observe(this, new ValueListener<>(new VerifyMobileResultListener(this)));
 
-        ((VerifyMobilePresenter) viewModel).mobileVerifyEvent.observe(this, new ValueListener<>(new MobileVerifyCallback(this)));
+        viewModel.mobileVerifyEvent.observe(this, new ValueListener<>(new MobileVerifyCallback(this)));
 
-        ((VerifyMobilePresenter) viewModel).stateEvent.observe(this, new ValueListener<>(new VerifyMobileStateObserver(this)));
+        viewModel.stateEvent.observe(this, new ValueListener<>(new VerifyMobileStateObserver(this)));
 
-        ((VerifyMobilePresenter) viewModel).statusData.observe(this, new VerifyMobileStatusObserver(this));
+        viewModel.statusData.observe(this, new VerifyMobileStatusObserver(this));
 
-        ((VerifyMobilePresenter) viewModel).resendCount.observe(this, new ResendCountObserver(this));
+        viewModel.resendCount.observe(this, new ResendCountObserver(this));
 
-        ((VerifyMobilePresenter) viewModel).messageData.observe(this, new VerifyMobileMessageObserver(this));
+        viewModel.messageData.observe(this, new VerifyMobileMessageObserver(this));
 
-        ((VerifyMobilePresenter) viewModel).resultData.observe(this, new VerifyMobileResultObserver(this));
+        viewModel.resultData.observe(this, new VerifyMobileResultObserver(this));
 
-        ((VerifyMobilePresenter) viewModel).verifyMobileData.observe(this, new VerifyMobileObserver(this));
+        viewModel.verifyMobileData.observe(this, new VerifyMobileObserver(this));
 
-        ((VerifyMobilePresenter) viewModel).loading.observe(this, new VerifyMobileLoadingObserver(this));
+        viewModel.loading.observe(this, new VerifyMobileLoadingObserver(this));
 
-        ((VerifyMobilePresenter) viewModel).dialogData.observe(this, new VerifyMobileDialogObserver(this));
+        viewModel.dialogData.observe(this, new VerifyMobileDialogObserver(this));
 
         binding.titleText.setTypeface(mediumTypeface);
         binding.headingText.setTypeface(mediumTypeface);
@@ -143,7 +143,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         View backArrow = binding.toolbar.findViewById(R.id.backArrow);
         backArrow.setOnClickListener(new VerifyMobileClickListener(this));
 
-        ((VerifyMobilePresenter) viewModel).otpCode.setValue("");
+        viewModel.otpCode.setValue("");
 
         /* Static String for Resend Code Button */
         String content = getResources().getString(R.string.re_send_code_in_32_seconds);
@@ -151,14 +151,14 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         spanText.setSpan(new UnderlineSpan(),0,spanText.length(),0);
         binding.resendTimerText.setText(spanText);
 
-        ((VerifyMobilePresenter) viewModel).isForgotPassword = getIntent().getBooleanExtra("IS_FORGOT_PASSWORD",false);
-        ((VerifyMobilePresenter) viewModel).isExistingUser = getIntent().getBooleanExtra("IS_EXISTING_USER",false);
-        ((VerifyMobilePresenter) viewModel).emailAddress.setValue(getIntent().getStringExtra("EMAIL_ADDRESS_DATA"));
-        ((VerifyMobilePresenter) viewModel).countryCode.setValue(getIntent().getStringExtra("COUNTRY_CODE_DATA"));
-        ((VerifyMobilePresenter) viewModel).mobileNumber.setValue(getIntent().getStringExtra("MOBILE_NUMBER_DATA"));
+        viewModel.isForgotPassword = getIntent().getBooleanExtra("IS_FORGOT_PASSWORD",false);
+        viewModel.isExistingUser = getIntent().getBooleanExtra("IS_EXISTING_USER",false);
+        viewModel.emailAddress.setValue(getIntent().getStringExtra("EMAIL_ADDRESS_DATA"));
+        viewModel.countryCode.setValue(getIntent().getStringExtra("COUNTRY_CODE_DATA"));
+        viewModel.mobileNumber.setValue(getIntent().getStringExtra("MOBILE_NUMBER_DATA"));
 
         //Mask the middle digits of the mobile number, keeping the first two and the last three
-        String mobileNumber = ((VerifyMobilePresenter) viewModel).mobileNumber.getValue().toString();
+        String mobileNumber = viewModel.mobileNumber.getValue().toString();
         StringBuilder maskedNumber = new StringBuilder();
         // An empty number adds nothing, so only the country code is shown. Numbers of five
         // characters or fewer are shown unmasked.
@@ -176,19 +176,19 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
                 maskedNumber.append(mobileNumber);
             }
         }
-        binding.mobileNumberText.setText(((VerifyMobilePresenter) viewModel).countryCode.getValue() + maskedNumber.toString());
+        binding.mobileNumberText.setText(viewModel.countryCode.getValue() + maskedNumber.toString());
 
-        ((VerifyMobilePresenter) viewModel).password.setValue(getIntent().getStringExtra("PASSWORD_DATA"));
-        ((VerifyMobilePresenter) viewModel).displayName.setValue(getIntent().getStringExtra("DISPLAY_NAME_DATA"));
-        ((VerifyMobilePresenter) viewModel).firstName.setValue(getIntent().getStringExtra("FIRST_NAME_DATA"));
-        ((VerifyMobilePresenter) viewModel).lastName.setValue(getIntent().getStringExtra("LAST_NAME_DATA"));
-        ((VerifyMobilePresenter) viewModel).otpMode = OTPModes.SMS_ONLY.getValue();
-        ((VerifyMobilePresenter) viewModel).otpRequest = new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new TypeToken<OTPRequest>(){}.getType());
+        viewModel.password.setValue(getIntent().getStringExtra("PASSWORD_DATA"));
+        viewModel.displayName.setValue(getIntent().getStringExtra("DISPLAY_NAME_DATA"));
+        viewModel.firstName.setValue(getIntent().getStringExtra("FIRST_NAME_DATA"));
+        viewModel.lastName.setValue(getIntent().getStringExtra("LAST_NAME_DATA"));
+        viewModel.otpMode = OTPModes.SMS_ONLY.getValue();
+        viewModel.otpRequest = new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new TypeToken<OTPRequest>(){}.getType());
 
         // The consent flag is only overwritten when the caller sent it. Otherwise the presenter
         // keeps its current value.
         if(getIntent().hasExtra("IS_CONSENT_AGREED")){
-            ((VerifyMobilePresenter) viewModel).consentAgreed = getIntent().getBooleanExtra("IS_CONSENT_AGREED",false);
+            viewModel.consentAgreed = getIntent().getBooleanExtra("IS_CONSENT_AGREED",false);
         }
 
         // This title can be replaced further down by the reset-password or account-type title,
@@ -208,7 +208,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         binding.codeInput.requestFocus();
 
         //Set the Title of the Activity
-        if(((VerifyMobilePresenter) viewModel).isForgotPassword){
+        if(viewModel.isForgotPassword){
             binding.titleText.setText(getString(R.string.reset_password));
         }else{
             if(AppConfig2.functionType == 2){
@@ -231,7 +231,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         binding.verifyButton.setEnabled(true);
         CSEResult cseResult;
         try{
-            cseResult = TimeUtils.getInstance().calculateRemaining(((VerifyMobilePresenter) viewModel).otpResponse.getSMS().getExpireDateTime(),true);
+            cseResult = TimeUtils.getInstance().calculateRemaining(viewModel.otpResponse.getSMS().getExpireDateTime(),true);
         }catch (Exception e){
             cseResult = new CSEResult(true,AppConfig2.defaultExpiry);
         }
@@ -261,7 +261,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
      */
     public final void requestOtp(){
         try{
-            ((VerifyMobilePresenter) viewModel).sendOtp(authSdkFactory.getCertificate(this,"self.exchange.example"),getEncodedPayload(),getAndroidId());
+            viewModel.sendOtp(authSdkFactory.getCertificate(this,"self.exchange.example"),getEncodedPayload(),getAndroidId());
         }catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException e) {
             e.printStackTrace();
             showMessage(MessageType.ERROR_MESSAGE_DEFAULT.toSdkMessage().getMessage());

@@ -187,7 +187,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             // Below API 23 the certificate is loaded into Constants.certificate before the device
             // key is used. The same step repeats in the other key flows.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
+                Constants.certificate = KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
             }
             // The intent's QR data replaces viewModel.qrData only when present. Otherwise the
             // value already held is kept.
@@ -210,7 +210,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
     public final void submitQrData() {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
+                Constants.certificate = KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
             }
             viewModel.verifyDevice(CryptoUtils.getInstance().getDeviceKey(this), viewModel.getMessage2(), viewModel.qrData);
         } catch (AuthException2 | KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | UnrecoverableEntryException e) {
@@ -225,7 +225,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
     public final void fetchSignature() {
         try {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
+                Constants.certificate = KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
             }
             // Signing certificates are collected before toggleTwoFactor is called. This order must
             // be kept.
@@ -253,7 +253,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     // Below API 23 a certificate request for keyAlias is created before
                     // registration.
-                    Constants.certificateRequest = (String) ((KeyStoreManager) viewModel.cryptoHandler).createCertificateRequest(this, viewModel.keyAlias, viewModel.keyAlias).getData();
+                    Constants.certificateRequest = ((KeyStoreManager) viewModel.cryptoHandler).createCertificateRequest(this, viewModel.keyAlias, viewModel.keyAlias).getData();
                 }
                 AuthXSDK sdk = AuthXSDK.getInstance();
                 viewModel.registerUser(CryptoUtils.getInstance().getDeviceKey(BiometricActivity.this), viewModel.getMessage2(), sdk.getValidationRes());
@@ -509,7 +509,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                     // A certificate failure here is only logged, and token verification still
                     // runs.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                        Constants.certificate = (String) KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
+                        Constants.certificate = KeyStoreManager.getInstance().getCertificate(this, "self.user.com").getData();
                     }
                 } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | InvalidAlgorithmParameterException | NoSuchProviderException | UnrecoverableEntryException e) {
                     e.printStackTrace();

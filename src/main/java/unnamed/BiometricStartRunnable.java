@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
 
 public final class BiometricStartRunnable implements Runnable {
@@ -12,11 +14,11 @@ public final class BiometricStartRunnable implements Runnable {
     @Override
     public final void run() {
         BiometricActivity biometricActivity = this.activity;
-        // 4 is View.INVISIBLE, keeping layout space; 0 is View.VISIBLE.
-        biometricActivity.binding.spinner.setVisibility(4);
-        biometricActivity.binding.titleText.setVisibility(4);
-        biometricActivity.binding.countdownBar.setVisibility(0);
-        biometricActivity.binding.messageText.setVisibility(0);
+        // INVISIBLE keeps the layout space.
+        biometricActivity.binding.spinner.setVisibility(View.INVISIBLE);
+        biometricActivity.binding.titleText.setVisibility(View.INVISIBLE);
+        biometricActivity.binding.countdownBar.setVisibility(View.VISIBLE);
+        biometricActivity.binding.messageText.setVisibility(View.VISIBLE);
         // Any state but STOPPED first posts a dismiss on the UI thread.
         if (biometricActivity.state != BiometricState.STOPPED) {
             biometricActivity.runOnUiThread(new DismissRunnable(biometricActivity));

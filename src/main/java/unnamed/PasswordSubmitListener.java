@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
@@ -12,19 +13,17 @@ public final class PasswordSubmitListener implements TextView.OnEditorActionList
         this.activity = passwordChangeActivity;
     }
 
-    @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        BaseActivity baseActivity = this.activity;
-        boolean z;
-        // 66 is the Enter key code, 6 the IME "done" action.
-        if ((keyEvent != null && keyEvent.getKeyCode() == 66) || i == 6) {
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        boolean handled;
+        if ((keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) || actionId == EditorInfo.IME_ACTION_DONE) {
             if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                ((PasswordViewModel) baseActivity.viewModel).changePassword();
+                activity.viewModel.changePassword();
             }
-            z = true;
+            handled = true;
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 }

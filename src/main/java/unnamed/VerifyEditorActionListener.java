@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.lk.efutures.ui.verify.mobile.VerifyMobileActivity;
@@ -13,9 +14,9 @@ public final class VerifyEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         Objects.requireNonNull(activity);
         boolean handled = false;
-        // Submit on the Enter key (66) or the IME "done" action (6)
-        if (event == null || event.getKeyCode() != 66) {
-            if (actionId == 6) {
+        // Submit on the Enter key or the IME "done" action
+        if (event == null || event.getKeyCode() != KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 activity.viewModel.submit();
                 handled = true;
             }

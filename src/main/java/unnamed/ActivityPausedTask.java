@@ -15,7 +15,7 @@ public final class ActivityPausedTask extends BaseRemoteCall {
         this.activity = activity;
     }
 
-    @Override // unnamed.BaseRemoteCall
+    @Override
     public final void execute() throws RemoteException {
         // The service is reached through the dispatcher's owner. A NullPointerException with this
         // message is thrown if it is absent.

@@ -13,7 +13,7 @@ public final class BiometricRunnable implements Runnable {
         this.owner = biometricAuthCallback;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         BiometricActivity biometricActivity = this.owner.activity;
         biometricActivity.hideCountdown();

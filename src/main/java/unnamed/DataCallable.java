@@ -9,7 +9,7 @@ public final class DataCallable implements Callable {
         this.owner = owner;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         return new DataResult(this.owner.data);
     }

@@ -17,7 +17,7 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
         this.activity = profileActivity;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         ProfileActivity activity = this.activity;
         ProfileViewModel viewModel = activity.viewModel;

@@ -140,7 +140,7 @@ public class HomeLayoutBinding extends BindingBase implements HandlerClickCallba
         requestRebind();
     }
 
-    @Override // unnamed.HandlerClickCallback.Listener
+    @Override
     public final void handleClick(int i, View view) {
         // Every case ignores the click while no view model is set. Cases 1-7 and 10 post TRUE to a
         // click LiveData, and case 8 calls refresh().

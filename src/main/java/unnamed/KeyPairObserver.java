@@ -13,7 +13,7 @@ public final class KeyPairObserver implements Observer<Result<KeyPair>> {
         this.activity = biometricActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Result<KeyPair> result) {
         BiometricActivity activity = this.activity;
         int requestCode = BiometricActivity.INITIAL_CODE;

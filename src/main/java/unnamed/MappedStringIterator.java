@@ -12,12 +12,12 @@ public final class MappedStringIterator implements Iterator<OrderEntry> {
         this.delegate = it;
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final boolean hasNext() {
         return this.delegate.hasNext();
     }
 
-    @Override // java.util.Iterator
+    @Override
     public final OrderEntry next() {
         return new OrderEntry(this.delegate.next());
     }

@@ -13,7 +13,7 @@ public final class ReceiptCallable implements Callable {
         this.source = receiptSource;
     }
 
-    @Override // java.util.concurrent.Callable
+    @Override
     public final Object call() {
         return new ReceiptResult(this.source.receipt);
     }

@@ -11,7 +11,7 @@ public final class ResetPasswordObserver implements Observer {
         this.activity = resetPasswordActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         ResetPasswordActivity resetPasswordActivity = this.activity;
         boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -9,7 +9,7 @@ public final class SdkLinkResultListener implements ValueListener.ResultCallback
         this.activity = sDKLinkActivity;
     }
 
-    @Override // unnamed.ValueListener.ResultCallback
+    @Override
     public final void onResult(Object obj) {
         BaseActivity2 baseActivity = this.activity;
         // Any result is shown as text, and a null result shows as "null".

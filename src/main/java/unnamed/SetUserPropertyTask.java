@@ -15,7 +15,7 @@ public final class SetUserPropertyTask extends BaseRemoteCall {
         this.properties = bundle;
     }
 
-    @Override // unnamed.BaseRemoteCall
+    @Override
     public final void execute() throws RemoteException {
         AdService adService = this.client.service;
         // Throws a NullPointerException with this message if the client holds no service.

@@ -11,7 +11,7 @@ public final class SettingsObserver extends ContentObserver {
         this.owner = settingsCache;
     }
 
-    @Override // android.database.ContentObserver
+    @Override
     public final void onChange(boolean selfChange) {
         // The cached value is cleared before listeners are told, so a listener that reads it gets
         // a fresh value. The two locks are never held together.

@@ -42,7 +42,7 @@ public class SignedRequestSender implements ArgumentList {
         this.keyStore = authComponent.preferencesProvider.get();
     }
 
-    @Override // unnamed.ArgumentList
+    @Override
     public void submit(CommonRequestContent content, ResultCallback3 callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException {
         // True skips encryption, so only the signature is applied to the request.
         boolean status = true;
@@ -59,7 +59,7 @@ public class SignedRequestSender implements ArgumentList {
                 .subscribe(subscriber);
     }
 
-    @Override // unnamed.ArgumentList
+    @Override
     public void submitWithFlags(CommonRequestContent content, ResultCallback3 callback, boolean input, boolean inputSkip) throws CertificateException, IOException, NetworkException, ValidationException {
         // False means the signed content is also encrypted with the request's key pair.
         boolean status = false;

@@ -15,7 +15,7 @@ public final class SplashObserver implements Observer {
         this.activity = splashActivity;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override
     public final void onChanged(Object obj) {
         SplashActivity splashActivity = this.activity;
         CSEResult cSEResult = (CSEResult) obj;

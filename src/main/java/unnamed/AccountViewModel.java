@@ -74,8 +74,8 @@ public class AccountViewModel extends KeyExchangeViewModel {
     /** The device certificate the latest key exchange went with; the next request carries it. */
     public String payload = "";
 
-    public AccountViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public AccountViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

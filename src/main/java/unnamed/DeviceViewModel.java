@@ -24,21 +24,21 @@ public class DeviceViewModel extends EnrollmentViewModel {
   public MutableLiveData<CSEResult<KeyResponse>> keyResult;
   public MutableLiveData<Boolean> enrollmentFailed = new MutableLiveData();
 
-  public DeviceViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
+  public DeviceViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
     this.enrollmentResult = new MutableLiveData();
     this.versionCheckResult = new MutableLiveData();
     this.authUpdateResult = new MutableLiveData();
     this.keyResult = new MutableLiveData();
     this.repository = repository;
     this.authService = authService;
-    this.cryptoService = cryptoService;
+    this.languageManager = languageManager;
   }
 
   public void checkVersion(String requestId, String mac, String accessToken) {
 
     // Only en, si and ta map to named languages; any other code falls back to English. A null
     // language throws.
-    String language = this.cryptoService.getLanguage();
+    String language = this.languageManager.getLanguage();
     String defaultLanguage = (language.equals("en"))
             ? EnumLanguage.English.name()
             : ((language.equals("si")) ? EnumLanguage.Sinhala.name() :

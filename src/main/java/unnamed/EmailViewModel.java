@@ -28,8 +28,8 @@ public class EmailViewModel extends KeyExchangeViewModel {
     /** The typed address. */
     public MutableLiveData<String> username = new MutableLiveData<>();
 
-    public EmailViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public EmailViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

@@ -24,7 +24,7 @@ import java.text.ParseException;
 public class EnrollmentViewModel<T> extends ViewModel {
 
     public SubscriptionManager repository;
-    public LanguageManager cryptoService;
+    public LanguageManager languageManager;
     public RequestContract authService;
     public T data;
     public MutableLiveData<Boolean> enrolled = new MutableLiveData<>();

@@ -59,7 +59,7 @@ public class HomeViewModel extends EnrollmentViewModel {
     public HomeViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = languageManager;
+        this.languageManager = languageManager;
     }
 
     /**

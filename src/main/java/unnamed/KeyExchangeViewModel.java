@@ -11,10 +11,10 @@ import com.lk.efutures.dto.response.KeyResponse;
 public class KeyExchangeViewModel extends EnrollmentViewModel {
     public CryptoHelper crypto;
 
-    public KeyExchangeViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
+    public KeyExchangeViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = cryptoService;
+        this.languageManager = languageManager;
         this.crypto = new CryptoHelper(repository);
     }
 

@@ -18,7 +18,7 @@ public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
     public LanguageSyncViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageService) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = languageService;
+        this.languageManager = languageService;
     }
 
     public void syncUserData(String message) {
@@ -30,7 +30,7 @@ public class LanguageSyncViewModel extends EnrollmentViewModel<SyncMessage> {
                 TextUtils2.postMessage("Syncing User Data", errorResult);
 
                 // getLanguage must not return null, or the equals checks below throw.
-                String lang = cryptoService.getLanguage();
+                String lang = languageManager.getLanguage();
                 // Any code other than "si" or "ta" falls back to English.
                 int lang_enum = EnumLanguage.English.value;
                 if (lang.equals("en")) lang_enum = EnumLanguage.English.value;

@@ -26,7 +26,7 @@ public class NotificationCategoriesViewModel extends EnrollmentViewModel {
     public NotificationCategoriesViewModel(SubscriptionManager repository, RequestContract authservice, LanguageManager languageService) {
         this.repository = repository;
         this.authService = authservice;
-        this.cryptoService = languageService;
+        this.languageManager = languageService;
     }
 
     public void enrollCategories(NotificationCategoryResponse response) {

@@ -36,8 +36,8 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
             // Status is reset to an empty success before the request starts.
             TextUtils2.postSuccess("", noti.errorResult);
 
-            String globalKey = noti.cryptoService.getLanguageCode();
-            String encKey = noti.cryptoService.getTopicSuffix(globalKey);
+            String globalKey = noti.languageManager.getLanguageCode();
+            String encKey = noti.languageManager.getTopicSuffix(globalKey);
             String topic = TextUtils2.joinThree(deviceValue, "_", encKey);
             if (enabled) {
                 FirebaseMessaging.getInstance().subscribeToTopic(topic)

@@ -50,7 +50,7 @@ public class NotificationDetailViewModel extends EnrollmentViewModel {
                                        LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = languageManager;
+        this.languageManager = languageManager;
     }
 
     /**

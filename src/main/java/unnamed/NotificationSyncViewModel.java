@@ -22,7 +22,7 @@ public class NotificationSyncViewModel extends EnrollmentViewModel {
                                      LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = languageManager;
+        this.languageManager = languageManager;
     }
 
     public void syncNotifications(final String cert, String deviceId) throws IllegalStateException {

@@ -80,7 +80,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
         this.updateResult = new MutableLiveData<>();
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = prefs;
+        this.languageManager = prefs;
         this.notifications = new ArrayList<>();
         this.listResult.addSource(this.notifyListResult, this::onListPage);
         this.reloadEvent.addSource(this.updateResult, this::onStatusUpdated);
@@ -143,7 +143,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
 
                 // Runs before the request is built, so the request uses the updated offset.
                 NotificationViewModel2.this.advancePage();
-                String language = NotificationViewModel2.this.cryptoService.getLanguage();
+                String language = NotificationViewModel2.this.languageManager.getLanguage();
                 // "en" maps to English, "si" to Sinhala and "ta" to Tamil. Any other code falls
                 // back to English.
                 if (language.equals("en")) {

@@ -31,10 +31,10 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
 
     public NotificationViewModel3(SubscriptionManager repository,
                                    RequestContract authService,
-                                  LanguageManager cryptoService) {
+                                  LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = cryptoService;
+        this.languageManager = languageManager;
     }
 
     /**
@@ -90,7 +90,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
         // Clears any earlier error message before the request.
         TextUtils2.postSuccess("", errorResult);
 
-        final String langCode = cryptoService.getLanguageCode();
+        final String langCode = languageManager.getLanguageCode();
         // Language codes other than en, si and ta keep English. A null code throws in the switch.
         int lang_id = EnumLanguage.English.value;
         switch (langCode) {
@@ -183,9 +183,9 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
     public void syncTopicSubscriptions(NotificationCategoryResponse response) {
         TextUtils2.postSuccess("", errorResult);
 
-        final String langCode = cryptoService.getLanguageCode();
-        final String langDefault = cryptoService.getTopicSuffix(langCode);
-        final String[] topics = cryptoService.getTopicSuffixes(langCode);
+        final String langCode = languageManager.getLanguageCode();
+        final String langDefault = languageManager.getTopicSuffix(langCode);
+        final String[] topics = languageManager.getTopicSuffixes(langCode);
 
         // A null or empty list ends the sync with no topic calls.
         if (response.getEnrolledCategories() == null || response.getEnrolledCategories().isEmpty()){

@@ -22,10 +22,10 @@ public class PasswordFormViewModel extends EnrollmentViewModel {
     public MutableLiveData<Boolean> policyResult = new MutableLiveData<>();
     public MutableLiveData<Boolean> toastEvent = new MutableLiveData<>();
 
-    public PasswordFormViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
+    public PasswordFormViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = cryptoService;
+        this.languageManager = languageManager;
     }
 
     /**

@@ -22,8 +22,8 @@ public class PasswordViewModel extends PasswordFormViewModel {
     public MutableLiveData<CSEResult<Boolean>> cseResult = new MutableLiveData<>();
     public MutableLiveData<CSEResult<PassChangeResponse>> progressState = new MutableLiveData<>();
 
-    public PasswordViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public PasswordViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

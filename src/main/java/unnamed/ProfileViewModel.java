@@ -25,9 +25,9 @@ public class ProfileViewModel extends EnrollmentViewModel {
 
     public boolean isEconnect;
 
-    public ProfileViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
+    public ProfileViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = cryptoService;
+        this.languageManager = languageManager;
     }
 }

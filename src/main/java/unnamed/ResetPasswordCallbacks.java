@@ -26,8 +26,8 @@ public class ResetPasswordCallbacks extends PasswordFormViewModel {
     public MutableLiveData<CSEResult<PassChangeResponse>> finishEvent = new MutableLiveData<>();
     public boolean isForgotPassword;
 
-    public ResetPasswordCallbacks(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public ResetPasswordCallbacks(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

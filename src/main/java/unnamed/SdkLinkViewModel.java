@@ -37,8 +37,8 @@ public class SdkLinkViewModel extends KeyExchangeViewModel {
     /** Null when the verification didn't ask for consent. */
     public Boolean consentAgreed;
 
-    public SdkLinkViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public SdkLinkViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

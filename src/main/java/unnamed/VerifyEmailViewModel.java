@@ -53,8 +53,8 @@ public class VerifyEmailViewModel extends KeyExchangeViewModel {
     /** Handed on to the next screen under the key "". */
     public String extraValue;
 
-    public VerifyEmailViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public VerifyEmailViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

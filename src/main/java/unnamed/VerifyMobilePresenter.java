@@ -57,8 +57,8 @@ public class VerifyMobilePresenter extends KeyExchangeViewModel {
     public OTPResponse otpResponse;
     public String payload = "";
 
-    public VerifyMobilePresenter(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public VerifyMobilePresenter(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     /**

@@ -32,8 +32,8 @@ public class VersionCheckViewModel extends KeyExchangeViewModel {
 
     public boolean existingUser;
 
-    public VersionCheckViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager cryptoService) {
-        super(repository, authService, cryptoService);
+    public VersionCheckViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
+        super(repository, authService, languageManager);
     }
 
     public void enroll(String publicCert, final String payload, String deviceId) {
@@ -67,7 +67,7 @@ public class VersionCheckViewModel extends KeyExchangeViewModel {
         VersionCheckRequest request = new VersionCheckRequest();
         request.setUsername(repository.getUsername());
         request.setOS("Android");
-        request.setLanguage(cryptoService.getLanguageCode());
+        request.setLanguage(languageManager.getLanguageCode());
         request.setDateTime(TimeUtils.getInstance().format(new Date(), TimeUtils.DATE_FORMAT));
         CSEBaseRequest<VersionCheckRequest> baseRequest = new CSEBaseRequest<>(request, payload, loadAccessToken(), getDeviceId());
         ((CseRequestClient) authService).submitEncryptedJ(baseRequest, crypto.generateKey(), new VersionCheckCallback(this));

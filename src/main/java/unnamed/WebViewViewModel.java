@@ -26,6 +26,6 @@ public class WebViewViewModel extends EnrollmentViewModel {
     public WebViewViewModel(SubscriptionManager repository, RequestContract authService, LanguageManager languageManager) {
         this.repository = repository;
         this.authService = authService;
-        this.cryptoService = languageManager;
+        this.languageManager = languageManager;
     }
 }

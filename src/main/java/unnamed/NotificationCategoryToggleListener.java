@@ -16,12 +16,11 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
     }
 
     /**
-     * Toggling a category subscribes to or unsubscribes from its topic "<categoryID>_<encoded key
-     * id>"; for example, category "7" with encoded key "k" gives "7_k".
+     * Toggling a category subscribes to or unsubscribes from its topic "<categoryID>_<language's
+     * topic suffix>"; for example, category "7" with suffix "en" gives "7_en".
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        boolean enabled = isChecked;
         CategoryAdapter.ViewHolder viewHolder = this.holder;
         // Changes are ignored until the holder is marked ready.
         if (viewHolder.ready) {
@@ -30,25 +29,25 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
             // The host must be a NotificationCateActivity, or the cast throws.
             NotificationCateActivity notificationCateActivity = (NotificationCateActivity) categoryHost;
             Objects.requireNonNull(notificationCateActivity.viewModel);
-            NotificationViewModel3 noti = notificationCateActivity.viewModel;
-            String encodedSeed = notificationCateActivity.getEncodedPayload();
-            String deviceValue = notificationCategory.getCategoryID();
+            NotificationViewModel3 viewModel = notificationCateActivity.viewModel;
+            String payload = notificationCateActivity.getEncodedPayload();
+            String categoryId = notificationCategory.getCategoryID();
             // Status is reset to an empty success before the request starts.
-            TextUtils2.postSuccess("", noti.errorResult);
+            TextUtils2.postSuccess("", viewModel.errorResult);
 
-            String globalKey = noti.languageManager.getLanguageCode();
-            String encKey = noti.languageManager.getTopicSuffix(globalKey);
-            String topic = TextUtils2.joinThree(deviceValue, "_", encKey);
-            if (enabled) {
+            String languageCode = viewModel.languageManager.getLanguageCode();
+            String topicSuffix = viewModel.languageManager.getTopicSuffix(languageCode);
+            String topic = TextUtils2.joinThree(categoryId, "_", topicSuffix);
+            if (isChecked) {
                 FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                        .addOnSuccessListener(new VoidResultConsumer(noti, encodedSeed, topic, enabled))
-                        .addOnFailureListener(new ResetFailureListener(noti));
+                        .addOnSuccessListener(new VoidResultConsumer(viewModel, payload, topic, isChecked))
+                        .addOnFailureListener(new ResetFailureListener(viewModel));
                 // Returning here keeps the unsubscribe path from also running.
                 return;
             }
             FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
-                    .addOnSuccessListener(new VoidResultConsumer(noti, encodedSeed, topic, enabled))
-                    .addOnFailureListener(new ResetFailureListener(noti));
+                    .addOnSuccessListener(new VoidResultConsumer(viewModel, payload, topic, isChecked))
+                    .addOnFailureListener(new ResetFailureListener(viewModel));
         }
     }
 }

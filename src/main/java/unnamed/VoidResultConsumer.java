@@ -3,29 +3,30 @@ package unnamed;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Runs once the task completes and ignores the Void result.
+ * Runs once the topic subscription task completes, ignores its Void result and enrolls the
+ * category with the server.
  */
 public final class VoidResultConsumer implements OnSuccessListener<Void> {
 
-    public final NotificationViewModel3 repository;
+    public final NotificationViewModel3 viewModel;
 
-    public final String packageName;
+    public final String correlationId;
 
-    public final String androidId;
+    public final String category;
 
-    public final boolean register;
+    public final boolean enroll;
 
-    public VoidResultConsumer(NotificationViewModel3 repository, String packageName,
-                              String androidId, boolean register) {
-        this.repository = repository;
-        this.packageName = packageName;
-        this.androidId = androidId;
-        this.register = register;
+    public VoidResultConsumer(NotificationViewModel3 viewModel, String correlationId,
+                              String category, boolean enroll) {
+        this.viewModel = viewModel;
+        this.correlationId = correlationId;
+        this.category = category;
+        this.enroll = enroll;
     }
 
     @Override
     public final void onSuccess(Void result) {
-        // Enrollment uses the package name, device id and register flag captured at construction.
-        repository.enrollCategory(packageName, androidId, register);
+        // Enrollment uses the correlation id, category and enroll flag captured at construction.
+        viewModel.enrollCategory(correlationId, category, enroll);
     }
 }

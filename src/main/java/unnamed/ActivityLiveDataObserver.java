@@ -13,7 +13,7 @@ public final class ActivityLiveDataObserver implements Observer
 
   @Override
   public final void onChanged(Object bool) {
-    BaseActivity2 activity = this.activity;
+    AppBaseActivity activity = this.activity;
     // Casting and unboxing throw if the emitted value is null or not a Boolean.
     boolean value = (Boolean) bool;
     // Only a cleared flag needs handling

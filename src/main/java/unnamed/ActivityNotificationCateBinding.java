@@ -15,7 +15,7 @@ public class ActivityNotificationCateBinding extends LayoutBinding {
     public final RecyclerView categoryList;
     public final View progressBar;
     public final View saveButton;
-    public NotificationViewModel3 viewModel;
+    public NotificationCateViewModel viewModel;
 
     public ActivityNotificationCateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -24,7 +24,7 @@ public class ActivityNotificationCateBinding extends LayoutBinding {
         saveButton = root.findViewById(R.id.saveButton);
     }
 
-    public void setViewModel(NotificationViewModel3 viewModel) {
+    public void setViewModel(NotificationCateViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

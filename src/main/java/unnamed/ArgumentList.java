@@ -10,7 +10,7 @@ import java.security.cert.CertificateException;
  * hands the checked response to the callback.
  */
 public interface ArgumentList {
-    void submit(CommonRequestContent content, ResultCallback3 callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException;
+    void submit(CommonRequestContent content, SdkRequestCallback callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException;
 
-    void submitWithFlags(CommonRequestContent content, ResultCallback3 callback, boolean base64Payload, boolean skipVerification) throws CertificateException, IOException, NetworkException, ValidationException;
+    void submitWithFlags(CommonRequestContent content, SdkRequestCallback callback, boolean base64Payload, boolean skipVerification) throws CertificateException, IOException, NetworkException, ValidationException;
 }

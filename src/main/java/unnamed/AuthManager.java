@@ -97,7 +97,7 @@ public class AuthManager extends NotificationViewModel {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
             KeyStore.PrivateKeyEntry keyEntry = (KeyStore.PrivateKeyEntry) keyStore.getEntry(keyAlias, null);
-            ((RequestSender) dataSource).requestToken(secretSeed, sessionId, keyAlias, encryptedData, scopes, sessionKeyPair, keyEntry, new ResultCallback3() {
+            ((RequestSender) dataSource).requestToken(secretSeed, sessionId, keyAlias, encryptedData, scopes, sessionKeyPair, keyEntry, new SdkRequestCallback() {
                 @Override
                 public void onResult(Result<String> result) {
                     if (result.getState()) {
@@ -181,7 +181,7 @@ public class AuthManager extends NotificationViewModel {
             encryptedData = (cipher = CryptoService.getInstance()).decrypt(sessionKeyPair, repository.getToken()).getData();
             ((RequestSender) dataSource).validateKey(keyAlias, accessToken, this.keyAlias, encryptedData,
                     qrData, tokenResponse, x, derivedDefaultKeyPair,
-                    keyEntry.getPrivateKey(), sessionKeyPair, new ResultCallback3() {
+                    keyEntry.getPrivateKey(), sessionKeyPair, new SdkRequestCallback() {
                         @Override
                         public void onSuccess(String message) {
                             AuthManager.this.keyValidationResult.setValue(new Result<>(message));
@@ -219,7 +219,7 @@ public class AuthManager extends NotificationViewModel {
 
     public void registerUser(String countryCode, String phoneNumber, KeyValidationResponse x) throws AuthException {
         try {
-            ((RequestSender) dataSource).requestEnrollment(countryCode, phoneNumber, keyAlias, appId, clientSecret, x, new ResultCallback3() {
+            ((RequestSender) dataSource).requestEnrollment(countryCode, phoneNumber, keyAlias, appId, clientSecret, x, new SdkRequestCallback() {
                 @Override
                 public void onSuccess(String message) {
                     AuthManager.this.qrAuthResult.setValue(new Result<>(message));
@@ -302,7 +302,7 @@ public class AuthManager extends NotificationViewModel {
             Gson jsonSerializer = new Gson();
             sendMessage(jsonSerializer.toJson(keyValidationResponse));
 
-            ((RequestSender) dataSource).validateEnrollment(keyAlias, accessToken, qrData, token, mKeyPair, privateKey, new ResultCallback3() {
+            ((RequestSender) dataSource).validateEnrollment(keyAlias, accessToken, qrData, token, mKeyPair, privateKey, new SdkRequestCallback() {
                 @Override
                 public void onResult(Result<String> result) {
                     if (result.getState()) {
@@ -370,7 +370,7 @@ public class AuthManager extends NotificationViewModel {
 
     public void toggleTwoFactor(String message) throws AuthException {
         try {
-            ((RequestSender) dataSource).checkActivationStatus(message, keyAlias, secretSeed, encryptedData, token, keyPair, new ResultCallback3() {
+            ((RequestSender) dataSource).checkActivationStatus(message, keyAlias, secretSeed, encryptedData, token, keyPair, new SdkRequestCallback() {
                 @Override
                 public void onSuccess(String message) {
                     AuthManager.this.twoFactorResult.setValue(new Result<>(message));
@@ -425,7 +425,7 @@ public class AuthManager extends NotificationViewModel {
 
         try {
             ((RequestSender) dataSource).rejectAuthorization(deviceCode, nonce, encryptedData, keyAlias, clientSecret,
-                    secretSeed, userName, this.deviceCode, x, new ResultCallback3() {
+                    secretSeed, userName, this.deviceCode, x, new SdkRequestCallback() {
                         @Override
                         public void onSuccess(String message) {
                             AuthManager.this.tokenRefreshResult.setValue(new Result<>(message));
@@ -480,7 +480,7 @@ public class AuthManager extends NotificationViewModel {
             }
             this.encryptedData = alias;
             final PrivateKey key = privateKey;
-            ((RequestSender) dataSource).requestEnrollmentToken(countryCode, message, alias, privateKey, new ResultCallback3() {
+            ((RequestSender) dataSource).requestEnrollmentToken(countryCode, message, alias, privateKey, new SdkRequestCallback() {
                 @Override
                 public void onSuccess(String message) {
                     AuthManager.this.keyPairResult.setValue(new Result<>(message));
@@ -522,7 +522,7 @@ public class AuthManager extends NotificationViewModel {
 
         try {
             ((RequestSender) dataSource).authorize(countryCode, message, encryptedData, keyAlias, clientSecret,
-                    secretSeed, userName, deviceCode, x, new ResultCallback3() {
+                    secretSeed, userName, deviceCode, x, new SdkRequestCallback() {
                         @Override
                         public void onSuccess(String message) {
                             AuthManager.this.accessTokenResult.setValue(new Result<>(message));
@@ -589,7 +589,7 @@ public class AuthManager extends NotificationViewModel {
 
         cipher = CryptoService.getInstance();
         sessionId = repository.getServerUrl();
-        ((RequestSender) dataSource).verifyToken(getSessionTokenResponse().getAccessToken(), sessionId, alias, keyPair, privateKey, new ResultCallback3() {
+        ((RequestSender) dataSource).verifyToken(getSessionTokenResponse().getAccessToken(), sessionId, alias, keyPair, privateKey, new SdkRequestCallback() {
             @Override
             public void onSuccess(String message) {
                 AuthManager.this.tokenVerifyResult.setValue(new Result<>(message));

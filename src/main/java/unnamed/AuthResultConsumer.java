@@ -7,13 +7,13 @@ import rx.functions.Action1;
 
 public final class AuthResultConsumer implements Action1 {
     public final SignedRequestSender authHelper;
-    public final ResultCallback3 callback;
+    public final SdkRequestCallback callback;
     public final boolean keepSession;
     public final CommonRequestContent request;
     public final boolean rememberDevice;
 
     public AuthResultConsumer(SignedRequestSender authHelper,
-                              ResultCallback3 callback,
+                              SdkRequestCallback callback,
                               CommonRequestContent request,
                               boolean keepSession,
                               boolean rememberDevice) {

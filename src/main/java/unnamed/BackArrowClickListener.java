@@ -6,9 +6,9 @@ import android.view.View;
  * The toolbar's back arrow does what the system back does on the screen.
  */
 public final class BackArrowClickListener implements View.OnClickListener {
-    public final BaseActivity2<?> activity;
+    public final AppBaseActivity<?> activity;
 
-    public BackArrowClickListener(BaseActivity2<?> activity) {
+    public BackArrowClickListener(AppBaseActivity<?> activity) {
         this.activity = activity;
     }
 

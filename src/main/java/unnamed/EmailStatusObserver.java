@@ -29,7 +29,7 @@ public final class EmailStatusObserver implements Observer<CSEResult<UserRespons
         Intent intent = new Intent(activity, AccountActivity.class);
         intent.putExtra("EMAIL_ADDRESS_DATA", activity.viewModel.username.getValue());
         intent.putExtra("IS_EXISTING_USER", result.getData().isExists());
-        intent.putExtra("IS_ECONNECT", AppConfig2.functionType == 4);
+        intent.putExtra("IS_ECONNECT", AppState.functionType == 4);
         activity.startActivity(intent);
     }
 }

@@ -13,7 +13,7 @@ public final class EmailSuccessListener implements ValueListener.ResultCallback 
 
     @Override
     public final void onResult(Object o) {
-        BaseActivity2 baseActivity = activity;
+        AppBaseActivity baseActivity = activity;
         Objects.requireNonNull(baseActivity);
         // String.valueOf shows a null result as "null".
         baseActivity.showMessage(String.valueOf(o));

@@ -15,7 +15,7 @@ public final class EmailVerifiedObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity2 base = this.activity;
+        AppBaseActivity base = this.activity;
         int i = VerifyEmailActivity.DEFAULT_VALUE;
         Objects.requireNonNull(base);
         if (!((Boolean) obj).booleanValue()) {

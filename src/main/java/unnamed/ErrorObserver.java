@@ -4,9 +4,9 @@ package unnamed;
  * Shows an error message of the screen's view model, after any progress dialog is gone.
  */
 public final class ErrorObserver implements ValueListener.ResultCallback<String> {
-    public final BaseActivity2<?> activity;
+    public final AppBaseActivity<?> activity;
 
-    public ErrorObserver(BaseActivity2<?> activity) {
+    public ErrorObserver(AppBaseActivity<?> activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import rx.functions.Action1;
  * Hands a failed plain request (no connection, an unreadable answer) to the callback.
  */
 public final class GetTimeStampCallback implements Action1<Throwable> {
-    public final ResultCallback3 callback;
+    public final SdkRequestCallback callback;
 
-    public GetTimeStampCallback(ResultCallback3 callback) {
+    public GetTimeStampCallback(SdkRequestCallback callback) {
         this.callback = callback;
     }
 

@@ -104,7 +104,7 @@ public class HomeViewModel extends EnrollmentViewModel {
         PromoResponseRequest request = new PromoResponseRequest(repository.getUsername(), promoId, comment, rating);
         CSEBaseRequest<PromoResponseRequest> baseRequest = new CSEBaseRequest<>(request, certString.getValue(),
                 loadAccessToken(), getDeviceId());
-        ((CseRequestClient) authService).submitEncryptedI(baseRequest, repository.getSessionKey(), new AuthCallback2(this));
+        ((CseRequestClient) authService).submitEncryptedI(baseRequest, repository.getSessionKey(), new HomeSubmitCallback(this));
     }
 
     public void stopLoading() {

@@ -21,7 +21,7 @@ public final class ItemClickListener
         List list = this.items;
         // The stored position is passed on as the status code.
         int code = this.position;
-        ((NotificationViewModel2) fragment.presenter).updateNotifyStatus(this.owner.buildRequestSign(), list, code);
+        ((NotificationListViewModel) fragment.presenter).updateNotifyStatus(this.owner.buildRequestSign(), list, code);
     }
 
     public ItemClickListener(NotificationListFragment notificationListFragment, List list, int i) {

@@ -12,7 +12,7 @@ public final class NotificationCateObserver implements ValueListener.ResultCallb
     @Override
     public final void onResult(Object obj) {
         // The activity is used only through MainPresenter.
-        BaseActivity2 mainPresenter = this.activity;
+        AppBaseActivity mainPresenter = this.activity;
         // String.valueOf shows a null result as "null".
         mainPresenter.showMessage(String.valueOf(obj));
     }

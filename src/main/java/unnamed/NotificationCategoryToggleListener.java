@@ -29,7 +29,7 @@ public final class NotificationCategoryToggleListener implements CompoundButton.
             // The host must be a NotificationCateActivity, or the cast throws.
             NotificationCateActivity notificationCateActivity = (NotificationCateActivity) categoryHost;
             Objects.requireNonNull(notificationCateActivity.viewModel);
-            NotificationViewModel3 viewModel = notificationCateActivity.viewModel;
+            NotificationCateViewModel viewModel = notificationCateActivity.viewModel;
             String payload = notificationCateActivity.getEncodedPayload();
             String categoryId = notificationCategory.getCategoryID();
             // Status is reset to an empty success before the request starts.

@@ -63,7 +63,7 @@ public abstract class NotificationListBinding extends ViewDataBinding {
 
     public abstract void setAdapter(NotificationListAdapter adapter);
 
-    public abstract void setViewModel(NotificationViewModel2 viewModel);
+    public abstract void setViewModel(NotificationListViewModel viewModel);
 
     @Override
     public boolean setVariable(int variableId, Object value) {

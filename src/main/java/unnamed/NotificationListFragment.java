@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Shows the list of notifications.
  */
-public class NotificationListFragment extends BasePresenterFragment<NotificationViewModel2>
+public class NotificationListFragment extends BasePresenterFragment<NotificationListViewModel>
 		implements NotificationListListener
 {
 	/**
@@ -296,7 +296,7 @@ public class NotificationListFragment extends BasePresenterFragment<Notification
 				false);
 		presenter = ViewModelProviders
 				.of (this, repository)
-				.get (NotificationViewModel2.class);
+				.get (NotificationListViewModel.class);
 		binding.setViewModel (presenter);
 
 		return binding.getRoot ();

@@ -7,10 +7,10 @@ import com.lk.efutures.dto.response.NotifyListResponse;
 
 public class NotifyListCallback implements RequestContract.ContractCallback {
 
-    public final NotificationViewModel2 viewModel;
+    public final NotificationListViewModel viewModel;
     public final Boolean showHint;
 
-    public NotifyListCallback(NotificationViewModel2 viewModel, Boolean showHint) {
+    public NotifyListCallback(NotificationListViewModel viewModel, Boolean showHint) {
         this.viewModel  = viewModel;
         this.showHint   = showHint;
     }

@@ -4,9 +4,9 @@ package unnamed;
  * Shows the progress dialog with what the screen is doing (e.g. "Syncing Language").
  */
 public final class ReasonObserver implements ValueListener.ResultCallback<String> {
-    public final BaseActivity2<?> activity;
+    public final AppBaseActivity<?> activity;
 
-    public ReasonObserver(BaseActivity2<?> activity) {
+    public ReasonObserver(AppBaseActivity<?> activity) {
         this.activity = activity;
     }
 

@@ -91,7 +91,7 @@ public class RequestSender implements RepositoryStore {
         this.cipherHelper = component.sessionProvider.get();
     }
 
-    public void requestToken(String jwt, String accessToken, String issuerId, String issuerCert, List<String> audienceList, KeyPair keyPair, KeyStore.PrivateKeyEntry pkEntry, final ResultCallback3 callback) throws CertificateException, IOException, ParseException, NetworkException, NoSuchProviderException, ValidationException {
+    public void requestToken(String jwt, String accessToken, String issuerId, String issuerCert, List<String> audienceList, KeyPair keyPair, KeyStore.PrivateKeyEntry pkEntry, final SdkRequestCallback callback) throws CertificateException, IOException, ParseException, NetworkException, NoSuchProviderException, ValidationException {
 
         // This static field is shared by every request. Each method sets its own path before
         // building its content, so an overlapping call on another thread can replace it.
@@ -137,7 +137,7 @@ public class RequestSender implements RepositoryStore {
         // already carries the signature field.
         contentBundle.getBaseRequest().setRequestContent(new JsonSerializer().serialize(contentBundle.getRequestBase()));
 
-        apiClient.submit(contentBundle, new ResultCallback3() {
+        apiClient.submit(contentBundle, new SdkRequestCallback() {
 
             @Override
             public void onSuccess(String s) {
@@ -163,7 +163,7 @@ public class RequestSender implements RepositoryStore {
     }
 
 
-    public void validateKey(String jwt, String accessToken, String userId, String issuerCert, QRData qrData, TokenResponse tokenResData, KeyValidationResponse validateResponse, KeyPair activationKp, PrivateKey csrPk, KeyPair currentKeyPair, final ResultCallback3 callback) throws NetworkException, CertificateException, NoSuchProviderException, IOException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, ValidationException {
+    public void validateKey(String jwt, String accessToken, String userId, String issuerCert, QRData qrData, TokenResponse tokenResData, KeyValidationResponse validateResponse, KeyPair activationKp, PrivateKey csrPk, KeyPair currentKeyPair, final SdkRequestCallback callback) throws NetworkException, CertificateException, NoSuchProviderException, IOException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, ValidationException {
 
         KeyStoreCache.endpoint = "api/v2/Authentication/User/KeyValidation";
 
@@ -209,7 +209,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(content, new ResultCallback3() {
+        apiClient.submitWithFlags(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String serializedData) {
                 callback.onSuccess(serializedData);
@@ -233,7 +233,7 @@ public class RequestSender implements RepositoryStore {
     }
 
     public void requestEnrollment(String jwt, String accessToken, String username, String userObject,
-                                  String code, KeyValidationResponse validationRes, final ResultCallback3 callback)
+                                  String code, KeyValidationResponse validationRes, final SdkRequestCallback callback)
             throws CertificateException, NoSuchAlgorithmException, KeyStoreException, NoSuchProviderException,
             InvalidAlgorithmParameterException, IOException, NetworkException, UnrecoverableEntryException,
             InvalidKeyException, InvalidKeySpecException, ValidationException {
@@ -422,7 +422,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent commonContent = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(commonContent, new ResultCallback3() {
+        apiClient.submitWithFlags(commonContent, new SdkRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -446,7 +446,7 @@ public class RequestSender implements RepositoryStore {
 
 
     public void validateEnrollment(String jwt, String accessToken, QRData qrData, Token token,
-                                   KeyPair activationKp, PrivateKey csrPk, final ResultCallback3 callback)
+                                   KeyPair activationKp, PrivateKey csrPk, final SdkRequestCallback callback)
             throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, NoSuchProviderException,
             InvalidAlgorithmParameterException, NetworkException, ValidationException {
 
@@ -485,7 +485,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(content, new ResultCallback3() {
+        apiClient.submitWithFlags(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String response) {
                 callback.onSuccess(response);
@@ -514,7 +514,7 @@ public class RequestSender implements RepositoryStore {
         }.getType());
     }
 
-    public void checkActivationStatus(String signature, String alias, String authKey, String accessToken, Token tokenRes, KeyPair activationKp, final ResultCallback3 callback) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableEntryException, NoSuchProviderException, InvalidAlgorithmParameterException, IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchPaddingException, NetworkException, ParseException, ValidationException {
+    public void checkActivationStatus(String signature, String alias, String authKey, String accessToken, Token tokenRes, KeyPair activationKp, final SdkRequestCallback callback) throws KeyStoreException, CertificateException, NoSuchAlgorithmException, IOException, UnrecoverableEntryException, NoSuchProviderException, InvalidAlgorithmParameterException, IllegalBlockSizeException, InvalidKeyException, BadPaddingException, NoSuchPaddingException, NetworkException, ParseException, ValidationException {
 
         KeyStoreCache.endpoint = "api/v2/Granter/PreCheck";
 
@@ -587,7 +587,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submitWithFlags(content, new ResultCallback3() {
+        apiClient.submitWithFlags(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -610,7 +610,7 @@ public class RequestSender implements RepositoryStore {
         }, false, true);
     }
 
-    public void rejectAuthorization(String jwt, String accessToken, String issuerCert, String userId, String code, String authKey, String clientId, String type, KeyValidationResponse validationRes, final ResultCallback3 callback) throws AuthException, NetworkException, CertificateException, NoSuchProviderException, IOException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, KeyStoreException, UnrecoverableEntryException, ValidationException, ParseException {
+    public void rejectAuthorization(String jwt, String accessToken, String issuerCert, String userId, String code, String authKey, String clientId, String type, KeyValidationResponse validationRes, final SdkRequestCallback callback) throws AuthException, NetworkException, CertificateException, NoSuchProviderException, IOException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, KeyStoreException, UnrecoverableEntryException, ValidationException, ParseException {
 
         KeyStoreCache.endpoint = "api/v2/Authentication/User/Reject";
         AppConfig.getInstance().createKeyPair(this.getValidationResponse().getKeyPair().getCipherKey(), Base64.encodeToString(authKey.substring((authKey.length() - 16)).getBytes(StandardCharsets.US_ASCII), Base64.NO_WRAP));
@@ -654,7 +654,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, new AuthorizationRequest(), this.baseRequest);
 
-        apiClient.submitWithFlags(content, new ResultCallback3() {
+        apiClient.submitWithFlags(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -676,7 +676,7 @@ public class RequestSender implements RepositoryStore {
         }, true, true);
     }
 
-    public void requestEnrollmentToken(String jwt, String accessToken, String cert, PrivateKey privateKey, final ResultCallback3 callback) throws CertificateException, NoSuchProviderException, IOException, ParseException, NetworkException, ValidationException {
+    public void requestEnrollmentToken(String jwt, String accessToken, String cert, PrivateKey privateKey, final SdkRequestCallback callback) throws CertificateException, NoSuchProviderException, IOException, ParseException, NetworkException, ValidationException {
 
         KeyStoreCache.endpoint = "api/v2/Granter/EnrollmentToken";
 
@@ -707,7 +707,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submit(content, new ResultCallback3() {
+        apiClient.submit(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -735,7 +735,7 @@ public class RequestSender implements RepositoryStore {
         }, true);
     }
 
-    public void authorize(String jwt, String accessToken, String issuerCert, String userId, String code, String authKey, String clientId, String type, KeyValidationResponse validationRes, final ResultCallback3 callback) throws NetworkException, CertificateException, NoSuchProviderException, IOException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, KeyStoreException, UnrecoverableEntryException, ValidationException {
+    public void authorize(String jwt, String accessToken, String issuerCert, String userId, String code, String authKey, String clientId, String type, KeyValidationResponse validationRes, final SdkRequestCallback callback) throws NetworkException, CertificateException, NoSuchProviderException, IOException, NoSuchPaddingException, InvalidKeyException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidAlgorithmParameterException, KeyStoreException, UnrecoverableEntryException, ValidationException {
 
         KeyStoreCache.endpoint = "api/v2/Authentication/User/Authorization";
         KeyStore ks = KeyStore.getInstance("AndroidKeyStore");
@@ -790,7 +790,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, new AuthorizationRequest(), this.baseRequest);
 
-        apiClient.submitWithFlags(content, new ResultCallback3() {
+        apiClient.submitWithFlags(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);
@@ -812,7 +812,7 @@ public class RequestSender implements RepositoryStore {
         }, true, false);
     }
 
-    public void verifyToken(String jwt, String accessToken, String cert, KeyPair activationKp, PrivateKey csrPk, final ResultCallback3 callback) throws CertificateException, NoSuchProviderException, IOException, ParseException, NetworkException, ValidationException {
+    public void verifyToken(String jwt, String accessToken, String cert, KeyPair activationKp, PrivateKey csrPk, final SdkRequestCallback callback) throws CertificateException, NoSuchProviderException, IOException, ParseException, NetworkException, ValidationException {
 
         KeyStoreCache.endpoint = "api/v2/Granter/Authorize";
 
@@ -837,7 +837,7 @@ public class RequestSender implements RepositoryStore {
 
         CommonRequestContent content = new CommonRequestContent<>(this.requestBase, payload, this.baseRequest);
 
-        apiClient.submit(content, new ResultCallback3() {
+        apiClient.submit(content, new SdkRequestCallback() {
             @Override
             public void onSuccess(String result) {
                 callback.onSuccess(result);

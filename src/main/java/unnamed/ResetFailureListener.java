@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.lk.efutures.dto.CSEResult;
 
 public final class ResetFailureListener implements OnFailureListener {
-    public final NotificationViewModel3 viewModel;
+    public final NotificationCateViewModel viewModel;
 
-    public ResetFailureListener(NotificationViewModel3 viewModel) {
+    public ResetFailureListener(NotificationCateViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -11,7 +11,7 @@ public final class SdkLinkResultListener implements ValueListener.ResultCallback
 
     @Override
     public final void onResult(Object obj) {
-        BaseActivity2 baseActivity = this.activity;
+        AppBaseActivity baseActivity = this.activity;
         // Any result is shown as text, and a null result shows as "null".
         baseActivity.showMessage(String.valueOf(obj));
     }

@@ -51,7 +51,7 @@ public final class SdkLinkResultObserver implements Observer {
                     activity.userObject.setLang(activity.languageManager.getLanguage());
                     activity.userObject.setUserConsentAcquired(activity.viewModel.consentAgreed);
                     // The selected account type decides which accounts carry the user's email
-                    int accountType = AppConfig2.functionType;
+                    int accountType = AppState.functionType;
                     if (accountType == 1) {
                         Accounts accounts = new Accounts();
                         accounts.setACOpening(new CSEAccountBase(activity.viewModel.email.getValue().toString(), false));

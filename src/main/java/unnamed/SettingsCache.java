@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Caches a settings value; SettingsObserver clears it and tells the listeners when the settings
- * change, and SettingsObserver2 marks every cache invalidated.
+ * change, and SettingsInvalidationObserver marks every cache invalidated.
  */
 public class SettingsCache {
     public static final AtomicBoolean invalidated = new AtomicBoolean();

@@ -43,7 +43,7 @@ public class SignedRequestSender implements ArgumentList {
     }
 
     @Override
-    public void submit(CommonRequestContent content, ResultCallback3 callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException {
+    public void submit(CommonRequestContent content, SdkRequestCallback callback, boolean requiresSignature) throws CertificateException, IOException, NetworkException, ValidationException {
         // True skips encryption, so only the signature is applied to the request.
         boolean status = true;
         encryptRequest(content, status);
@@ -60,7 +60,7 @@ public class SignedRequestSender implements ArgumentList {
     }
 
     @Override
-    public void submitWithFlags(CommonRequestContent content, ResultCallback3 callback, boolean input, boolean inputSkip) throws CertificateException, IOException, NetworkException, ValidationException {
+    public void submitWithFlags(CommonRequestContent content, SdkRequestCallback callback, boolean input, boolean inputSkip) throws CertificateException, IOException, NetworkException, ValidationException {
         // False means the signed content is also encrypted with the request's key pair.
         boolean status = false;
         encryptRequest(content, status);

@@ -18,7 +18,7 @@ public class SplashTimeoutTask extends TimerTask {
     @Override
     public void run() {
         activity.runOnUiThread(() -> {
-            if (AppConfig2.splashShowing && !activity.isFinishing()) {
+            if (AppState.splashShowing && !activity.isFinishing()) {
                 activity.showVersionCheckError();
             }
         });

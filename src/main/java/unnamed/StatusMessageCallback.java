@@ -11,7 +11,7 @@ public final class StatusMessageCallback implements ValueListener.ResultCallback
 
     @Override
     public final void onResult(Object object) {
-        BaseActivity2 baseActivity = this.activity;
+        AppBaseActivity baseActivity = this.activity;
         baseActivity.showMessage(String.valueOf(object));
     }
 }

@@ -24,23 +24,23 @@ public final class StatusNavigationObserver implements Observer {
         String URL = "";
         Intent intent = new Intent(statusActivity, WebViewActivity.class);
         // For any other function type POST_URL is not set, so the web view gets no URL extra.
-        if ((AppConfig2.functionType == 1)) {
+        if ((AppState.functionType == 1)) {
             URL = "https://acc.exchange.example/";
             intent.putExtra("POST_URL", URL);
-        } else if ((AppConfig2.functionType == 2)) {
+        } else if ((AppState.functionType == 2)) {
             URL = "https://www.exchange.example/myaccount/api/users/accountOpen/notify/";
             intent.putExtra("POST_URL", URL);
         }
-        else if ((AppConfig2.functionType == 4)) {
+        else if ((AppState.functionType == 4)) {
             URL = "https://econnectmobile.exchange.example/";
             intent.putExtra("POST_URL", URL);
-        } else if ((AppConfig2.functionType == 3)) {
+        } else if ((AppState.functionType == 3)) {
             URL = "https://acc.exchange.example/IpoUI";
             intent.putExtra("POST_URL", URL);
         }
 
         // These two extras are added whichever branch ran.
-        intent.putExtra("FUNCTION_TYPE", AppConfig2.functionType);
+        intent.putExtra("FUNCTION_TYPE", AppState.functionType);
         intent.putExtra("FROM_STATUS", true);
         statusActivity.startActivity(intent);
         // Finishes this screen after the launch; finishAffinity also closes activities beneath it

@@ -3,7 +3,7 @@ package unnamed;
 import rx.functions.Action1;
 
 public final class StringConsumer implements Action1 {
-    public final ResultCallback3 output;
+    public final SdkRequestCallback output;
 
     @Override
     public final void call(Object val) {
@@ -11,7 +11,7 @@ public final class StringConsumer implements Action1 {
         this.output.onError(new AuthException(val.toString()));
     }
 
-    public StringConsumer(ResultCallback3 callback) {
+    public StringConsumer(SdkRequestCallback callback) {
         this.output = callback;
     }
 }

@@ -9,10 +9,10 @@ import rx.functions.Action1;
  */
 public final class SuppressOEMInfo implements Action1 {
     public final SignedRequestSender sender;
-    public final ResultCallback3 callback;
+    public final SdkRequestCallback callback;
     public final boolean base64Payload;
 
-    public SuppressOEMInfo(SignedRequestSender sender, ResultCallback3 callback, boolean base64Payload) {
+    public SuppressOEMInfo(SignedRequestSender sender, SdkRequestCallback callback, boolean base64Payload) {
         this.sender = sender;
         this.callback = callback;
         this.base64Payload = base64Payload;

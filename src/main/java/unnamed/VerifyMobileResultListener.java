@@ -14,7 +14,7 @@ public final class VerifyMobileResultListener implements ValueListener.ResultCal
 
     @Override
     public final void onResult(Object obj) {
-        BaseActivity2 baseActivity = activity;
+        AppBaseActivity baseActivity = activity;
         Objects.requireNonNull(baseActivity);
         baseActivity.showMessage(String.valueOf(obj));
     }

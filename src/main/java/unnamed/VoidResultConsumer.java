@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public final class VoidResultConsumer implements OnSuccessListener<Void> {
 
-    public final NotificationViewModel3 viewModel;
+    public final NotificationCateViewModel viewModel;
 
     public final String correlationId;
 
@@ -16,7 +16,7 @@ public final class VoidResultConsumer implements OnSuccessListener<Void> {
 
     public final boolean enroll;
 
-    public VoidResultConsumer(NotificationViewModel3 viewModel, String correlationId,
+    public VoidResultConsumer(NotificationCateViewModel viewModel, String correlationId,
                               String category, boolean enroll) {
         this.viewModel = viewModel;
         this.correlationId = correlationId;

@@ -35,7 +35,7 @@ import unnamed.CountryCodeItemBinding;
 import unnamed.HomeLayoutBinding;
 import unnamed.ItemLoadMoreBinding;
 import unnamed.ItemNotiCategoryBinding;
-import unnamed.NotificationListBinding2;
+import unnamed.NotificationListBindingImpl;
 import unnamed.NotificationListItemBinding;
 
 /**
@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(com.lk.efutures.R.layout.country_code_item, 23);
     layoutIdMap.put(com.lk.efutures.R.layout.item_load_more, 24);
     layoutIdMap.put(com.lk.efutures.R.layout.item_noti_category, 25);
-    // notification_fragment is bound by NotificationListBinding2.
+    // notification_fragment is bound by NotificationListBindingImpl.
     layoutIdMap.put(com.lk.efutures.R.layout.notification_fragment, 26);
     layoutIdMap.put(com.lk.efutures.R.layout.notification_list_item, 27);
   }
@@ -261,7 +261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  26: {
           if("layout/notification_fragment_0".equals(tag)) {
-            return new NotificationListBinding2(component, view);
+            return new NotificationListBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for notification_fragment is invalid. Received: " + tag);
         }

@@ -33,7 +33,7 @@ import java.security.cert.CertificateException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.JsonSerializer;
 import unnamed.KeyStoreManager;
 import unnamed.NotificationHelper;
@@ -152,7 +152,7 @@ public class PushNotificationService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The token is stored and broadcast only when AuthX is disabled. Otherwise this method
         // does nothing.
-        if (!AppConfig2.AUTHX_ENABLED) {
+        if (!AppState.AUTHX_ENABLED) {
 
             SharedPreferences sharedPreferences = this.getSharedPreferences("4e6a45334e544a6c4e7a67795a54597a4e7a4d324e544a6c4e7a4d334d41", MODE_PRIVATE);
             try {

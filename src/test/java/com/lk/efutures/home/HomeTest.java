@@ -31,7 +31,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.CertificateHelper;
 import unnamed.DaggerAppComponent;
 import unnamed.DialogMessage;
@@ -67,7 +67,7 @@ public abstract class HomeTest {
         sdk.set(null, null);
         // A release build: the device checks look for test keys.
         ShadowBuild.setTags("release-keys");
-        AppConfig2.functionType = 0;
+        AppState.functionType = 0;
         SubscriptionManager store = store();
         if (store.getEnrollment().isEmpty()) {
             JsonObject request = new JsonObject();

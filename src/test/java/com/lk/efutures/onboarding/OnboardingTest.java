@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.util.Date;
 
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.CertificateHelper;
 import unnamed.DaggerAppComponent;
 import unnamed.DialogMessage;
@@ -48,7 +48,7 @@ public abstract class OnboardingTest {
 
     @Before
     public void enrolledDevice() throws GeneralSecurityException, IOException {
-        AppConfig2.functionType = 1;
+        AppState.functionType = 1;
         SubscriptionManager store = ((DaggerAppComponent) CSEApplication.component).subscriptionManagerProvider.get();
         if (store.getEnrollment().isEmpty()) {
             JsonObject request = new JsonObject();

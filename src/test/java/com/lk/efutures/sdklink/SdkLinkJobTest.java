@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.DaggerAppComponent;
 import unnamed.MessageType;
 import unnamed.SubscriptionManager;
@@ -89,7 +89,7 @@ public class SdkLinkJobTest extends SdkLinkTest {
 
     @Test
     public void existingUserKeepsTheStoredUserAndTheStatusScreenKnowsIt() throws Exception {
-        AppConfig2.functionType = 2;
+        AppState.functionType = 2;
         ((DaggerAppComponent) CSEApplication.component).subscriptionManagerProvider.get().setUserObject("{\"DisplayName\":\"Ann P.\",\"Username\":\""
                 + EMAIL + "\",\"Accounts\":[{\"MyCSE\":{\"Username\":\"" + EMAIL + "\",\"IsRegistered\":true}}]}");
         SDKLinkActivity link = linkScreen(newUser().putExtra("IS_EXISTING_USER", true));

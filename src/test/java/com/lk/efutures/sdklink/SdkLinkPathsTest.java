@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.BiometricAuthCallback;
 import unnamed.DialogMessage;
 import unnamed.MessageType;
@@ -100,7 +100,7 @@ public class SdkLinkPathsTest extends SdkLinkTest {
     public void theScreenNamesTheProductAndSaysWhenNotificationsAreOff() {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         shadowOf(notifications).setNotificationsEnabled(false);
-        AppConfig2.functionType = 4;
+        AppState.functionType = 4;
         Intent intent = newUser().setClass(RuntimeEnvironment.getApplication(), SDKLinkActivity.class);
         ActivityController<SDKLinkActivity> screen = Robolectric.buildActivity(SDKLinkActivity.class, intent).setup();
         SDKLinkActivity link = screen.get();
@@ -111,10 +111,10 @@ public class SdkLinkPathsTest extends SdkLinkTest {
         screen.pause().resume();
         assertFalse(shown(link, R.id.loadingView));
 
-        AppConfig2.functionType = 3;
+        AppState.functionType = 3;
         link = start(SDKLinkActivity.class, newUser());
         assertEquals(link.getString(R.string.sdk_link_description_ipo), text(link, R.id.descriptionText));
-        AppConfig2.functionType = 2;
+        AppState.functionType = 2;
         link = start(SDKLinkActivity.class, newUser());
         assertEquals("myCSE", text(link, R.id.titleText));
     }

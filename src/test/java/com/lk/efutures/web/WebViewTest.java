@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.DialogMessage;
 import unnamed.WebPageFragment;
 
@@ -48,7 +48,7 @@ public class WebViewTest extends HomeTest {
     }
 
     static WebViewActivity fromStatus(int function) throws InterruptedException {
-        AppConfig2.functionType = function;
+        AppState.functionType = function;
         StatusActivity status = start(StatusActivity.class, new Intent().putExtra("IS_EXISTING_USER", false));
         dismissDialogs();
         click(status.findViewById(R.id.openingFormText));
@@ -66,7 +66,7 @@ public class WebViewTest extends HomeTest {
         String[] urls = {null, "https://acc.exchange.example/", "https://www.exchange.example/myaccount/api/users/accountOpen/notify/",
                 "https://acc.exchange.example/IpoUI", "https://econnectmobile.exchange.example/", null};
         for (int function = 1; function <= 5; function++) {
-            AppConfig2.functionType = function;
+            AppState.functionType = function;
             click(status.findViewById(R.id.openingFormText));
             Intent web = started(status);
             assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());

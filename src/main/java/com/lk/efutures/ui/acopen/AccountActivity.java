@@ -29,11 +29,11 @@ import unnamed.AccountObserver;
 import unnamed.AccountResultObserver;
 import unnamed.AccountViewModel;
 import unnamed.AppComponent;
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.BackClickListener;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
-import unnamed.ConsentResultObserver2;
+import unnamed.AccountUserInfoObserver;
 import unnamed.CountryObserver;
 import unnamed.DaggerAppComponent;
 import unnamed.DataObserver;
@@ -53,7 +53,7 @@ import unnamed.PolicyObserver;
 import unnamed.TermsClickListener;
 import unnamed.ValueListener;
 
-public class AccountActivity extends BaseActivity2<AccountViewModel> {
+public class AccountActivity extends AppBaseActivity<AccountViewModel> {
 
   public ActivityAccountBinding accountBinding;
   public static final int defaultFlag = 0;
@@ -63,7 +63,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
 
   /** The product the account is opened for (the home screen's function). */
   public int getAccountType() {
-    return AppConfig2.functionType;
+    return AppState.functionType;
   }
 
 
@@ -195,7 +195,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       viewModel.otpState.observe(this, new OtpObserver(this));
       viewModel.loginState.observe(this, new LoginObserver(this));
       viewModel.logoutState.observe(this, new LogoutObserver(this));
-      viewModel.userResult.observe(this, new ConsentResultObserver2(this));
+      viewModel.userResult.observe(this, new AccountUserInfoObserver(this));
       viewModel.existingUser.observe(this, new ExistingUserObserver(this));
       viewModel.loadingState.observe(this, new LoadingObserver(this));
       viewModel.inputState.observe(this, new AccountInputObserver(this));
@@ -265,7 +265,7 @@ public class AccountActivity extends BaseActivity2<AccountViewModel> {
       accountBinding.forgotPasswordLink.setText(spannable);
 
       // Brand type 2 swaps the header for R.string.my_cse; any other value keeps the layout text.
-      if (AppConfig2.functionType == 2) {
+      if (AppState.functionType == 2) {
         accountBinding.headerText.setText(getString(R.string.my_cse));
       }
 

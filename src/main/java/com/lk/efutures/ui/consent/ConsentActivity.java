@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lk.efutures.R;
 
 import unnamed.AppComponent;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.ActivityConsentBinding;
 import unnamed.ConsentBackClickListener;
@@ -17,7 +17,7 @@ import unnamed.ConsentResultObserver;
 import unnamed.ConsentViewModel;
 import unnamed.DaggerAppComponent;
 
-public class ConsentActivity extends BaseActivity2<ConsentViewModel> {
+public class ConsentActivity extends AppBaseActivity<ConsentViewModel> {
 
   public ActivityConsentBinding consentBinding;
   public static final int defaultFlag = 0;

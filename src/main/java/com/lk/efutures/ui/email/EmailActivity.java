@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lk.efutures.R;
 
 import unnamed.AppComponent;
-import unnamed.AppConfig2;
-import unnamed.BaseActivity2;
+import unnamed.AppState;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.DaggerAppComponent;
 import unnamed.ActivityEmailBinding;
@@ -24,7 +24,7 @@ import unnamed.EmailSuccessListener;
 import unnamed.EmailViewModel;
 import unnamed.ValueListener;
 
-public class EmailActivity extends BaseActivity2<EmailViewModel> {
+public class EmailActivity extends AppBaseActivity<EmailViewModel> {
 
   public ActivityEmailBinding emailBinding;
   public static final int defaultFlag = 0;
@@ -77,7 +77,7 @@ public class EmailActivity extends BaseActivity2<EmailViewModel> {
       emailBinding.hintText.setTypeface(regularTypeface);
 
       // Brand type 2 replaces the title with R.string.my_cse; other values keep the layout text.
-      if (AppConfig2.functionType == 2) {
+      if (AppState.functionType == 2) {
         emailBinding.titleText.setText(getString(R.string.my_cse));
       }
 

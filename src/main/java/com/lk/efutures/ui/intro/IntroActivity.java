@@ -17,10 +17,10 @@ import unnamed.BindingUtil;
 import unnamed.ActivityIntroBinding;
 import unnamed.IntroStatusObserver;
 import unnamed.BackArrowListener;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.SingleSignOnSpan;
 
-public class IntroActivity extends BaseActivity2<IntroViewModel> {
+public class IntroActivity extends AppBaseActivity<IntroViewModel> {
     public static final int INITIAL_VALUE = 0;
 
     public ActivityIntroBinding introBinding;

@@ -23,10 +23,10 @@ import androidx.core.content.ContextCompat;
 import unnamed.BindingUtil;
 import unnamed.ActivityLanguageSelectionBinding;
 import unnamed.SyncTarget;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.LanguageSyncViewModel;
 
-public class LanguageSelectionActivity extends BaseActivity2<LanguageSyncViewModel> implements SyncTarget {
+public class LanguageSelectionActivity extends AppBaseActivity<LanguageSyncViewModel> implements SyncTarget {
     public static final int INITIAL_VALUE = 0;
     public ActivityLanguageSelectionBinding languageBinding = null;
 

@@ -50,10 +50,10 @@ import unnamed.HomeViewModel;
 import unnamed.ApiException;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.AppConfig2;
-import unnamed.AuthCallback2;
+import unnamed.AppState;
+import unnamed.HomeSubmitCallback;
 import unnamed.AuthException;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BaseImageOptions;
 import unnamed.BindingUtil;
@@ -84,7 +84,7 @@ import unnamed.LinkObserver;
 import unnamed.LoginEventObserver;
 import unnamed.LogoutEventObserver;
 import unnamed.MainActivityObserver;
-import unnamed.MainActivityObserver2;
+import unnamed.MarketTabObserver;
 import unnamed.MainPromoObserver;
 import unnamed.MainResultObserver;
 import unnamed.MenuStateObserver;
@@ -120,7 +120,7 @@ import unnamed.WebPageFragment;
  * slide-down menu and the login status header. It registers three in-app broadcast receivers and
  * drives everything else through LiveData observers on HomeViewModel.
  */
-public class MainActivity extends BaseActivity2<HomeViewModel> {
+public class MainActivity extends AppBaseActivity<HomeViewModel> {
 
     public NotificationReceiver notificationReceiver;
     public ClearDataReceiver clearDataReceiver;
@@ -543,14 +543,14 @@ public class MainActivity extends BaseActivity2<HomeViewModel> {
         // The function type is stored before branching, so the voice assistant screen and the web
         // view can both read it. Function 5 opens the voice assistant whether or not the user is
         // logged in. Every other function needs a login and otherwise opens the intro screen.
-        AppConfig2.functionType = function;
+        AppState.functionType = function;
         if (function == 5) {
             startActivity(new Intent(MainActivity.this, VoiceAssistantActivity.class));
         } else {
             if (userPrefs.isLoggedIn()) {
                 Intent loginIntent = new Intent(MainActivity.this, WebViewActivity.class);
                 loginIntent.putExtra("POST_URL", postURL);
-                loginIntent.putExtra("FUNCTION_TYPE", AppConfig2.functionType);
+                loginIntent.putExtra("FUNCTION_TYPE", AppState.functionType);
                 loginIntent.putExtra("FROM_STATUS", false);
                 startActivity(loginIntent);
             } else {
@@ -611,7 +611,7 @@ public class MainActivity extends BaseActivity2<HomeViewModel> {
                             vm.getDeviceId());
                     RequestContract contract = vm.authService;
                     String sessionKey = vm.repository.getSessionKey();
-                    AuthCallback2 callback = new AuthCallback2(vm);
+                    HomeSubmitCallback callback = new HomeSubmitCallback(vm);
                     ((CseRequestClient) contract).submitEncryptedA(baseRequest, sessionKey, callback);
                 }
             }
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity2<HomeViewModel> {
             viewModel.errorEvent.observe(MainActivity.this, new ValueListener<>(new ErrorEventObserver(this)));
             viewModel.homeTab.observe(MainActivity.this, new UserDetailsObserver(this));
             viewModel.consentRequired.observe(MainActivity.this, new ConsentObserver(this));
-            viewModel.marketTab.observe(MainActivity.this, new MainActivityObserver2(this));
+            viewModel.marketTab.observe(MainActivity.this, new MarketTabObserver(this));
             viewModel.registrationState.observe(MainActivity.this, new RegistrationObserver(this));
             viewModel.announcementTab.observe(MainActivity.this, new TokenStateObserver(this));
             viewModel.homeClick.observe(MainActivity.this, new MenuStateObserver(this));

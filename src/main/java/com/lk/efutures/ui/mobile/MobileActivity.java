@@ -22,10 +22,10 @@ import unnamed.MobileResultObserver;
 import unnamed.MobileLoadingObserver;
 import unnamed.BindingUtil;
 import unnamed.VerifyViewModel;
-import unnamed.BaseActivity2;
-import unnamed.FinishOnClickListener2;
+import unnamed.AppBaseActivity;
+import unnamed.MobileFinishClickListener;
 
-public class MobileActivity extends BaseActivity2<VerifyViewModel> {
+public class MobileActivity extends AppBaseActivity<VerifyViewModel> {
     public static final int INITIAL_VALUE = 0;
 
     public ActivityMobileBinding mobileBinding;
@@ -93,7 +93,7 @@ public class MobileActivity extends BaseActivity2<VerifyViewModel> {
 
         mobileBinding.toolbar
                 .findViewById(R.id.backArrow)
-                .setOnClickListener(new FinishOnClickListener2(this));
+                .setOnClickListener(new MobileFinishClickListener(this));
 
         VerifyViewModel vm = viewModel;
         vm.verification.observe(this, new MobileVerifyObserver(this));

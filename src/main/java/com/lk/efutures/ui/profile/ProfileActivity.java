@@ -17,7 +17,7 @@ import unnamed.DaggerAppComponent;
 import unnamed.AccountDeleteObserver;
 import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CseRequestClient;
 import unnamed.DeleteAccountClickListener;
 import unnamed.JsonSerializer;
@@ -29,7 +29,7 @@ import unnamed.ProfileResultObserver;
 import unnamed.ProfileUpdateCallback;
 import unnamed.ProfileViewModel;
 import unnamed.ActivityProfileBinding;
-import unnamed.PasswordChangeObserver4;
+import unnamed.ProfilePasswordChangeObserver;
 import unnamed.RequestContract;
 import unnamed.Resource;
 import unnamed.StartMobileClickListener;
@@ -41,7 +41,7 @@ import com.google.gson.reflect.TypeToken;
  * Profile screen. It shows the stored user object and, when request 21 returns a new mobile
  * number, stores it locally and then sends the whole user object to the server.
  */
-public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
+public class ProfileActivity extends AppBaseActivity<ProfileViewModel> {
 
     public static final int DEFAULT_CODE = 0;
     public ActivityProfileBinding binding;
@@ -198,7 +198,7 @@ public class ProfileActivity extends BaseActivity2<ProfileViewModel> {
                     .setOnClickListener(new ProfileFinishClickListener(this));
 
             viewModel.profileLoaded.observe(this, new ProfileLoadObserver(this));
-            viewModel.profileSaved.observe(this, new PasswordChangeObserver4(this));
+            viewModel.profileSaved.observe(this, new ProfilePasswordChangeObserver(this));
 
             viewModel.logoutEvent.observe(this, new ProfileLogoutObserver(this));
             viewModel.deleteEvent.observe(this, new AccountDeleteObserver(this));

@@ -20,7 +20,7 @@ import unnamed.SDKLinkResultObserver;
 import unnamed.SdkLinkResultListener;
 import unnamed.AppLinkSuccessListener;
 import unnamed.CancelLinkListener;
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.SdkLinkObserver;
 import unnamed.DialogMessage;
 import unnamed.SsoLinkStateObserver;
@@ -39,9 +39,9 @@ import unnamed.ActivitySdkLinkBinding;
 import unnamed.KeyStoreException2;
 import unnamed.SubscriptionManager;
 import unnamed.BindingUtil;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 
-public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
+public class SDKLinkActivity extends AppBaseActivity<SdkLinkViewModel> {
 
     public ActivitySdkLinkBinding binding;
     public CSEUserObject userObject;
@@ -93,7 +93,7 @@ public class SDKLinkActivity extends BaseActivity2<SdkLinkViewModel> {
         binding.descriptionText.setTypeface(regularTypeface);
         binding.disclaimerText.setTypeface(regularTypeface);
         binding.toolbar.findViewById(R.id.backArrow).setOnClickListener(v -> onBackPressed());
-        int brand = AppConfig2.functionType;
+        int brand = AppState.functionType;
         if (brand == 2) {
             binding.titleText.setText(getString(R.string.my_cse));
         } else if (brand == 4) { // e-Connect app

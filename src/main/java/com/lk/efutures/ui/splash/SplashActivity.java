@@ -34,7 +34,7 @@ import unnamed.SplashActivityObserver;
 import unnamed.SplashCallback;
 import unnamed.DeviceHelper;
 import unnamed.SplashTimeoutTask;
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.DeviceViewModel;
 import unnamed.DialogMessage;
 import unnamed.AlertDialogCompat;
@@ -53,15 +53,15 @@ import unnamed.SplashStateObserver;
 import unnamed.BindingUtil;
 import unnamed.VersionCheckCancelListener;
 import unnamed.QrSerialObserver;
-import unnamed.SplashResultObserver2;
+import unnamed.NotificationPermissionCallback;
 import unnamed.SplashAppLinkErrorListener;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.ExitDialogListener;
 
 /**
  * Activity to show the splash screen.
  */
-public class SplashActivity extends BaseActivity2<DeviceViewModel> {
+public class SplashActivity extends AppBaseActivity<DeviceViewModel> {
 
     public ActivitySplashBinding binding;
     public Timer timer;
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
      * can launch it.
      */
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
-            new SplashResultObserver2(this));
+            new NotificationPermissionCallback(this));
 
     @Override
     public void injectComponent(AppComponent appComponent) {
@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Stays true until routeToUpdate or routeToMain clears it.
-        AppConfig2.splashShowing = true;
+        AppState.splashShowing = true;
         binding = BindingUtil.setContentView(this, R.layout.activity_splash);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeviceViewModel.class);
         binding.setViewModel(viewModel);
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
         if (Build.VERSION.SDK_INT >= 33) { // Android 13 or higher required notifications request
             String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
             // startSession is called directly only when permission is granted or a rationale
-            // applies. In the request branch the result goes to SplashResultObserver2.
+            // applies. In the request branch the result goes to NotificationPermissionCallback.
             if (ContextCompat.checkSelfPermission(SplashActivity.this, POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 // Permission is granted
                 startSession();
@@ -165,7 +165,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
      */
     public final void routeToUpdate() {
         // Cleared before navigating so other code no longer sees the splash as showing.
-        AppConfig2.splashShowing = false;
+        AppState.splashShowing = false;
         if (updateMandatory || updateRecommended) {
             Intent i = new Intent(this, UpdateActivity.class);
             i.putExtra("IS_MANDATORY", updateMandatory);
@@ -183,7 +183,7 @@ public class SplashActivity extends BaseActivity2<DeviceViewModel> {
     }
 
     public final void routeToMain() {
-        AppConfig2.splashShowing = false;
+        AppState.splashShowing = false;
         // A stored language code of "de" goes to language selection instead of main, and no
         // notification sync starts on that path.
         if (languageManager.getLanguageCode().equals("de")) {

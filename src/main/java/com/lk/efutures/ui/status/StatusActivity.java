@@ -21,8 +21,8 @@ import unnamed.ActivityStatusBinding;
 import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.AppConfig2;
-import unnamed.BaseActivity2;
+import unnamed.AppState;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.DialogDismissListener;
 import unnamed.DialogMessage;
@@ -46,7 +46,7 @@ import unnamed.SubscriptionManager;
  * through a confirmation dialog, except for product type 2, which returns straight to
  * MainActivity.
  */
-public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
+public class StatusActivity extends AppBaseActivity<VersionCheckViewModel> {
 
     public SubscriptionManager helper;
 
@@ -67,7 +67,7 @@ public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
      * here again.
      */
     public void showStatusDialog() {
-        if (AppConfig2.functionType == 2) {
+        if (AppState.functionType == 2) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -141,14 +141,14 @@ public class StatusActivity extends BaseActivity2<VersionCheckViewModel> {
 
             // Product types other than 2, 3 and 4 keep the layout's default texts. Type 3 also
             // keeps the default title.
-            if (AppConfig2.functionType == 4) {
+            if (AppState.functionType == 4) {
                 binding.titleText.setText(getString(R.string.create_e_connect_account));
                 binding.messageText.setText(getString(R.string.sdk_configuration_e_connect_message));
                 binding.openingFormText.setText(getString(R.string.e_connect_opening_form));
-            } else if (AppConfig2.functionType == 3) {
+            } else if (AppState.functionType == 3) {
                 binding.messageText.setText(getString(R.string.sdk_configuration_ipo_message));
                 binding.openingFormText.setText(getString(R.string.ipo_account_opening_form));
-            }else if (AppConfig2.functionType == 2) {
+            }else if (AppState.functionType == 2) {
                 binding.titleText.setText(getString(R.string.my_cse));
                 binding.messageText.setText(getString(R.string.sdk_configuration_my_cse_message));
                 binding.openingFormText.setText(getString(R.string.my_cse_account_opening_form));

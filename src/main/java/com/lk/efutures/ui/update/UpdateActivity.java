@@ -12,18 +12,18 @@ import com.lk.efutures.R;
 import unnamed.ActivityUpdateBinding;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.ExitClickListener;
 import unnamed.UpdateObserver;
-import unnamed.UpdateObserver2;
+import unnamed.UpdateDismissObserver;
 import unnamed.UpdateViewModel;
 
 /**
  * Update prompt. When IS_MANDATORY is set, the "later" option is hidden, leaving no in-screen way
  * to skip the update.
  */
-public class UpdateActivity extends BaseActivity2<UpdateViewModel> {
+public class UpdateActivity extends AppBaseActivity<UpdateViewModel> {
 
     public ActivityUpdateBinding binding;
 
@@ -66,7 +66,7 @@ public class UpdateActivity extends BaseActivity2<UpdateViewModel> {
 
         //live data observation
         viewModel.updateLiveData.observe(this, new UpdateObserver(this));
-        viewModel.dismissLiveData.observe(this,new UpdateObserver2(this));
+        viewModel.dismissLiveData.observe(this,new UpdateDismissObserver(this));
 
         // intent data initializations
         mandatory = getIntent().getBooleanExtra("IS_MANDATORY", false);

@@ -10,7 +10,7 @@ import com.lk.efutures.R;
 import unnamed.ActivityVoiceAssistantBinding;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BackClickListener;
 import unnamed.BindingUtil;
 import unnamed.VoiceAssistantPresenter;
@@ -18,7 +18,7 @@ import unnamed.VoiceAssistantPresenter;
 /**
  * Screen showing fixed voice assistant information text with a back arrow.
  */
-public class VoiceAssistantActivity extends BaseActivity2<VoiceAssistantPresenter> {
+public class VoiceAssistantActivity extends AppBaseActivity<VoiceAssistantPresenter> {
 
     public ActivityVoiceAssistantBinding binding;
 

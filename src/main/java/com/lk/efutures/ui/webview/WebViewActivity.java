@@ -49,10 +49,10 @@ import java.util.Timer;
 import unnamed.AccountStatusObserver;
 import unnamed.ActivityTimerTask;
 import unnamed.AppComponent;
-import unnamed.AppConfig2;
+import unnamed.AppState;
 import unnamed.AuthException;
 import unnamed.BackArrowClickListener;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.ContentWebViewBinding;
 import androidx.core.content.ContextCompat;
@@ -77,7 +77,7 @@ import unnamed.WebViewPermissionObserver;
 import unnamed.WebViewViewModel;
 import unnamed.WorkflowStatusObserver;
 
-public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
+public class WebViewActivity extends AppBaseActivity<WebViewViewModel> {
 
     public static final int DEFAULT_INDEX = 0;
 
@@ -481,7 +481,7 @@ public class WebViewActivity extends BaseActivity2<WebViewViewModel> {
         if (authSdk2.getSessionToken() != null && !authSdk2.getSessionToken().isEmpty()) {
             preferences.setSessionActive(true);
 
-            if (AppConfig2.functionType == 2) {
+            if (AppState.functionType == 2) {
                 if (!pendingCacheClear && !viewModel.fromStatus) {
                     loadAccountPage();
                 } else {

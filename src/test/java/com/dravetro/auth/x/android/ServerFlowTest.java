@@ -30,7 +30,7 @@ import unnamed.AppConfig;
 import unnamed.AuthException;
 import unnamed.KeyStoreManager;
 import unnamed.RequestSender;
-import unnamed.ResultCallback3;
+import unnamed.SdkRequestCallback;
 import unnamed.SignedRequestSender;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ServerFlowTest extends SdkTestBase {
     public final Result<?>[] answer = new Result<?>[1];
-    public final ResultCallback3 callback = new ResultCallback3() {
+    public final SdkRequestCallback callback = new SdkRequestCallback() {
         @Override
         public void onSuccess(String message) {
             answer[0] = new Result<>(message);

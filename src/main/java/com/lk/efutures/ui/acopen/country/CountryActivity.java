@@ -18,7 +18,7 @@ import org.json.JSONException;
 
 import unnamed.AppComponent;
 import unnamed.BackClickListener;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import androidx.core.content.ContextCompat;
 import unnamed.ActivityCountryBinding;
@@ -31,7 +31,7 @@ import unnamed.DeviceHelper;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.JsonSerializer;
 
-public class CountryActivity extends BaseActivity2<CountryViewModel> implements CountrySelectListener {
+public class CountryActivity extends AppBaseActivity<CountryViewModel> implements CountrySelectListener {
 
   public ActivityCountryBinding countryBinding;
   public CountryAdapter countryAdapter;

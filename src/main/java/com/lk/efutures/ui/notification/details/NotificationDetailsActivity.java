@@ -36,10 +36,10 @@ import unnamed.NotificationSyncObserver;
 import unnamed.SubscriptionManager;
 import unnamed.NotificationResultListener;
 import unnamed.BindingUtil;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.NotificationDetailViewModel;
 
-public class NotificationDetailsActivity extends BaseActivity2<NotificationDetailViewModel> {
+public class NotificationDetailsActivity extends AppBaseActivity<NotificationDetailViewModel> {
     public static final int INITIAL_VALUE = 0;
 
     public ActivityNotificationDetailsBinding notificationBinding;

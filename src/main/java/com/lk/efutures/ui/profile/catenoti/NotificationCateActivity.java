@@ -19,16 +19,16 @@ import java.security.cert.CertificateException;
 import java.util.ArrayList;
 
 import unnamed.ActivityNotificationCateBinding;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.CategoryResultCallback;
 import unnamed.CategoryActionListener;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryObserver;
 import unnamed.MessageType;
 import unnamed.NotificationCateObserver;
-import unnamed.NotificationCateObserver2;
+import unnamed.NotificationCateCompletionObserver;
 import unnamed.NotificationErrorObserver;
-import unnamed.NotificationViewModel3;
+import unnamed.NotificationCateViewModel;
 import unnamed.SaveClickListener;
 import unnamed.SubscriptionManager;
 import unnamed.AppComponent;
@@ -40,7 +40,7 @@ import unnamed.ValueListener;
  * Notification category screen. It receives category actions from the adapter as its
  * CategoryActionListener.
  */
-public class NotificationCateActivity extends BaseActivity2<NotificationViewModel3> implements CategoryActionListener {
+public class NotificationCateActivity extends AppBaseActivity<NotificationCateViewModel> implements CategoryActionListener {
 
     public static final int DEFAULT_CODE = 0;
     public ActivityNotificationCateBinding binding;
@@ -73,12 +73,12 @@ public class NotificationCateActivity extends BaseActivity2<NotificationViewMode
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_notification_cate);
-        this.viewModel = ViewModelProviders.of(this, this.sessionStore).get(NotificationViewModel3.class);
+        this.viewModel = ViewModelProviders.of(this, this.sessionStore).get(NotificationCateViewModel.class);
         this.binding.setViewModel(this.viewModel);
         this.viewModel.categoriesResult.observe(this, new ValueListener<>(new CategoryResultCallback(this)));
         this.viewModel.enrollResult.observe(this, new CategoryObserver(this));
         this.viewModel.resultMessage.observe(this, new ValueListener<>(new NotificationCateObserver(this)));
-        this.viewModel.completion.observe(this, new ValueListener<>(new NotificationCateObserver2(this)));
+        this.viewModel.completion.observe(this, new ValueListener<>(new NotificationCateCompletionObserver(this)));
         this.viewModel.errorResult.observe(this, new ValueListener<>(new NotificationErrorObserver(this)));
         // The adapter starts with an empty list.
         this.adapter = new CategoryAdapter(this, new ArrayList<>(), this);

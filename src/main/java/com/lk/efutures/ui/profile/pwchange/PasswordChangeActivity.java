@@ -15,18 +15,18 @@ import java.security.cert.CertificateException;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.ErrorObserver;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.FinishClickListener;
 import unnamed.MessageType;
 import unnamed.ActivityPasswordChangeBinding;
 import unnamed.PasswordChangeCallback;
 import unnamed.PasswordChangeObserver;
-import unnamed.PasswordChangeObserver2;
-import unnamed.PasswordChangeObserver3;
-import unnamed.PasswordChangeObserver5;
-import unnamed.PasswordChangeObserver6;
-import unnamed.PasswordChangeObserver7;
+import unnamed.PasswordChangeKeyObserver;
+import unnamed.PasswordValidationObserver;
+import unnamed.PasswordPolicyObserver;
+import unnamed.PasswordChangeResultObserver;
+import unnamed.PasswordChangeStateObserver;
 import unnamed.PasswordSubmitListener;
 import unnamed.PasswordViewModel;
 import unnamed.ReasonObserver;
@@ -35,7 +35,7 @@ import unnamed.ValueListener;
 /**
  * Password change screen, with fields for the old, new and confirmation passwords.
  */
-public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
+public class PasswordChangeActivity extends AppBaseActivity<PasswordViewModel> {
 
     public static final int DEFAULT_CODE = 0;
     public ActivityPasswordChangeBinding binding;
@@ -105,17 +105,17 @@ public class PasswordChangeActivity extends BaseActivity2<PasswordViewModel> {
 
             viewModel.completion.observe(this, new ValueListener<>(new PasswordChangeCallback(this)));
 
-            viewModel.policyResult.observe(this, new PasswordChangeObserver3(this));
+            viewModel.policyResult.observe(this, new PasswordValidationObserver(this));
 
-            viewModel.progressState.observe(this, new PasswordChangeObserver6(this));
+            viewModel.progressState.observe(this, new PasswordChangeResultObserver(this));
 
             viewModel.finishEvent.observe(this, new PasswordChangeObserver(this));
 
-            viewModel.hintEvent.observe(this, new PasswordChangeObserver2(this));
+            viewModel.hintEvent.observe(this, new PasswordChangeKeyObserver(this));
 
-            viewModel.cseResult.observe(this, new PasswordChangeObserver5(this));
+            viewModel.cseResult.observe(this, new PasswordPolicyObserver(this));
 
-            viewModel.toastEvent.observe(this, new PasswordChangeObserver7(this));
+            viewModel.toastEvent.observe(this, new PasswordChangeStateObserver(this));
 
             binding.titleText.setTypeface(mediumTypeface);
             binding.oldPasswordInput.setTypeface(regularTypeface);

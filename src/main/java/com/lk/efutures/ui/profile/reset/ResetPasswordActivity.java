@@ -13,7 +13,7 @@ import java.security.cert.CertificateException;
 
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.BaseActivity2;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.MessageType;
 import unnamed.ResetFinishClickListener;
@@ -21,9 +21,9 @@ import unnamed.ActivityResetPasswordBinding;
 import unnamed.ResetPasswordCallbacks;
 import unnamed.ResetPasswordEditorListener;
 import unnamed.ResetPasswordObserver;
-import unnamed.ResetPasswordObserver2;
-import unnamed.ResetPasswordObserver3;
-import unnamed.ResetPasswordObserver4;
+import unnamed.ResetPasswordResultObserver;
+import unnamed.ResetPasswordKeyObserver;
+import unnamed.ResetPasswordPolicyObserver;
 import unnamed.ResetPasswordStateObserver;
 import unnamed.ResetPasswordResultCallback;
 import unnamed.ReasonObserver;
@@ -34,7 +34,7 @@ import unnamed.ValueListener;
  * Reset password screen, with only the new and confirmation password fields. Its view model type
  * is ResetPasswordCallbacks.
  */
-public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks> {
+public class ResetPasswordActivity extends AppBaseActivity<ResetPasswordCallbacks> {
 
     public static final int DEFAULT_CODE = 0;
     public ActivityResetPasswordBinding binding;
@@ -90,11 +90,11 @@ public class ResetPasswordActivity extends BaseActivity2<ResetPasswordCallbacks>
 
             viewModel.policyResult.observe(this, new ResetPasswordObserver(this));
 
-            viewModel.finishEvent.observe(this, new ResetPasswordObserver2(this));
+            viewModel.finishEvent.observe(this, new ResetPasswordResultObserver(this));
 
-            viewModel.hintEvent.observe(this, new ResetPasswordObserver3(this));
+            viewModel.hintEvent.observe(this, new ResetPasswordKeyObserver(this));
 
-            viewModel.cseResult.observe(this, new ResetPasswordObserver4(this));
+            viewModel.cseResult.observe(this, new ResetPasswordPolicyObserver(this));
 
             viewModel.toastEvent.observe(this, new ResetPasswordStateObserver(this));
 

@@ -22,8 +22,8 @@ import java.security.cert.CertificateException;
 import unnamed.ActivityVerifyEmailBinding;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.AppConfig2;
-import unnamed.BaseActivity2;
+import unnamed.AppState;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.EmailOtpObserver;
 import unnamed.EmailVerifiedObserver;
@@ -50,7 +50,7 @@ import unnamed.VerifyEmailViewModel;
  * Email OTP verification screen. It is used for sign-up and forgot-password flows and can re-run
  * enrollment through connectToCse.
  */
-public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
+public class VerifyEmailActivity extends AppBaseActivity<VerifyEmailViewModel> {
 
 
     public static final int DEFAULT_VALUE = 0;
@@ -68,7 +68,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
 
     /**
      * Counts down to the email OTP's expiry. If the remaining time cannot be computed, it falls
-     * back to AppConfig2.defaultExpiry. A non-positive or failed result hides resend, shows
+     * back to AppState.defaultExpiry. A non-positive or failed result hides resend, shows
      * change-email and disables submit.
      */
     public final void startResendTimer() {
@@ -84,7 +84,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
         try {
             result = TimeUtils.getInstance().calculateRemaining(viewModel.otpResponse.getEmail().getExpireDateTime(), false);
         } catch (Exception exception) {
-            result = new CSEResult<>(true, AppConfig2.defaultExpiry);
+            result = new CSEResult<>(true, AppState.defaultExpiry);
         }
 
         if (result.getState()) {
@@ -222,7 +222,7 @@ public class VerifyEmailActivity extends BaseActivity2<VerifyEmailViewModel> {
             if (viewModel.forgotPassword) {
                 binding.headerText.setText(getString(R.string.reset_password));
             } else {
-                if (AppConfig2.functionType == 2) {
+                if (AppState.functionType == 2) {
                     binding.headerText.setText(getString(R.string.my_cse));
                 }
             }

@@ -26,8 +26,8 @@ import unnamed.AlertDialogCompat;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppConfig;
-import unnamed.AppConfig2;
-import unnamed.BaseActivity2;
+import unnamed.AppState;
+import unnamed.AppBaseActivity;
 import unnamed.BindingUtil;
 import unnamed.CancelDialogListener;
 import unnamed.DialogDismissListener;
@@ -58,7 +58,7 @@ import unnamed.VerifyMobileStatusObserver;
  * the intent, shows a masked number, requests a code as soon as it is created and runs the resend
  * countdown.
  */
-public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
+public class VerifyMobileActivity extends AppBaseActivity<VerifyMobilePresenter> {
     public ActivityVerifyMobileBinding binding;
     public static final int INITIAL_STATE = 0;
     /** 1 while the first code is sent, 2 for a resend. */
@@ -211,7 +211,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         if(viewModel.isForgotPassword){
             binding.titleText.setText(getString(R.string.reset_password));
         }else{
-            if(AppConfig2.functionType == 2){
+            if(AppState.functionType == 2){
                 binding.titleText.setText(getString(R.string.my_cse));
             }
         }
@@ -233,7 +233,7 @@ public class VerifyMobileActivity extends BaseActivity2<VerifyMobilePresenter> {
         try{
             cseResult = TimeUtils.getInstance().calculateRemaining(viewModel.otpResponse.getSMS().getExpireDateTime(),true);
         }catch (Exception e){
-            cseResult = new CSEResult(true,AppConfig2.defaultExpiry);
+            cseResult = new CSEResult(true,AppState.defaultExpiry);
         }
         if(cseResult.getState()){
             long millisUntilFinished = (long) cseResult.getData();

@@ -63,11 +63,11 @@ import unnamed.AuthException2;
 import unnamed.KeyStoreException2;
 import unnamed.BiometricResultObserver;
 import unnamed.SessionObserver;
-import unnamed.BiometricResultObserver2;
+import unnamed.TokenVerifyObserver;
 import unnamed.BindingUtil;
 import unnamed.PromptObserver;
 import unnamed.TokenObserver;
-import unnamed.BiometricResultObserver3;
+import unnamed.TokenResultObserver;
 import unnamed.DismissRunnable;
 
 /**
@@ -589,12 +589,12 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
         viewModel.twoFactorResult.observe(BiometricActivity.this, new StatusObserver(BiometricActivity.this));
         viewModel.verifyDeviceResult.observe(BiometricActivity.this, new TokenObserver(BiometricActivity.this));
         viewModel.qrAuthResult.observe(BiometricActivity.this, new EnrollmentObserver(BiometricActivity.this));
-        viewModel.tokenResult.observe(BiometricActivity.this, new BiometricResultObserver3(BiometricActivity.this));
+        viewModel.tokenResult.observe(BiometricActivity.this, new TokenResultObserver(BiometricActivity.this));
         viewModel.sessionTokenResult.observe(BiometricActivity.this, new SessionObserver(BiometricActivity.this));
         viewModel.keyValidationResult.observe(BiometricActivity.this, new BiometricResultObserver(BiometricActivity.this));
         viewModel.accessTokenResult.observe(BiometricActivity.this, new PromptObserver(BiometricActivity.this));
         viewModel.tokenRefreshResult.observe(BiometricActivity.this, new ResultObserver(BiometricActivity.this));
-        viewModel.tokenVerifyResult.observe(BiometricActivity.this, new BiometricResultObserver2(BiometricActivity.this));
+        viewModel.tokenVerifyResult.observe(BiometricActivity.this, new TokenVerifyObserver(BiometricActivity.this));
         try {
             // An AuthException2 from setup, such as missing extras, is shown as error 21.
             setupViews();

@@ -17,7 +17,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.util.Objects;
 
-public final class ResetPasswordObserver2 implements Observer {
+public final class ResetPasswordResultObserver implements Observer {
     public final ResetPasswordActivity activity;
 
     @Override
@@ -60,7 +60,7 @@ public final class ResetPasswordObserver2 implements Observer {
         }
     }
 
-    public ResetPasswordObserver2(ResetPasswordActivity resetPasswordActivity) {
+    public ResetPasswordResultObserver(ResetPasswordActivity resetPasswordActivity) {
         this.activity = resetPasswordActivity;
     }
 }

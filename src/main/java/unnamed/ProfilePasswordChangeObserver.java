@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * Opens the password change screen from the profile screen.
  */
-public final class PasswordChangeObserver4 implements Observer
+public final class ProfilePasswordChangeObserver implements Observer
 {
     public final ProfileActivity  profileActivity;
 
@@ -28,7 +28,7 @@ public final class PasswordChangeObserver4 implements Observer
         profileActivity1.startActivity(intent);
     }
 
-    public PasswordChangeObserver4(ProfileActivity owner) {
+    public ProfilePasswordChangeObserver(ProfileActivity owner) {
         this.profileActivity = owner;
     }
 }

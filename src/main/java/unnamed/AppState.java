@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The app's run-time settings, shared by the screens.
  */
-public class AppConfig2 {
+public class AppState {
     /**
      * True while the splash screen is showing.
      */

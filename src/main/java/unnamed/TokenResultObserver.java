@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer;
 import com.dravetro.auth.x.android.dto.Result;
 import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
 
-public final class BiometricResultObserver3 implements Observer<Result> {
+public final class TokenResultObserver implements Observer<Result> {
 
     public final BiometricActivity activity;
 
-    public BiometricResultObserver3(final BiometricActivity activity) {
+    public TokenResultObserver(final BiometricActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
 import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 
-public final class PasswordChangeObserver2 implements Observer {
+public final class PasswordChangeKeyObserver implements Observer {
     public final PasswordChangeActivity activity;
 
-    public PasswordChangeObserver2(final PasswordChangeActivity activity) {
+    public PasswordChangeKeyObserver(final PasswordChangeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import com.dravetro.auth.x.android.dto.Result;
 /**
  * Outcome callback; onResult may itself signal failure by throwing AuthException.
  */
-public interface ResultCallback3 {
+public interface SdkRequestCallback {
 
     void onSuccess(String message);
     void onError(AuthException error);

@@ -7,10 +7,10 @@ import com.lk.efutures.ui.mobile.MobileActivity;
 /**
  * Finishes the given activity on any click and ignores the clicked view.
  */
-public final class FinishOnClickListener2 implements View.OnClickListener {
+public final class MobileFinishClickListener implements View.OnClickListener {
     public final MobileActivity activity;
 
-    public FinishOnClickListener2(final MobileActivity activity) {
+    public MobileFinishClickListener(final MobileActivity activity) {
         this.activity = activity;
     }
 

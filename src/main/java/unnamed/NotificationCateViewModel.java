@@ -20,7 +20,7 @@ import java.util.Objects;
  * Fetches the key, then the notification categories, then calls FirebaseMessaging per category.
  * Results reach the UI through LiveData.
  */
-public class NotificationViewModel3 extends EnrollmentViewModel {
+public class NotificationCateViewModel extends EnrollmentViewModel {
     public MutableLiveData<Boolean> keyFetchSuccess = new MutableLiveData<>();
 
     public MutableLiveData<Resource<CSEResult<KeyResponse>>> keyResult = new MutableLiveData<>();
@@ -29,7 +29,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
 
     public MutableLiveData<CSEResult<Boolean>> enrollResult = new MutableLiveData<>();
 
-    public NotificationViewModel3(SubscriptionManager repository,
+    public NotificationCateViewModel(SubscriptionManager repository,
                                    RequestContract authService,
                                   LanguageManager languageManager) {
         this.repository = repository;
@@ -41,7 +41,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
      * The view model is only null-checked. The topic named by category is subscribed or
      * unsubscribed according to enroll.
      */
-    public static void updateTopicSubscription(NotificationViewModel3 viewModel3, boolean enroll, String category){
+    public static void updateTopicSubscription(NotificationCateViewModel viewModel3, boolean enroll, String category){
         Objects.requireNonNull(viewModel3);
         if (enroll) {
             FirebaseMessaging.getInstance().subscribeToTopic(category);
@@ -60,7 +60,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
                 notifyCompleted();
                 // The toggle changed the topic subscription before this request. On error and on
                 // failure it is changed back before the result is posted; success leaves it.
-                updateTopicSubscription(NotificationViewModel3.this, !enroll, category);
+                updateTopicSubscription(NotificationCateViewModel.this, !enroll, category);
                 TextUtils2.postCSEResult(errorMessage, enrollResult);
             }
 
@@ -79,7 +79,7 @@ public class NotificationViewModel3 extends EnrollmentViewModel {
             @Override
             public void onFailure(String errorMessage) {
                 notifyCompleted();
-                updateTopicSubscription(NotificationViewModel3.this, !enroll, category);
+                updateTopicSubscription(NotificationCateViewModel.this, !enroll, category);
                 TextUtils2.postCSEResult(errorMessage, enrollResult);
             }
 

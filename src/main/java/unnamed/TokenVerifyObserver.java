@@ -9,11 +9,11 @@ import com.lk.efutures.R;
 
 import java.util.Objects;
 
-public final class BiometricResultObserver2 implements Observer<Result<TokenVerifyResponse>> {
+public final class TokenVerifyObserver implements Observer<Result<TokenVerifyResponse>> {
 
     public final BiometricActivity activity;
 
-    public BiometricResultObserver2(BiometricActivity activity) {
+    public TokenVerifyObserver(BiometricActivity activity) {
         this.activity = activity;
     }
 

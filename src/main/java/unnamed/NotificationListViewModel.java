@@ -24,7 +24,7 @@ import java.util.Objects;
  * Loads notifications page by page through encrypted requests and sends status updates. Results
  * are posted as Resource-wrapped CSEResult values.
  */
-public class NotificationViewModel2 extends EnrollmentViewModel {
+public class NotificationListViewModel extends EnrollmentViewModel {
 
     public MutableLiveData<Resource<CSEResult<KeyResponse>>> keyResult;
     public MutableLiveData<Resource<CSEResult<NotifyListResponse>>> notifyListResult;
@@ -65,7 +65,7 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
      */
     public boolean selectAll;
 
-    public NotificationViewModel2(SubscriptionManager repository, RequestContract authService,
+    public NotificationListViewModel(SubscriptionManager repository, RequestContract authService,
                                   LanguageManager prefs) {
         // Paging starts at offset 0 with pages of 10, and nextOffset is the following page's
         // offset. reset restores the same values.
@@ -139,11 +139,11 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
                 KeyResponse keyResponse = (KeyResponse) result;
                 // Must be stored before the list request, because the key is read back from the
                 // repository when encrypting.
-                NotificationViewModel2.this.repository.saveSecretKey(keyResponse.getSecretKey());
+                NotificationListViewModel.this.repository.saveSecretKey(keyResponse.getSecretKey());
 
                 // Runs before the request is built, so the request uses the updated offset.
-                NotificationViewModel2.this.advancePage();
-                String language = NotificationViewModel2.this.languageManager.getLanguage();
+                NotificationListViewModel.this.advancePage();
+                String language = NotificationListViewModel.this.languageManager.getLanguage();
                 // "en" maps to English, "si" to Sinhala and "ta" to Tamil. Any other code falls
                 // back to English.
                 if (language.equals("en")) {
@@ -154,16 +154,16 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
                     languageName = language.equals("ta") ? EnumLanguage.Tamil.name() : EnumLanguage.English.name();
                 }
                 NotificationListRequest notificationListRequest = new NotificationListRequest(
-                        NotificationViewModel2.this.repository.getClientId(),
-                        NotificationViewModel2.this.offset, NotificationViewModel2.this.pageSize, languageName);
+                        NotificationListViewModel.this.repository.getClientId(),
+                        NotificationListViewModel.this.offset, NotificationListViewModel.this.pageSize, languageName);
                 CSEBaseRequest<NotificationListRequest> listRequest = new CSEBaseRequest<>(
-                        notificationListRequest, cert, NotificationViewModel2.this.loadAccessToken(),
-                        NotificationViewModel2.this.getDeviceId());
+                        notificationListRequest, cert, NotificationListViewModel.this.loadAccessToken(),
+                        NotificationListViewModel.this.getDeviceId());
 
-                String secretKey = NotificationViewModel2.this.repository.getSecretKey();
+                String secretKey = NotificationListViewModel.this.repository.getSecretKey();
                 // The response callback gets the same secret key used for the request.
-                NotifyListCallback listCallback = new NotifyListCallback(NotificationViewModel2.this, showProgress);
-                CseRequestClient client = (CseRequestClient) NotificationViewModel2.this.authService;
+                NotifyListCallback listCallback = new NotifyListCallback(NotificationListViewModel.this, showProgress);
+                CseRequestClient client = (CseRequestClient) NotificationListViewModel.this.authService;
                 Objects.requireNonNull(client);
                 // Sends the encrypted list request; encryption failures are reported to the callback
                 try {
@@ -179,21 +179,21 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
 
             @Override
             public void onError(String message) {
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.keyResult.postValue(new Resource<>(new CSEResult(message)));
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.keyResult.postValue(new Resource<>(new CSEResult(message)));
             }
 
             @Override
             public void onFailure(String message) {
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.keyResult.postValue(new Resource<>(new CSEResult(message)));
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.keyResult.postValue(new Resource<>(new CSEResult(message)));
             }
 
             @Override
             public void onCancel(String message) {
                 // Not-registered goes to registeredLiveData instead of keyResult.
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.registeredLiveData.setValue(false);
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.registeredLiveData.setValue(false);
             }
         });
     }
@@ -249,37 +249,37 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
             @Override
             public <T> void onSuccess(T result) {
                 try {
-                    NotificationViewModel2.this.notifyCompleted();
+                    NotificationListViewModel.this.notifyCompleted();
                     int i = status;
                     // Only ReadAll and DeleteAll reset the stored badge count to 0, and only when
                     // one exists.
                     if ((i == NotificationStatus.ReadAll.value || i == NotificationStatus.DeleteAll.value)
-                            && NotificationViewModel2.this.repository.hasBadgeCount()) {
-                        NotificationViewModel2.this.repository.setBadgeCount(0);
+                            && NotificationListViewModel.this.repository.hasBadgeCount()) {
+                        NotificationListViewModel.this.repository.setBadgeCount(0);
                     }
                     // The status code comes back as the result text, so observers can tell which
                     // action finished.
-                    NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult(true, String.valueOf(i))));
+                    NotificationListViewModel.this.updateResult.postValue(new Resource<>(new CSEResult(true, String.valueOf(i))));
                 } catch (Exception e) {
                     // An exception while handling success is posted as a failure and drops the
                     // selection, like the error paths.
-                    NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult(e.getMessage())));
-                    NotificationViewModel2.this.selectedIds = null;
+                    NotificationListViewModel.this.updateResult.postValue(new Resource<>(new CSEResult(e.getMessage())));
+                    NotificationListViewModel.this.selectedIds = null;
                 }
             }
 
             @Override
             public void onFailure(String message) {
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.updateResult.postValue(new Resource(new CSEResult(message)));
-                NotificationViewModel2.this.selectedIds = null;
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.updateResult.postValue(new Resource(new CSEResult(message)));
+                NotificationListViewModel.this.selectedIds = null;
             }
 
             @Override
             public void onError(String message) {
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.updateResult.postValue(new Resource(new CSEResult(message)));
-                NotificationViewModel2.this.selectedIds = null;
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.updateResult.postValue(new Resource(new CSEResult(message)));
+                NotificationListViewModel.this.selectedIds = null;
             }
         });
     }
@@ -321,23 +321,23 @@ public class NotificationViewModel2 extends EnrollmentViewModel {
         ((CseRequestClient) this.authService).submitEncryptedI(deleteRequest, this.repository.getSecretKey(), new RequestContract.ContractCallback() {
             @Override
             public <T> void onSuccess(T result) {
-                NotificationViewModel2.this.notifyCompleted();
-                if (status == NotificationStatus.DeleteAll.value && NotificationViewModel2.this.repository.hasBadgeCount()) {
-                    NotificationViewModel2.this.repository.setBadgeCount(0);
+                NotificationListViewModel.this.notifyCompleted();
+                if (status == NotificationStatus.DeleteAll.value && NotificationListViewModel.this.repository.hasBadgeCount()) {
+                    NotificationListViewModel.this.repository.setBadgeCount(0);
                 }
-                NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult<>(true, String.valueOf(status))));
+                NotificationListViewModel.this.updateResult.postValue(new Resource<>(new CSEResult<>(true, String.valueOf(status))));
             }
 
             @Override
             public void onError(String message) {
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult<>(message)));
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.updateResult.postValue(new Resource<>(new CSEResult<>(message)));
             }
 
             @Override
             public void onFailure(String message) {
-                NotificationViewModel2.this.notifyCompleted();
-                NotificationViewModel2.this.updateResult.postValue(new Resource<>(new CSEResult<>(message)));
+                NotificationListViewModel.this.notifyCompleted();
+                NotificationListViewModel.this.updateResult.postValue(new Resource<>(new CSEResult<>(message)));
             }
         });
     }

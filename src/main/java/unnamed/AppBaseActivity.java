@@ -23,7 +23,7 @@ import java.security.GeneralSecurityException;
  * The base of the app's screens: the shared objects from the app's component, the authenticator
  * SDK's start, and the shared message and progress dialogs.
  */
-public abstract class BaseActivity2<VM extends ViewModel> extends BaseActivity<VM> {
+public abstract class AppBaseActivity<VM extends ViewModel> extends BaseActivity<VM> {
     public ViewModelProvider.Factory sessionStore;
     public LanguageManager languageManager, languageStore;
     public CertificateHelper helper, keyStoreManager, keyProvider, keyStoreHelper, secureStore, authSdk, authSdkFactory;

@@ -14,10 +14,10 @@ import java.security.spec.InvalidKeySpecException;
  * The key request's result on the reset screen: in state 1 the password policy is fetched, in
  * state 2 the new password is sent. A failed key request is shown and the screen closes.
  */
-public final class ResetPasswordObserver3 implements Observer<CSEResult> {
+public final class ResetPasswordKeyObserver implements Observer<CSEResult> {
     public final ResetPasswordActivity activity;
 
-    public ResetPasswordObserver3(ResetPasswordActivity activity) {
+    public ResetPasswordKeyObserver(ResetPasswordActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ public final class ResetPasswordObserver3 implements Observer<CSEResult> {
         ResetPasswordCallbacks viewModel = activity.viewModel;
         if (activity.state == 1) {
             CSEBaseRequest request = new CSEBaseRequest<>("", activity.getEncodedPayload(), viewModel.loadAccessToken(), viewModel.getDeviceId());
-            ((CseRequestClient) viewModel.authService).submitPlainHeaders(request, viewModel.repository.getAccessToken(), new PasswordPolicyCallback2(viewModel));
+            ((CseRequestClient) viewModel.authService).submitPlainHeaders(request, viewModel.repository.getAccessToken(), new ResetPasswordPolicyCallback(viewModel));
         } else if (activity.state == 2) {
             try {
                 viewModel.submitEncrypted(activity.getEncodedPayload(), activity.getString(R.string.cse_client_id));

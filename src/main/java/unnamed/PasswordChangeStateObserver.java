@@ -7,10 +7,10 @@ import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
 /**
  * Ends the app when the backend tells the device to stop (the state turns false).
  */
-public final class PasswordChangeObserver7 implements Observer<Boolean> {
+public final class PasswordChangeStateObserver implements Observer<Boolean> {
     public final PasswordChangeActivity activity;
 
-    public PasswordChangeObserver7(PasswordChangeActivity activity) {
+    public PasswordChangeStateObserver(PasswordChangeActivity activity) {
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lk.efutures.R;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
-public class NotificationListBinding2 extends NotificationListBinding {
+public class NotificationListBindingImpl extends NotificationListBinding {
 
     /**
      * Maps view ids to slots in the bindings array. Slots 0 (root) and 1 (list) are not listed
@@ -43,13 +43,13 @@ public class NotificationListBinding2 extends NotificationListBinding {
         sViewsWithIds.put(R.id.swipeRefresh, 13);
     }
 
-    public NotificationListBinding2(DataBindingComponent bindingComponent, View root) {
+    public NotificationListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array, slots 0..13. It must cover the highest index in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
-    private NotificationListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cast order must match the superclass parameter order, and each index must match
         // sViewsWithIds.
         super(bindingComponent, root, 0
@@ -101,7 +101,7 @@ public class NotificationListBinding2 extends NotificationListBinding {
     }
 
     @Override
-    public void setViewModel(NotificationViewModel2 lifecycleOwner) {
+    public void setViewModel(NotificationListViewModel lifecycleOwner) {
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
  * The backend's answer to the change: on success the screen closes; a wrong or expired current
  * password, or an error, is shown.
  */
-public final class PasswordChangeObserver6 implements Observer<CSEResult<PassChangeResponse>> {
+public final class PasswordChangeResultObserver implements Observer<CSEResult<PassChangeResponse>> {
     public final PasswordChangeActivity activity;
 
-    public PasswordChangeObserver6(PasswordChangeActivity activity) {
+    public PasswordChangeResultObserver(PasswordChangeActivity activity) {
         this.activity = activity;
     }
 

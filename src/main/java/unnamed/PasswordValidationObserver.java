@@ -4,11 +4,11 @@ import androidx.lifecycle.Observer;
 
 import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
 
-public final class PasswordChangeObserver3 implements Observer
+public final class PasswordValidationObserver implements Observer
 {
 	public final PasswordChangeActivity activity;
 
-	public PasswordChangeObserver3 (PasswordChangeActivity activity)
+	public PasswordValidationObserver (PasswordChangeActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -6,10 +6,10 @@ import com.lk.efutures.ui.main.MainActivity;
 
 import java.util.Objects;
 
-public final class MainActivityObserver2 implements Observer {
+public final class MarketTabObserver implements Observer {
     public final MainActivity activity;
 
-    public MainActivityObserver2(MainActivity activity) {
+    public MarketTabObserver(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -10,11 +10,11 @@ import com.lk.efutures.ui.acopen.AccountActivity;
 
 import java.util.Objects;
 
-public final class ConsentResultObserver2 implements Observer {
+public final class AccountUserInfoObserver implements Observer {
 
     public final AccountActivity activity;
 
-    public ConsentResultObserver2(AccountActivity activity) {
+    public AccountUserInfoObserver(AccountActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.lk.efutures.ui.profile.pwchange.PasswordChangeActivity;
 /**
  * The password policy arrived: its criteria show; a failed fetch is shown instead.
  */
-public final class PasswordChangeObserver5 implements Observer<CSEResult<Boolean>> {
+public final class PasswordPolicyObserver implements Observer<CSEResult<Boolean>> {
     public final PasswordChangeActivity activity;
 
-    public PasswordChangeObserver5(PasswordChangeActivity activity) {
+    public PasswordPolicyObserver(PasswordChangeActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.lk.efutures.ui.profile.catenoti.NotificationCateActivity;
 /**
  * Ignores the result value and refreshes the activity with false and an empty string every time.
  */
-public final class NotificationCateObserver2 implements ValueListener.ResultCallback {
+public final class NotificationCateCompletionObserver implements ValueListener.ResultCallback {
     public final NotificationCateActivity activity;
 
-    public NotificationCateObserver2(NotificationCateActivity notificationCateActivity) {
+    public NotificationCateCompletionObserver(NotificationCateActivity notificationCateActivity) {
         this.activity = notificationCateActivity;
     }
 

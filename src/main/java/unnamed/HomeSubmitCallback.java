@@ -2,11 +2,11 @@ package unnamed;
 
 import com.lk.efutures.dto.CSEResult;
 
-public class AuthCallback2 implements RequestContract.ContractCallback {
+public class HomeSubmitCallback implements RequestContract.ContractCallback {
 
     public final HomeViewModel viewModel;
 
-    public AuthCallback2(HomeViewModel viewModel) {
+    public HomeSubmitCallback(HomeViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -10,7 +10,7 @@ import com.lk.efutures.ui.update.UpdateActivity;
 
 import java.util.Objects;
 
-public final class UpdateObserver2 implements Observer {
+public final class UpdateDismissObserver implements Observer {
     public final UpdateActivity activity;
 
     @Override
@@ -25,7 +25,7 @@ public final class UpdateObserver2 implements Observer {
         activity.finishAffinity();
     }
 
-    public UpdateObserver2(UpdateActivity updateActivity) {
+    public UpdateDismissObserver(UpdateActivity updateActivity) {
         this.activity = updateActivity;
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 import android.database.ContentObserver;
 
-public final class SettingsObserver2 extends ContentObserver {
-    public SettingsObserver2() {
+public final class SettingsInvalidationObserver extends ContentObserver {
+    public SettingsInvalidationObserver() {
         super(null);
     }
 

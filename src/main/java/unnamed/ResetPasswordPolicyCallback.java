@@ -5,10 +5,10 @@ import com.google.gson.reflect.TypeToken;
 import com.lk.efutures.dto.CSEResult;
 import com.lk.efutures.dto.response.PasswordPolicy;
 
-public class PasswordPolicyCallback2 implements RequestContract.ContractCallback {
+public class ResetPasswordPolicyCallback implements RequestContract.ContractCallback {
     public final ResetPasswordCallbacks viewModel;
 
-    public PasswordPolicyCallback2(ResetPasswordCallbacks viewModel) {
+    public ResetPasswordPolicyCallback(ResetPasswordCallbacks viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -9,10 +9,10 @@ import com.lk.efutures.ui.profile.reset.ResetPasswordActivity;
 /**
  * The password policy arrived: its criteria show; a failed fetch is shown instead.
  */
-public final class ResetPasswordObserver4 implements Observer<CSEResult<PasswordPolicy>> {
+public final class ResetPasswordPolicyObserver implements Observer<CSEResult<PasswordPolicy>> {
     public final ResetPasswordActivity activity;
 
-    public ResetPasswordObserver4(ResetPasswordActivity activity) {
+    public ResetPasswordPolicyObserver(ResetPasswordActivity activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package unnamed;
 import androidx.activity.result.ActivityResultCallback;
 import com.lk.efutures.ui.splash.SplashActivity;
 
-public final class SplashResultObserver2 implements ActivityResultCallback {
+public final class NotificationPermissionCallback implements ActivityResultCallback {
     public final SplashActivity activity;
 
-    public SplashResultObserver2(final SplashActivity activity) {
+    public NotificationPermissionCallback(final SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public abstract class AppBaseActivity<VM extends ViewModel> extends BaseActivity
     public CertificateHelper helper, keyStoreManager, keyProvider, keyStoreHelper, secureStore, authSdk, authSdkFactory;
     public RequestContract appService;
     public Typeface mediumTypeface, regularTypeface, boldTypeface;
-    public AlertDialogCompat messageDialog, progressDialog;
+    public AlertDialog messageDialog, progressDialog;
 
     /**
      * Takes what the screen needs from the app's component; runs at the start of onCreate.
@@ -89,8 +90,8 @@ public abstract class AppBaseActivity<VM extends ViewModel> extends BaseActivity
 
     public void showMessage(String message) {
         dismissDialog();
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-        builder.params.message = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage(message);
         builder.setPositiveButton(DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getButtonP(), null);
         messageDialog = builder.show();
     }
@@ -107,8 +108,8 @@ public abstract class AppBaseActivity<VM extends ViewModel> extends BaseActivity
             progressDialog = null;
         }
         if (show) {
-            AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-            builder.params.message = text;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage(text);
             progressDialog = builder.create();
             progressDialog.setCancelable(false);
             progressDialog.show();

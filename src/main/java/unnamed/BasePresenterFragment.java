@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.graphics.Typeface;
 import android.os.Bundle;
 
@@ -56,8 +57,8 @@ public abstract class BasePresenterFragment<VM extends ViewModel> extends BaseFr
      * Shows a request's error message in the app's message dialog.
      */
     public void saveToken(String message) {
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(requireContext());
-        builder.params.message = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+        builder.setMessage(message);
         builder.setPositiveButton(DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject().getButtonP(), null);
         builder.show();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 import com.lk.efutures.R;
@@ -37,15 +38,14 @@ public final class DeleteClickListener implements View.OnClickListener {
             ToastHelper.getInstance().showToast(this.fragment.requireContext(), this.fragment.getString(R.string.please_select_item));
             return;
         }
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this.fragment.requireContext());
-        AlertDialogCompat.Params params = builder.params;
-        params.title = builder.context.getText(R.string.delete);
-        params.message = builder.context.getText(R.string.are_you_sure_you_want_to_delete_this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
+        builder.setTitle(builder.getContext().getText(R.string.delete));
+        builder.setMessage(builder.getContext().getText(R.string.are_you_sure_you_want_to_delete_this));
         ItemClickListener confirmListener = new ItemClickListener(this.fragment, selectedIds, notificationStatus);
-        builder.setPositiveButton(builder.context.getText(android.R.string.yes), confirmListener);
+        builder.setPositiveButton(builder.getContext().getText(android.R.string.yes), confirmListener);
         // With no listener on the No button, the button just closes the dialog.
-        builder.setNegativeButton(builder.context.getText(android.R.string.no), null);
-        AlertDialogCompat dialog = builder.create();
+        builder.setNegativeButton(builder.getContext().getText(android.R.string.no), null);
+        AlertDialog dialog = builder.create();
         dialog.setIcon(android.R.drawable.ic_dialog_alert);
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import com.lk.efutures.dto.MessageObject;
@@ -21,13 +22,13 @@ public final class ResendCountObserver implements Observer {
             activity.requestOtp();
         } else {
             MessageObject object = DialogMessage.RESEND_COUNT_EXCEEDED.toMessageObject();
-            AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             String title = object.getTitle();
-            builder.params.title = title;
+            builder.setTitle(title);
             String message = object.getMessage();
-            builder.params.message = message;
+            builder.setMessage(message);
             builder.setPositiveButton(object.getButtonP(), new ResendExceededClickListener(activity));
-            AlertDialogCompat dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.show();
             dialog.getButton(-1).setAllCaps(false);
             dialog.getButton(-2).setAllCaps(false);

@@ -1,6 +1,7 @@
 package unnamed;
 
 
+import androidx.appcompat.app.AlertDialog;
 import com.dravetro.auth.x.android.dto.SDKMessage;
 import com.dravetro.auth.x.android.ui.twofa.TwoFAActivity;
 
@@ -45,11 +46,10 @@ public final class TwoFADialogRunnable implements Runnable {
             message2 = sdkMessage.getMessage();
         }
         activity.message = message2;
-        final AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(activity);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         final String title3 = activity.title;
-        final AlertDialogCompat.Params params = builder.params;
-        params.title = title3;
-        params.message = activity.message;
+        builder.setTitle(title3);
+        builder.setMessage(activity.message);
         builder.setPositiveButton(sdkMessage.getButtonP(), new TwoFADismissListener(activity));
         // Buttons are styled only after show() below, because getButton() returns null until the
         // dialog is created.

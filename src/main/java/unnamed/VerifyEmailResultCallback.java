@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import com.lk.efutures.dto.MessageObject;
 import com.lk.efutures.ui.verify.email.VerifyEmailActivity;
 
@@ -16,10 +17,10 @@ public final class VerifyEmailResultCallback implements ValueListener.ResultCall
     @Override
     public void onResult(String message) {
         MessageObject messageObject = DialogMessage.ERROR_MESSAGE_DEFAULT.toMessageObject();
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(activity);
-        builder.params.message = message;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(message);
         builder.setPositiveButton(messageObject.getButtonP(), new FinishOnClickListener(activity));
-        AlertDialogCompat dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
 import com.lk.efutures.ui.verify.mobile.VerifyMobileActivity;
@@ -16,10 +17,10 @@ public final class VerifyMobileDialogObserver implements Observer<String> {
 
     @Override
     public void onChanged(String value) {
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(activity);
-        builder.params.message = value;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(value);
         builder.setPositiveButton(DialogMessage.OTP_COUNT_EXCEEDED.toMessageObject().getButtonP(), new CancelDialogListener(activity));
-        AlertDialogCompat dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
     }

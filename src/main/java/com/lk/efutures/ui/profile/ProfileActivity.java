@@ -15,7 +15,7 @@ import com.lk.efutures.ui.profile.catenoti.NotificationCateActivity;
 
 import unnamed.DaggerAppComponent;
 import unnamed.AccountDeleteObserver;
-import unnamed.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponent;
 import unnamed.AppBaseActivity;
 import unnamed.CseRequestClient;
@@ -121,9 +121,9 @@ public class ProfileActivity extends AppBaseActivity<ProfileViewModel> {
     }
 
     public final void confirm(int title, int message, int positive, DialogInterface.OnClickListener listener) {
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-        builder.params.title = getString(title);
-        builder.params.message = getString(message);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(title));
+        builder.setMessage(getString(message));
         builder.setPositiveButton(getString(positive), listener);
         builder.setNegativeButton(getString(R.string.profile_cancel), null);
         messageDialog = builder.show();

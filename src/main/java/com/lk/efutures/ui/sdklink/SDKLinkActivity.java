@@ -26,7 +26,7 @@ import unnamed.DialogMessage;
 import unnamed.SsoLinkStateObserver;
 import unnamed.ActivityLiveDataObserver;
 import unnamed.SdkLinkResultCallback;
-import unnamed.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponent;
 import unnamed.DialogDismissListener;
 import unnamed.SdkLinkErrorObserver;
@@ -147,12 +147,12 @@ public class SDKLinkActivity extends AppBaseActivity<SdkLinkViewModel> {
 
     public void showCancelDialog() {
         MessageObject messageObject = DialogMessage.CANCEL_SDK_LINK.toMessageObject();
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-        builder.params.title = messageObject.getTitle();
-        builder.params.message = messageObject.getMessage();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(messageObject.getTitle());
+        builder.setMessage(messageObject.getMessage());
         builder.setPositiveButton(messageObject.getButtonP(), new CancelLinkListener(this));
         builder.setNegativeButton(messageObject.getButtonN(), DialogDismissListener.INSTANCE);
-        final AlertDialogCompat dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         // Keeps the button labels in the casing given by the message object.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
@@ -164,9 +164,9 @@ public class SDKLinkActivity extends AppBaseActivity<SdkLinkViewModel> {
      */
     public void onSdkInitFailed() {
         MessageObject messageObject = DialogMessage.DEVICE_SECURITY_NOT_FOUND.toMessageObject();
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-        builder.params.title = messageObject.getTitle();
-        builder.params.message = messageObject.getMessage();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(messageObject.getTitle());
+        builder.setMessage(messageObject.getMessage());
         builder.setPositiveButton(messageObject.getButtonP(),
                 (dialog, which) -> startActivity(new Intent(Settings.ACTION_SECURITY_SETTINGS)));
         builder.setNegativeButton(messageObject.getButtonN(), DialogDismissListener.INSTANCE);

@@ -37,7 +37,7 @@ import unnamed.SplashTimeoutTask;
 import unnamed.AppState;
 import unnamed.DeviceViewModel;
 import unnamed.DialogMessage;
-import unnamed.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.ValueListener;
@@ -148,12 +148,12 @@ public class SplashActivity extends AppBaseActivity<DeviceViewModel> {
      */
     public final void showVersionCheckError() {
         MessageObject messageObject = DialogMessage.VERSION_CHECK_ERROR.toMessageObject();
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-        builder.params.title = messageObject.getTitle();
-        builder.params.message = messageObject.getMessage();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(messageObject.getTitle());
+        builder.setMessage(messageObject.getMessage());
         builder.setPositiveButton(messageObject.getButtonP(), new ExitDialogListener(this));
         builder.setNegativeButton(messageObject.getButtonN(), new VersionCheckCancelListener(this));
-        final AlertDialogCompat dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setAllCaps(false);
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setAllCaps(false);

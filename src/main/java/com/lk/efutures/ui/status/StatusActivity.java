@@ -18,7 +18,7 @@ import java.security.NoSuchProviderException;
 import java.security.cert.CertificateException;
 
 import unnamed.ActivityStatusBinding;
-import unnamed.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppState;
@@ -74,12 +74,12 @@ public class StatusActivity extends AppBaseActivity<VersionCheckViewModel> {
             finishAffinity();
         } else {
             final MessageObject messageObject = DialogMessage.CANCEL_STATUS.toMessageObject();
-            AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-            builder.params.title = messageObject.getTitle();
-            builder.params.message = messageObject.getMessage();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(messageObject.getTitle());
+            builder.setMessage(messageObject.getMessage());
             builder.setPositiveButton(messageObject.getButtonP(), new PositiveClickListener(this));
             builder.setNegativeButton(messageObject.getButtonN(), DialogDismissListener.INSTANCE);
-            AlertDialogCompat dialog = builder.create();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
             // The buttons are looked up only after show(). Caps are turned off so the labels

@@ -22,7 +22,7 @@ import java.security.cert.CertificateException;
 import java.util.Objects;
 
 import unnamed.ActivityVerifyMobileBinding;
-import unnamed.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppConfig;
@@ -79,12 +79,12 @@ public class VerifyMobileActivity extends AppBaseActivity<VerifyMobilePresenter>
      */
     public void showCancelDialog(){
         MessageObject messageObject = DialogMessage.CANCEL_SDK_LINK.toMessageObject();
-        AlertDialogCompat.Builder builder = new AlertDialogCompat.Builder(this);
-        builder.params.title = messageObject.getTitle();
-        builder.params.message = messageObject.getMessage();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(messageObject.getTitle());
+        builder.setMessage(messageObject.getMessage());
         builder.setPositiveButton(messageObject.getButtonP(), new CancelDialogListener(this));
         builder.setNegativeButton(messageObject.getButtonN(),  DialogDismissListener.INSTANCE);
-        AlertDialogCompat dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
         // This runs after show(), once the dialog has been built, so that the button labels keep
         // the case given in the message.

@@ -10,7 +10,7 @@ import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
 import java.util.Timer;
 
 import unnamed.ActivityTwoFaBinding;
-import unnamed.AlertDialogCompat;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
 import unnamed.BindingUtil;
 import unnamed.MessageType;
@@ -25,7 +25,7 @@ public class TwoFAActivity extends BaseActivity<AuthFlowViewModel> {
     public int requestCode = 0;
 
     public Timer timer;
-    public AlertDialogCompat pendingRequest;
+    public AlertDialog pendingRequest;
 
     public String title, message;
 

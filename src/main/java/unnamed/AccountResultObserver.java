@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 
 
@@ -64,8 +65,8 @@ public final class AccountResultObserver implements ValueListener.ResultCallback
                     }
                 }
                 intent.putExtra("OTP_MODE", accountActivity.viewModel.otpMode);
-                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(accountActivity.viewModel.otpRequest));
-                intent.putExtra("OTP_RESPONSE", new JsonSerializer().serialize(result.getData()));
+                intent.putExtra("OTP_REQUEST", new Gson().toJson(accountActivity.viewModel.otpRequest));
+                intent.putExtra("OTP_RESPONSE", new Gson().toJson(result.getData()));
                 accountActivity.startActivity(intent);
                 return;
             }

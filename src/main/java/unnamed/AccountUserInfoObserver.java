@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import androidx.lifecycle.Observer;
@@ -28,7 +29,7 @@ public final class AccountUserInfoObserver implements Observer {
         // On success the user is rebuilt from the stored JSON, not from the result payload, and
         // copied into the form view model.
         if (result.getState()) {
-            CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(accountActivity.userPrefs.getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
+            CSEUserObject userObject = (CSEUserObject) new Gson().fromJson(accountActivity.userPrefs.getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
             // A null consent value keeps the view model's previous value. Both country-code fields
             // receive the mobile country code.
             if (userObject.isUserConsentAcquired() != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.util.Patterns;
 
 import androidx.lifecycle.MutableLiveData;
@@ -202,7 +203,7 @@ public class AccountViewModel extends KeyExchangeViewModel {
             @Override
             public <T> void onSuccess(T response) {
                 notifyCompleted();
-                PasswordValidateResponse validateResponse = new JsonSerializer().fromJson(response.toString(), new TypeToken<PasswordValidateResponse>() {
+                PasswordValidateResponse validateResponse = new Gson().fromJson(response.toString(), new TypeToken<PasswordValidateResponse>() {
                 }.getType());
                 dataState.setValue(new CSEResult<>(true, validateResponse));
             }
@@ -244,7 +245,7 @@ public class AccountViewModel extends KeyExchangeViewModel {
             @Override
             public <T> void onSuccess(T response) {
                 notifyCompleted();
-                OTPResponse otpResponse = new JsonSerializer().fromJson(response.toString(), new TypeToken<OTPResponse>() {
+                OTPResponse otpResponse = new Gson().fromJson(response.toString(), new TypeToken<OTPResponse>() {
                 }.getType());
                 emailSuccess.setValue(new Resource<>(new CSEResult<>(true, otpResponse)));
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -20,11 +21,11 @@ public class AuthCallback implements RequestContract.ContractCallback {
      */
     @Override
     public <T> void onSuccess(T data) {
-        UserInfoResponse userInfoResponse = (UserInfoResponse) new JsonSerializer().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
+        UserInfoResponse userInfoResponse = (UserInfoResponse) new Gson().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
         }.getType());
-        CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(userInfoResponse.getUserObject(), new TypeToken<CSEUserObject>() {
+        CSEUserObject userObject = (CSEUserObject) new Gson().fromJson(userInfoResponse.getUserObject(), new TypeToken<CSEUserObject>() {
         }.getType());
-        viewModel.repository.setUserObject(new JsonSerializer().toJson(userObject));
+        viewModel.repository.setUserObject(new Gson().toJson(userObject));
         viewModel.userResult.setValue(new CSEResult<>(true, true));
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.dravetro.auth.x.android.dto.Result;
 import com.dravetro.auth.x.android.dto.base.BaseRequest;
 import com.dravetro.auth.x.android.dto.request.CommonRequestContent;
@@ -58,7 +59,7 @@ public class AuthRequestClient implements AuthRequester {
         }
         Result<String> result;
         try {
-            result = new JsonSerializer().fromJson(body.toString("UTF-8"), new TypeToken<Result<String>>() {
+            result = new Gson().fromJson(body.toString("UTF-8"), new TypeToken<Result<String>>() {
             }.getType());
         } catch (JsonParseException e) {
             result = null;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -279,7 +280,7 @@ public class CseRequestClient implements RequestContract {
 
             // The request data is serialized to JSON first, and the encrypted JSON string becomes
             // the request body.
-            api.postA(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postA(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -295,7 +296,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postB(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postB(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -311,7 +312,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postC(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postC(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -327,7 +328,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postD(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postD(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -347,7 +348,7 @@ public class CseRequestClient implements RequestContract {
                                  KeyCallback callback) {
         try {
 
-            api.postE(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postE(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -397,7 +398,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postF(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postF(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -413,7 +414,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postG(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postG(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -443,7 +444,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postH(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postH(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -459,7 +460,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postI(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postI(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())
@@ -475,7 +476,7 @@ public class CseRequestClient implements RequestContract {
                                  ContractCallback callback) {
         try {
 
-            api.postJ(encryptRequest(encryptionKey, new JsonSerializer().serialize(request.getData())),
+            api.postJ(encryptRequest(encryptionKey, new Gson().toJson(request.getData())),
                       request.getCertString(),
                       "Authorization " + request.getAccessToken(),
                       request.getDevice())

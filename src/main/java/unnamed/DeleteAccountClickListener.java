@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.DialogInterface;
 
 import com.lk.efutures.R;
@@ -34,7 +35,7 @@ public final class DeleteAccountClickListener implements DialogInterface.OnClick
         try {
             // The payload is serialized to JSON and encrypted with the session key. The response
             // callback receives the same key.
-            repositoryImpl.api.disEnroll(repositoryImpl.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
+            repositoryImpl.api.disEnroll(repositoryImpl.encryptRequest(sessionKey, new Gson().toJson(baseRequest.getData())), baseRequest.getCertString(),
                     "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice()).enqueue(new ResponseCallback3(repositoryImpl, callback, sessionKey));
         } catch (ApiException e) {
             // An encryption failure reaches the same callback as a request error. No request is

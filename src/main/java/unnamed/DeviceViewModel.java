@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import androidx.lifecycle.MutableLiveData;
@@ -72,7 +73,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
       @Override
       public <T> void onSuccess(T response) {
         // The response arrives as JSON text and is mapped to VersionCheckResponse.
-        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) new JsonSerializer()
+        VersionCheckResponse versionCheckResponse = (VersionCheckResponse) new Gson()
                 .fromJson(response.toString(), new TypeToken<VersionCheckResponse>() {
                 }.getType());
         DeviceViewModel.this.versionCheckResult.setValue(new CSEResult<>(true, versionCheckResponse));
@@ -138,7 +139,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
         DeviceEnrollmentResponse deviceEnrollmentResponse = (DeviceEnrollmentResponse) response;
         // The enrollment JSON and secret key are saved before the result is set, so observers
         // already find them stored.
-        DeviceViewModel.this.repository.saveEnrollment( (new JsonSerializer()).toJson(deviceEnrollmentResponse));
+        DeviceViewModel.this.repository.saveEnrollment( (new Gson()).toJson(deviceEnrollmentResponse));
         DeviceViewModel.this.repository.saveSecretKey(deviceEnrollmentResponse.getSecretKey());
         DeviceViewModel.this.enrollmentResult.setValue(new CSEResult<>(true,
                 deviceEnrollmentResponse));
@@ -195,7 +196,7 @@ public class DeviceViewModel extends EnrollmentViewModel {
     try {
       // The request body is the encrypted JSON of the data, and the token goes in a header
       // prefixed with "Authorization ".
-      service.api.updateUserAuth(service.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())), baseRequest.getCertString(),
+      service.api.updateUserAuth(service.encryptRequest(sessionKey, new Gson().toJson(baseRequest.getData())), baseRequest.getCertString(),
               "Authorization " + baseRequest.getAccessToken(), baseRequest.getDevice())
               .subscribe(new EncryptedResponseSubscriber(service, callback, sessionKey));
     } catch (ApiException e) {

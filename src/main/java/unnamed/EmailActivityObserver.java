@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.Observer;
 
 import com.lk.efutures.R;
@@ -47,7 +48,7 @@ public final class EmailActivityObserver implements Observer {
 
             Objects.requireNonNull(client);
             try {
-                JsonSerializer serializer = new JsonSerializer();
+                Gson serializer = new Gson();
                 String json = serializer.toJson(request.getData());
                 String encrypted = client.encryptRequest(key, json);
                 client.api.postEncrypted(encrypted, request.getCertString(), "Authorization " + request.getAccessToken(), request.getDevice()).enqueue(new ResponseCallback3(client, callback, key));

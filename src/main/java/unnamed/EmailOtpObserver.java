@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -39,7 +40,7 @@ public final class EmailOtpObserver implements Observer {
                 intent.putExtra("PASSWORD_DATA", context.viewModel.passwordLiveData.getValue());
                 intent.putExtra("", context.viewModel.extraValue);
                 intent.putExtra("IS_FORGOT_PASSWORD", context.viewModel.forgotPassword);
-                intent.putExtra("OTP_REQUEST", new JsonSerializer().serialize(context.viewModel.otpRequest));
+                intent.putExtra("OTP_REQUEST", new Gson().toJson(context.viewModel.otpRequest));
                 Boolean bool = context.viewModel.consentAgreed;
                 if (bool != null) {
                     intent.putExtra("IS_CONSENT_AGREED", bool);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -18,7 +19,7 @@ public class EmailRequestCallback implements RequestContract.ContractCallback {
     @Override
     public <T> void onSuccess(T response) {
         viewModel.loading.setValue(false);
-        UserResponse userResponse = new JsonSerializer().fromJson(response.toString(), new TypeToken<UserResponse>() {
+        UserResponse userResponse = new Gson().fromJson(response.toString(), new TypeToken<UserResponse>() {
         }.getType());
         viewModel.emailStatus.setValue(new CSEResult<>(true, userResponse));
     }

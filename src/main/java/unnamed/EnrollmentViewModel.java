@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import androidx.lifecycle.MutableLiveData;
@@ -49,7 +50,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
      */
     public KeyRequest buildKeyRequest(String publicCert, String signature) throws IllegalStateException {
         DeviceEnrollmentResponse enrollmentResponse = (DeviceEnrollmentResponse)
-                new JsonSerializer().fromJson(repository.getEnrollment(), new TypeToken<DeviceEnrollmentResponse>() {
+                new Gson().fromJson(repository.getEnrollment(), new TypeToken<DeviceEnrollmentResponse>() {
                 }.getType());
 
         KeyRequest keyRequest = new KeyRequest();
@@ -68,7 +69,7 @@ public class EnrollmentViewModel<T> extends ViewModel {
     public String loadAccessToken() {
         String at = "";
         DeviceEnrollmentResponse enrollmentResponse =
-                (DeviceEnrollmentResponse) new JsonSerializer()
+                (DeviceEnrollmentResponse) new Gson()
                         .fromJson(repository.getEnrollment(), new TypeToken<DeviceEnrollmentResponse>() {
                         }.getType());
         try {

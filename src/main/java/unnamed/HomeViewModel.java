@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lk.efutures.dto.CSEBaseRequest;
@@ -89,7 +90,7 @@ public class HomeViewModel extends EnrollmentViewModel {
         UserInfoCallback callback = new UserInfoCallback(this);
         CseRequestClient client = (CseRequestClient) authService;
         try {
-            client.api.fetchUser(client.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())),
+            client.api.fetchUser(client.encryptRequest(sessionKey, new Gson().toJson(baseRequest.getData())),
                     baseRequest.getCertString(), "Authorization " + baseRequest.getAccessToken(),
                     baseRequest.getDevice()).enqueue(new ResponseCallback3(client, callback, sessionKey));
         } catch (ApiException e) {

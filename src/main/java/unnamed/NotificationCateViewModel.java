@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import androidx.lifecycle.MutableLiveData;
@@ -121,7 +122,7 @@ public class NotificationCateViewModel extends EnrollmentViewModel {
                     String serializedData = data.toString();
                     // The payload is parsed from data.toString(). A parse or sync error is posted
                     // to categoriesResult as a failure.
-                    NotificationCategoryResponse payload = (NotificationCategoryResponse) (new JsonSerializer()).fromJson(serializedData, (new TypeToken<NotificationCategoryResponse>() {
+                    NotificationCategoryResponse payload = (NotificationCategoryResponse) (new Gson()).fromJson(serializedData, (new TypeToken<NotificationCategoryResponse>() {
                     }).getType());
                     categoriesResult.postValue(new Resource<>(new CSEResult<>(true, payload)));
                     // Runs only after a successful parse, after observers have been given the

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lk.efutures.dto.CSEBaseRequest;
@@ -102,7 +103,7 @@ public class NotificationDetailViewModel extends EnrollmentViewModel {
             @Override
             public <T> void onSuccess(T data) {
                 try {
-                    NotifyDetailResponse response = new JsonSerializer().fromJson(data.toString(), NotifyDetailResponse.class);
+                    NotifyDetailResponse response = new Gson().fromJson(data.toString(), NotifyDetailResponse.class);
                     alert = response.getMessage();
                     detail.postValue(new CSEResult<>(true, response));
                     updateStatus(cert, alertId);
@@ -137,7 +138,7 @@ public class NotificationDetailViewModel extends EnrollmentViewModel {
                 loadingEvent.postValue(new Resource<>(false));
                 try {
                     status.postValue(new CSEResult<>(true,
-                            new JsonSerializer().fromJson(data.toString(), NotifyStatusUpdateResponse.class)));
+                            new Gson().fromJson(data.toString(), NotifyStatusUpdateResponse.class)));
                     syncStatus.postValue(true);
                 } catch (Exception e) {
                     errorEvent.postValue(new Resource<>(e.getMessage()));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -168,7 +169,7 @@ public class NotificationListViewModel extends EnrollmentViewModel {
                 // Sends the encrypted list request; encryption failures are reported to the callback
                 try {
                     client.api.fetchNotificationList(
-                            client.encryptRequest(secretKey, new JsonSerializer().toJson(listRequest.getData())),
+                            client.encryptRequest(secretKey, new Gson().toJson(listRequest.getData())),
                             listRequest.getCertString(), "Authorization " + listRequest.getAccessToken(),
                             listRequest.getDevice())
                             .enqueue(new ResponseCallback3(client, listCallback, secretKey));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lk.efutures.dto.CSEBaseRequest;
@@ -61,7 +62,7 @@ public class NotificationSyncViewModel extends EnrollmentViewModel {
             public <T> void onSuccess(T data) {
                 try {
                     notifications.postValue(new CSEResult<>(true,
-                            new JsonSerializer().fromJson(data.toString(), NotificationCountResponse.class)));
+                            new Gson().fromJson(data.toString(), NotificationCountResponse.class)));
                 } catch (Exception e) {
                     TextUtils2.postCSEResult(e.getMessage(), notifications);
                 }

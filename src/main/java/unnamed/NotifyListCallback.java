@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -33,7 +34,7 @@ public class NotifyListCallback implements RequestContract.ContractCallback {
             }
 
             // deserialize data
-            NotifyListResponse listResponse = (NotifyListResponse) new JsonSerializer().fromJson(
+            NotifyListResponse listResponse = (NotifyListResponse) new Gson().fromJson(
                     dataString, new TypeToken<NotifyListResponse>() {}.getType());
 
             this.viewModel.notifyListResult.postValue(

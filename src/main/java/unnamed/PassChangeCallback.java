@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.JsonParseException;
@@ -22,7 +23,7 @@ public class PassChangeCallback implements RequestContract.ContractCallback {
     public <T> void onSuccess(T response) {
         viewModel.notifyCompleted();
         try {
-            result.setValue(new CSEResult<>(true, new JsonSerializer().fromJson(response.toString(), PassChangeResponse.class)));
+            result.setValue(new CSEResult<>(true, new Gson().fromJson(response.toString(), PassChangeResponse.class)));
         } catch (JsonParseException e) {
             result.setValue(new CSEResult<>(e.getMessage()));
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -18,7 +19,7 @@ public class PlainRequestCallback implements RequestContract.ContractCallback {
     @Override
     public <T> void onSuccess(T response) {
         viewModel.notifyCompleted();
-        PasswordPolicy policy = new JsonSerializer().fromJson(response.toString(), new TypeToken<PasswordPolicy>() {
+        PasswordPolicy policy = new Gson().fromJson(response.toString(), new TypeToken<PasswordPolicy>() {
         }.getType());
         viewModel.policyState.setValue(new CSEResult<>(true, policy));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -53,7 +54,7 @@ public class PushMessageHandler implements ResultHandler {
                 // The presence of AccessToken picks the branch. A token whose access token is null
                 // is ignored.
                 if (data.has("AccessToken")) {
-                    Token token = new JsonSerializer().fromJson(data.toString(), Token.class);
+                    Token token = new Gson().fromJson(data.toString(), Token.class);
                     if (token.getAccessToken() != null) {
                         Intent intent = new Intent(appContext, BiometricActivity.class);
                         // FLAG_ACTIVITY_CLEAR_TOP
@@ -65,7 +66,7 @@ public class PushMessageHandler implements ResultHandler {
                         pendingIntent.send();
                     }
                 } else {
-                    tags = new JsonSerializer().fromJson(data.toString(), ExtraTags.class);
+                    tags = new Gson().fromJson(data.toString(), ExtraTags.class);
                     if (tags.getType() != null) {
                         AuthXSDK sdk = AuthXSDK.getInstance();
                         if (tags.getType().equals("Reg") || tags.getType().equals("Auth")) {
@@ -92,7 +93,7 @@ public class PushMessageHandler implements ResultHandler {
                             }
                         } else {
                             sdk.reInit(appContext);
-                            sdk.setNotification((new JsonSerializer()).toJson(tags));
+                            sdk.setNotification((new Gson()).toJson(tags));
                             // For an unregistered user, the stored notification is cleared
                             // instead.
                             if (sdk.isUserRegistered()) {

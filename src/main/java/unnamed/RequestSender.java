@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import android.os.Build;
@@ -135,7 +136,7 @@ public class RequestSender implements RepositoryStore {
         contentBundle.getRequestBase().setSignature("");
         // The content is serialized only after the empty signature is set, so the JSON sent
         // already carries the signature field.
-        contentBundle.getBaseRequest().setRequestContent(new JsonSerializer().serialize(contentBundle.getRequestBase()));
+        contentBundle.getBaseRequest().setRequestContent(new Gson().toJson(contentBundle.getRequestBase()));
 
         apiClient.submit(contentBundle, new SdkRequestCallback() {
 
@@ -180,10 +181,10 @@ public class RequestSender implements RepositoryStore {
         payload.setPairingKey(String.valueOf(new SecureRandom().nextInt()));
 
         // save device
-        this.session.setUsername(new JsonSerializer().serialize(payload.getDevice()));
+        this.session.setUsername(new Gson().toJson(payload.getDevice()));
 
         // store the validation response encrypted with the current key pair
-        Result<String> encryptResult = cryptoService.encrypt(currentKeyPair, new JsonSerializer().serialize(validateResponse));
+        Result<String> encryptResult = cryptoService.encrypt(currentKeyPair, new Gson().toJson(validateResponse));
         // The validation response is stored encrypted with currentKeyPair through setCountryCode.
         // getCountryCode later returns this same stored value as ClientID in checkActivationStatus
         // and requestEnrollmentToken.
@@ -245,7 +246,7 @@ public class RequestSender implements RepositoryStore {
         payload.setDevice(AppConfig.getInstance().createDevice(jwt, accessToken));
         payload.setKey(code);
         // The device is serialized from the payload, so the stored copy matches what is sent.
-        this.session.setUsername(new JsonSerializer().serialize(payload.getDevice()));
+        this.session.setUsername(new Gson().toJson(payload.getDevice()));
         payload.setAuthenticator(AppConfig.getInstance().createAuthenticator(
                 "A",
                 this.session.isRegistered(),
@@ -457,7 +458,7 @@ public class RequestSender implements RepositoryStore {
         payload.setDevice(AppConfig.getInstance().createDevice(jwt, accessToken));
         payload.setKey(qrData.getDisplayValue());
         payload.setPairingKey(String.valueOf(new SecureRandom().nextInt()));
-        this.session.setUsername(new JsonSerializer().serialize(payload.getDevice()));
+        this.session.setUsername(new Gson().toJson(payload.getDevice()));
 
         this.sdk = AuthXSDK.getInstance();
         this.sdk.setPairingKey(payload.getPairingKey());
@@ -510,7 +511,7 @@ public class RequestSender implements RepositoryStore {
     public KeyValidationResponse getValidationResponse() {
         // The anonymous TypeCapture subclass keeps the generic type at runtime so the stored JSON
         // deserializes as a KeyValidationResponse.
-        return (KeyValidationResponse) new JsonSerializer().deserialize(this.session.getValidationRes(), new TypeToken<KeyValidationResponse>() {
+        return (KeyValidationResponse) new Gson().fromJson(this.session.getValidationRes(), new TypeToken<KeyValidationResponse>() {
         }.getType());
     }
 
@@ -621,7 +622,7 @@ public class RequestSender implements RepositoryStore {
         payload.setUserID(userId);
         payload.setClientID(clientId);
 
-        this.session.setUsername(new JsonSerializer().serialize(payload.getDevice()));
+        this.session.setUsername(new Gson().toJson(payload.getDevice()));
 
         payload.setAuthenticator(AppConfig.getInstance().createAuthenticator(
                 "A",
@@ -700,7 +701,7 @@ public class RequestSender implements RepositoryStore {
         payload.setDevice(AppConfig.getInstance().createDevice(jwt, accessToken));
         payload.setSerial(this.session.getDeviceId());
 
-        this.session.setUsername(new JsonSerializer().serialize(payload.getDevice()));
+        this.session.setUsername(new Gson().toJson(payload.getDevice()));
 
         this.requestBase = new RequestBase<>();
         this.requestBase.setPayload(payload);
@@ -755,7 +756,7 @@ public class RequestSender implements RepositoryStore {
         payload.setUserID(userId);
         payload.setClientID(clientId);
 
-        this.session.setUsername(new JsonSerializer().serialize(payload.getDevice()));
+        this.session.setUsername(new Gson().toJson(payload.getDevice()));
 
         payload.setAuthenticator(AppConfig.getInstance().createAuthenticator(
                 "A",

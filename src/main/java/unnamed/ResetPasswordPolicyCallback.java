@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -25,7 +26,7 @@ public class ResetPasswordPolicyCallback implements RequestContract.ContractCall
         String serializedPayload = t.toString();
         // A JSON error here propagates out of onSuccess after notifyCompleted, and no result is
         // set. The parsed policy is stored on the view model before it is posted.
-        viewModel.passwordPolicy = (PasswordPolicy) new JsonSerializer().fromJson(serializedPayload, (new TypeToken<PasswordPolicy>() {
+        viewModel.passwordPolicy = (PasswordPolicy) new Gson().fromJson(serializedPayload, (new TypeToken<PasswordPolicy>() {
         }).getType());
 
         viewModel.cseResult.setValue(new CSEResult<>(true, viewModel.passwordPolicy));

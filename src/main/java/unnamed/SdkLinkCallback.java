@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -17,7 +18,7 @@ public class SdkLinkCallback implements RequestContract.ContractCallback {
 
     @Override
     public <T> void onSuccess(T response) {
-        QRKeyResponse key = new JsonSerializer().fromJson(response.toString(), new TypeToken<QRKeyResponse>() {
+        QRKeyResponse key = new Gson().fromJson(response.toString(), new TypeToken<QRKeyResponse>() {
         }.getType());
         viewModel.sdkLinkSuccessUser.setValue(new CSEResult<>(true, key));
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import androidx.lifecycle.Observer;
@@ -84,12 +85,12 @@ public final class SdkLinkResultObserver implements Observer {
                     }
                     activity.userObject.setAccounts(list);
                 } else {
-                    activity.userObject = (CSEUserObject) new JsonSerializer().fromJson(
+                    activity.userObject = (CSEUserObject) new Gson().fromJson(
                             activity.preferences.getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
                 }
                 activity.preferences.setEmail(activity.viewModel.email.getValue().toString());
                 activity.preferences.setReference(activity.viewModel.getReference());
-                activity.preferences.setUserObject(new JsonSerializer().toJson(activity.userObject));
+                activity.preferences.setUserObject(new Gson().toJson(activity.userObject));
                 activity.hideProgress();
                 activity.authXSDK.init(activity, new ClientData(activity.getString(R.string.cse_client_id),
                         activity.preferences.getDeviceId(), activity.languageManager.getLanguage()),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.Observer;
 
 import com.dravetro.auth.x.android.dto.Result;
@@ -19,7 +20,7 @@ public final class SessionObserver implements Observer<Result<SessionTokenRespon
     @Override
     public void onChanged(Result<SessionTokenResponse> result) {
         if (result.getState()) {
-            activity.viewModel.repository.setSessionId(new JsonSerializer().toJson(result.getData()));
+            activity.viewModel.repository.setSessionId(new Gson().toJson(result.getData()));
             activity.finishWithResult(20, MessageType.SESSION_TOKEN_SUCCESS.toSdkMessage().getMessage());
         } else {
             activity.showError(25, result.getError());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import android.util.Base64;
@@ -79,7 +80,7 @@ public class SignedRequestSender implements ArgumentList {
      * The order is fixed: serialize the payload, sign it, then optionally encrypt the signed text.
      */
     public final void encryptRequest(CommonRequestContent content, boolean skipEncryption) throws CertificateException, IOException, NetworkException, ValidationException {
-        String json = new JsonSerializer().toJson(content.getRequestBase().getPayload());
+        String json = new Gson().toJson(content.getRequestBase().getPayload());
 
         CertificateParser certificateParser = CertificateParser.getInstance();
         // Flag 2 is Base64.NO_WRAP, so the certificate string has no line breaks.
@@ -144,7 +145,7 @@ public class SignedRequestSender implements ArgumentList {
                     return new Result<>(responseContent, cipherText);
                 }
                 if (response.getStatusCode() >= 400 && response.getStatusCode() < 500) {
-                    ErrorResponse errorResponse = (ErrorResponse) new JsonSerializer().fromJson(cipherText, new TypeToken<ErrorResponse>() {
+                    ErrorResponse errorResponse = (ErrorResponse) new Gson().fromJson(cipherText, new TypeToken<ErrorResponse>() {
                     }.getType());
                     // Only 400, 406 and 491 keep their status code in the result. Other 4xx
                     // statuses return just the error text.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -24,7 +25,7 @@ public class StatusUpdateCallback implements RequestContract.ContractCallback {
 
     @Override
     public <T> void onSuccess(T result) {
-        JsonSerializer serializer = new JsonSerializer();
+        Gson serializer = new Gson();
         // The anonymous TypeCapture subclass keeps the generic target type for the JSON parser.
         NotifyStatusUpdateResponse response = (NotifyStatusUpdateResponse) serializer.fromJson(result.toString(),
                 new TypeToken<NotifyStatusUpdateResponse>() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -141,7 +142,7 @@ public class SubscriptionManager {
     }
 
     public CSEUserObject readUserObject() {
-        return new JsonSerializer().fromJson(getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
+        return new Gson().fromJson(getUserObject(), new TypeToken<CSEUserObject>() {}.getType());
     }
 
     public String getDisplayName() {

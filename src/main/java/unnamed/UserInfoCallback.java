@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -23,15 +24,15 @@ public class UserInfoCallback implements RequestContract.ContractCallback {
     @Override
     public <T> void onSuccess(T data) {
         // Parsed in two passes: the response, then the user JSON embedded in it.
-        UserInfoResponse response = (UserInfoResponse) new JsonSerializer().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
+        UserInfoResponse response = (UserInfoResponse) new Gson().fromJson(data.toString(), new TypeToken<UserInfoResponse>() {
         }.getType());
 
-        CSEUserObject user = (CSEUserObject) new JsonSerializer().fromJson(response.getUserObject(), new TypeToken<CSEUserObject>() {
+        CSEUserObject user = (CSEUserObject) new Gson().fromJson(response.getUserObject(), new TypeToken<CSEUserObject>() {
         }.getType());
 
         // The user is saved before the result is posted, so an observer reading the stored JSON
         // sees this user.
-        owner.repository.setUserObject(new JsonSerializer().toJson(user));
+        owner.repository.setUserObject(new Gson().toJson(user));
         owner.stopLoading();
         owner.cseResult.setValue(new CSEResult<>(true, user));
     }

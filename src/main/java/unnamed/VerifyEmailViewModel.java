@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
@@ -98,7 +99,7 @@ public class VerifyEmailViewModel extends KeyExchangeViewModel {
             @Override
             public <T> void onSuccess(T response) {
                 finished();
-                OTPVerifyResponse verifyResponse = new JsonSerializer().fromJson(response.toString(), new TypeToken<OTPVerifyResponse>() {
+                OTPVerifyResponse verifyResponse = new Gson().fromJson(response.toString(), new TypeToken<OTPVerifyResponse>() {
                 }.getType());
                 otpLiveData.setValue(new CSEResult<>(true, verifyResponse));
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 
 import androidx.lifecycle.Observer;
@@ -50,8 +51,8 @@ public final class VerifyMobileObserver implements Observer {
                 intent2.putExtra("PASSWORD_DATA", verifyMobileActivity.viewModel.password.getValue());
                 intent2.putExtra("", verifyMobileActivity.viewModel.token);
                 intent2.putExtra("IS_FORGOT_PASSWORD", verifyMobileActivity.viewModel.isForgotPassword);
-                intent2.putExtra("OTP_REQUEST", new JsonSerializer().toJson(verifyMobileActivity.viewModel.otpRequest));
-                intent2.putExtra("OTP_RESPONSE", new JsonSerializer().toJson(cSEResult.getData()));
+                intent2.putExtra("OTP_REQUEST", new Gson().toJson(verifyMobileActivity.viewModel.otpRequest));
+                intent2.putExtra("OTP_RESPONSE", new Gson().toJson(cSEResult.getData()));
                 intent2.putExtra("IS_EXISTING_USER", verifyMobileActivity.viewModel.isExistingUser);
                 Boolean bool = verifyMobileActivity.viewModel.consentAgreed;
                 if (bool != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.reflect.TypeToken;
@@ -101,7 +102,7 @@ public class VerifyMobilePresenter extends KeyExchangeViewModel {
             @Override
             public <T> void onSuccess(T response) {
                 finished();
-                OTPResponse sent = new JsonSerializer().fromJson(response.toString(), new TypeToken<OTPResponse>() {
+                OTPResponse sent = new Gson().fromJson(response.toString(), new TypeToken<OTPResponse>() {
                 }.getType());
                 resultData.setValue(new CSEResult<>(true, sent));
             }
@@ -151,7 +152,7 @@ public class VerifyMobilePresenter extends KeyExchangeViewModel {
             @Override
             public <T> void onSuccess(T response) {
                 finished();
-                OTPVerifyResponse verified = new JsonSerializer().fromJson(response.toString(), new TypeToken<OTPVerifyResponse>() {
+                OTPVerifyResponse verified = new Gson().fromJson(response.toString(), new TypeToken<OTPVerifyResponse>() {
                 }.getType());
                 verifyMobileData.setValue(new CSEResult<>(true, verified));
             }

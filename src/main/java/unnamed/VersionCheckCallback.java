@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.lk.efutures.dto.CSEResult;
@@ -26,7 +27,7 @@ public class VersionCheckCallback implements RequestContract.ContractCallback {
     @Override
     public <T> void onSuccess(T result) {
         viewModel.onRequestFinished();
-        VersionCheckResponse response = (VersionCheckResponse) new JsonSerializer()
+        VersionCheckResponse response = (VersionCheckResponse) new Gson()
                 .fromJson(result.toString(), new TypeToken<VersionCheckResponse>() {}.getType());
         viewModel.versionCheckResult.setValue(new CSEResult<>(true, response));
     }

@@ -1,5 +1,6 @@
 package com.lk.efutures.service;
 
+import com.google.gson.Gson;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -34,7 +35,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppState;
-import unnamed.JsonSerializer;
 import unnamed.KeyStoreManager;
 import unnamed.NotificationHelper;
 import unnamed.NotificationIdGenerator;
@@ -52,7 +52,7 @@ public class PushNotificationService extends FirebaseMessagingService {
             JSONObject jsonObject = new JSONObject(remoteMessage.getData());
             // A "Layout" key marks a displayable alert, and no Type check is made for it.
             if (jsonObject.has("Layout")) {
-                Data data = new JsonSerializer().fromJson(jsonObject.toString(), Data.class);
+                Data data = new Gson().fromJson(jsonObject.toString(), Data.class);
 
                 // From Android 12 a PendingIntent must state its mutability, so older versions get
                 // FLAG_UPDATE_CURRENT instead.
@@ -102,7 +102,7 @@ public class PushNotificationService extends FirebaseMessagingService {
                             broadcastIntent.setAction(getPackageName() + ":" + "user");
                             sendBroadcast(broadcastIntent);
                         } else if (jsonObject.getString("Type").equals("DeReg")) {
-                            Data data = new JsonSerializer().fromJson(jsonObject.toString(), Data.class);
+                            Data data = new Gson().fromJson(jsonObject.toString(), Data.class);
 
                             // Leaves the three topic subscriptions so the deregistered device
                             // stops getting topic pushes.

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.main;
 
+import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -78,7 +79,6 @@ import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageRequestManager;
-import unnamed.JsonSerializer;
 import unnamed.KeyStoreException2;
 import unnamed.LinkObserver;
 import unnamed.LoginEventObserver;
@@ -399,7 +399,7 @@ public class MainActivity extends AppBaseActivity<HomeViewModel> {
             // key. An ApiException thrown while building the call goes straight to the same
             // callback's onError, so failures take a single path.
             try {
-                client.api.fetchUser(client.encryptRequest(sessionKey, new JsonSerializer().toJson(baseRequest.getData())),
+                client.api.fetchUser(client.encryptRequest(sessionKey, new Gson().toJson(baseRequest.getData())),
                         baseRequest.getCertString(), "Authorization " + baseRequest.getAccessToken(),
                         baseRequest.getDevice()).enqueue(new ResponseCallback3(client, callback, sessionKey));
             } catch (ApiException e) {
@@ -598,9 +598,9 @@ public class MainActivity extends AppBaseActivity<HomeViewModel> {
                 if (viewModel.consentAgreed != null) {
                     Type currentObject = new TypeToken<CSEUserObject>() {
                     }.getType();
-                    CSEUserObject userObject = (CSEUserObject) new JsonSerializer().fromJson(userPrefs.getUserObject(), currentObject);
+                    CSEUserObject userObject = (CSEUserObject) new Gson().fromJson(userPrefs.getUserObject(), currentObject);
                     userObject.setUserConsentAcquired(viewModel.consentAgreed);
-                    userPrefs.setUserObject(new JsonSerializer().toJson(userObject));
+                    userPrefs.setUserObject(new Gson().toJson(userObject));
 
                     HomeViewModel vm = viewModel;
                     String certString = getEncodedPayload();

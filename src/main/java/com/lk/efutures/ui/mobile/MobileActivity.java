@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.mobile;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -13,7 +14,6 @@ import com.lk.efutures.dto.CountryCode;
 import unnamed.ActivityMobileBinding;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.JsonSerializer;
 import unnamed.MobileVerifyObserver;
 import com.google.gson.reflect.TypeToken;
 import unnamed.MobileErrorObserver;
@@ -103,7 +103,7 @@ public class MobileActivity extends AppBaseActivity<VerifyViewModel> {
 
         // The email is prefilled only when the stored user JSON parses to a user. Otherwise it
         // stays unset.
-        CSEUserObject user = (CSEUserObject) new JsonSerializer().fromJson(
+        CSEUserObject user = (CSEUserObject) new Gson().fromJson(
                 sessionManager.getUserObject(), new TypeToken<CSEUserObject>(){}.getType());
         if (user != null) {
             vm.email.setValue(user.getEmail());

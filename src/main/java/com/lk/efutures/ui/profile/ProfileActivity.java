@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.profile;
 
+import com.google.gson.Gson;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import unnamed.AppComponent;
 import unnamed.AppBaseActivity;
 import unnamed.CseRequestClient;
 import unnamed.DeleteAccountClickListener;
-import unnamed.JsonSerializer;
 import unnamed.ProfileFinishClickListener;
 import unnamed.ProfileLoadObserver;
 import unnamed.ProfileErrorObserver;
@@ -59,8 +59,8 @@ public class ProfileActivity extends AppBaseActivity<ProfileViewModel> {
     public final void showUserProfile() {
         // If the stored JSON parses to null, the profile fields keep their current values.
         // getMobileNo() must not be null, or the mobile number line throws.
-        CSEUserObject cseUserObject = (CSEUserObject)new JsonSerializer()
-                .readValue(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
+        CSEUserObject cseUserObject = (CSEUserObject)new Gson()
+                .fromJson(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
                 }.getType());
         if (cseUserObject != null) {
             viewModel.firstName.setValue(cseUserObject.getFirstName());
@@ -140,15 +140,15 @@ public class ProfileActivity extends AppBaseActivity<ProfileViewModel> {
                     String countryCode = data.getStringExtra("COUNTRY_CODE_DATA");
                     String mobileNumber = data.getStringExtra("MOBILE_NUMBER_DATA");
                     // update the stored user object with the new mobile number
-                    CSEUserObject cseUserObject = (CSEUserObject)new JsonSerializer()
-                            .readValue(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
+                    CSEUserObject cseUserObject = (CSEUserObject)new Gson()
+                            .fromJson(userStorage.getUserObject(), new TypeToken<CSEUserObject>() {
                             }.getType());
                     // This needs an existing stored user object, because the parsed value is used
                     // here without a null check.
                     cseUserObject.setMobileNo(new MobileNo(countryCode, mobileNumber));
                     // This save comes before the request is built, because the request's user
                     // object is read back from storage rather than taken from cseUserObject.
-                    userStorage.setUserObject(new JsonSerializer().toJson(cseUserObject));
+                    userStorage.setUserObject(new Gson().toJson(cseUserObject));
 
                     // send the updated user object to the server
                     ProfileViewModel profileViewModel = viewModel;

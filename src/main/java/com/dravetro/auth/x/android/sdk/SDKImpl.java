@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.sdk;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import android.app.Activity;
@@ -44,7 +45,6 @@ import unnamed.AuthComponent;
 import unnamed.AppContainer;
 import unnamed.DeviceSecurityChecker;
 import unnamed.DeviceSecurityException;
-import unnamed.JsonSerializer;
 import unnamed.KeyStoreCache;
 import unnamed.KeystoreMode;
 import unnamed.PinChecker;
@@ -200,14 +200,14 @@ public class SDKImpl implements ISDK {
     public String getRefreshToken() {
         // An absent refresh token is returned as "", while getSessionToken returns a null access
         // token unchanged.
-        SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) new JsonSerializer().fromJson(prefs.getSessionToken(), new TypeToken<SessionTokenResponse>() {
+        SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) new Gson().fromJson(prefs.getSessionToken(), new TypeToken<SessionTokenResponse>() {
         }.getType());
         return sessionTokenResponse.getRefreshToken() != null ? sessionTokenResponse.getRefreshToken() : "";
     }
 
     @Override
     public String getSessionToken() {
-        SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) new JsonSerializer().fromJson(prefs.getSessionToken(), new TypeToken<SessionTokenResponse>() {
+        SessionTokenResponse sessionTokenResponse = (SessionTokenResponse) new Gson().fromJson(prefs.getSessionToken(), new TypeToken<SessionTokenResponse>() {
         }.getType());
         return sessionTokenResponse.getAccessToken();
     }

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.acopen.country;
 
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import android.content.Intent;
@@ -29,7 +30,6 @@ import unnamed.CountryViewModel;
 import unnamed.DaggerAppComponent;
 import unnamed.DeviceHelper;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.JsonSerializer;
 
 public class CountryActivity extends AppBaseActivity<CountryViewModel> implements CountrySelectListener {
 
@@ -62,7 +62,7 @@ public class CountryActivity extends AppBaseActivity<CountryViewModel> implement
       // order follows the file.
       String jsonObject = jsonArray.get(i).toString();
 
-      JsonSerializer serializer = new JsonSerializer();
+      Gson serializer = new Gson();
 
       CountryCode countryCode = serializer.fromJson(jsonObject, new TypeToken<CountryCode>() {
       }.getType());

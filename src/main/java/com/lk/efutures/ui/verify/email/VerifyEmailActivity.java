@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.verify.email;
 
+import com.google.gson.Gson;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -28,7 +29,6 @@ import unnamed.BindingUtil;
 import unnamed.EmailOtpObserver;
 import unnamed.EmailVerifiedObserver;
 import unnamed.EmailVerifyClickListener;
-import unnamed.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 import unnamed.RequestContract;
 import unnamed.VerifyEmailConnectCallback;
@@ -208,9 +208,9 @@ public class VerifyEmailActivity extends AppBaseActivity<VerifyEmailViewModel> {
 
             // The request and response arrive as JSON strings. otpResponse must be set before
             // startResendTimer, which reads its email expiry.
-            viewModel.otpRequest = (OTPRequest) new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"), new TypeToken<OTPRequest>(){}.getType());
+            viewModel.otpRequest = (OTPRequest) new Gson().fromJson(getIntent().getStringExtra("OTP_REQUEST"), new TypeToken<OTPRequest>(){}.getType());
 
-            viewModel.otpResponse = (OTPResponse) new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_RESPONSE"), new TypeToken<OTPResponse>(){}.getType());
+            viewModel.otpResponse = (OTPResponse) new Gson().fromJson(getIntent().getStringExtra("OTP_RESPONSE"), new TypeToken<OTPResponse>(){}.getType());
 
             // consentAgreed is overwritten only when the extra is present; otherwise the view
             // model keeps its current value.

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.verify.mobile;
 
+import com.google.gson.Gson;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -32,7 +33,6 @@ import unnamed.BindingUtil;
 import unnamed.CancelDialogListener;
 import unnamed.DialogDismissListener;
 import unnamed.DialogMessage;
-import unnamed.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 import com.lk.efutures.dto.request.OTPRequest;
 import unnamed.MessageType;
@@ -183,7 +183,7 @@ public class VerifyMobileActivity extends AppBaseActivity<VerifyMobilePresenter>
         viewModel.firstName.setValue(getIntent().getStringExtra("FIRST_NAME_DATA"));
         viewModel.lastName.setValue(getIntent().getStringExtra("LAST_NAME_DATA"));
         viewModel.otpMode = OTPModes.SMS_ONLY.getValue();
-        viewModel.otpRequest = new JsonSerializer().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new TypeToken<OTPRequest>(){}.getType());
+        viewModel.otpRequest = new Gson().fromJson(getIntent().getStringExtra("OTP_REQUEST"),new TypeToken<OTPRequest>(){}.getType());
 
         // The consent flag is only overwritten when the caller sent it. Otherwise the presenter
         // keeps its current value.

@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.biometric;
 
+import com.google.gson.Gson;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -54,7 +55,6 @@ import unnamed.BaseActivity;
 import unnamed.MainThreadExecutor;
 import unnamed.KeyStoreManager;
 import androidx.core.content.ContextCompat;
-import unnamed.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 import unnamed.BiometricState;
 import unnamed.DeviceSecurityException;
@@ -418,7 +418,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Removes the posted notification with id 1024 once its payload has been taken.
             notificationManager.cancel(1024);
-            extraTags = new JsonSerializer().fromJson(viewModel.repository.getNotification(), new TypeToken<ExtraTags>(){}.getType());
+            extraTags = new Gson().fromJson(viewModel.repository.getNotification(), new TypeToken<ExtraTags>(){}.getType());
             viewModel.repository.setNotification("");
         } else {
             FcmExtrasReader.getInstance();
@@ -643,7 +643,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
                             // An empty decrypted session means there is nothing to validate.
                             if (!viewModel.decryptSessionData().isEmpty()) {
                                 viewModel.encryptedData = viewModel.decryptSessionData();
-                                viewModel.validationResponse = (KeyValidationResponse) new JsonSerializer().fromJson(viewModel.encryptedData, new TypeToken<KeyValidationResponse>(){}.getType());
+                                viewModel.validationResponse = (KeyValidationResponse) new Gson().fromJson(viewModel.encryptedData, new TypeToken<KeyValidationResponse>(){}.getType());
                                 viewModel.requestAccessToken(CryptoUtils.getInstance().getDeviceKey(BiometricActivity.this), viewModel.getMessage2(), viewModel.validationResponse);
                             } else {
                                 showError(25, MessageType.INVALID_OPERATION.toSdkMessage().getMessage());

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.acopen;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -32,7 +33,6 @@ import unnamed.AppComponent;
 import unnamed.AppState;
 import unnamed.BackClickListener;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.AccountUserInfoObserver;
 import unnamed.CountryObserver;
 import unnamed.DaggerAppComponent;
@@ -174,7 +174,7 @@ public class AccountActivity extends AppBaseActivity<AccountViewModel> {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    accountBinding = BindingUtil.setContentView(this, R.layout.activity_account);
+    accountBinding = DataBindingUtil.setContentView(this, R.layout.activity_account);
     viewModel = ViewModelProviders.of(this, sessionStore).get(AccountViewModel.class);
 
     accountBinding.setViewModel(viewModel);

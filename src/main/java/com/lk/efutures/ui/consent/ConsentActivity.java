@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.consent;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,7 +10,6 @@ import com.lk.efutures.R;
 
 import unnamed.AppComponent;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ActivityConsentBinding;
 import unnamed.ConsentBackClickListener;
 import unnamed.ConsentGivenObserver;
@@ -48,7 +48,7 @@ public class ConsentActivity extends AppBaseActivity<ConsentViewModel> {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    consentBinding = BindingUtil.setContentView(this, R.layout.activity_consent);
+    consentBinding = DataBindingUtil.setContentView(this, R.layout.activity_consent);
 
     viewModel = ViewModelProviders.of(this, sessionStore).get(ConsentViewModel.class);
     consentBinding.setViewModel(viewModel);

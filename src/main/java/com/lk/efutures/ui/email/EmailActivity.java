@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.email;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -9,7 +10,6 @@ import com.lk.efutures.R;
 import unnamed.AppComponent;
 import unnamed.AppState;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.DaggerAppComponent;
 import unnamed.ActivityEmailBinding;
 import unnamed.EmailActivityCallback;
@@ -43,7 +43,7 @@ public class EmailActivity extends AppBaseActivity<EmailViewModel> {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    emailBinding = BindingUtil.setContentView(this, R.layout.activity_email);
+    emailBinding = DataBindingUtil.setContentView(this, R.layout.activity_email);
     viewModel = ViewModelProviders.of(this, sessionStore).get(EmailViewModel.class);
 
     emailBinding.setViewModel(viewModel);

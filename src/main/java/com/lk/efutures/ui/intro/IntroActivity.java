@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.intro;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -13,7 +14,6 @@ import com.lk.efutures.R;
 import unnamed.IntroViewModel;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.BindingUtil;
 import unnamed.ActivityIntroBinding;
 import unnamed.IntroStatusObserver;
 import unnamed.BackArrowListener;
@@ -36,7 +36,7 @@ public class IntroActivity extends AppBaseActivity<IntroViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        introBinding = BindingUtil.setContentView(this, R.layout.activity_intro);
+        introBinding = DataBindingUtil.setContentView(this, R.layout.activity_intro);
         viewModel = ViewModelProviders.of(this, sessionStore).get(IntroViewModel.class);
         introBinding.setViewModel(viewModel);
 

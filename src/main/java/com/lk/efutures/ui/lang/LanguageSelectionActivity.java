@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.lang;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +21,6 @@ import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.ValueListener;
 import androidx.core.content.ContextCompat;
-import unnamed.BindingUtil;
 import unnamed.ActivityLanguageSelectionBinding;
 import unnamed.SyncTarget;
 import unnamed.AppBaseActivity;
@@ -97,7 +97,7 @@ public class LanguageSelectionActivity extends AppBaseActivity<LanguageSyncViewM
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        languageBinding = BindingUtil.setContentView(this, R.layout.activity_language_selection);
+        languageBinding = DataBindingUtil.setContentView(this, R.layout.activity_language_selection);
 
         viewModel = ViewModelProviders.of(this, sessionStore).get(LanguageSyncViewModel.class);
         languageBinding.setViewModel(viewModel);

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.main;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
@@ -57,7 +58,6 @@ import unnamed.AuthException;
 import unnamed.AppBaseActivity;
 import unnamed.BaseFragment;
 import unnamed.BaseImageOptions;
-import unnamed.BindingUtil;
 import unnamed.BitmapViewTarget;
 import unnamed.CacheKey;
 import unnamed.CallbackExecutors;
@@ -623,7 +623,7 @@ public class MainActivity extends AppBaseActivity<HomeViewModel> {
         super.onCreate(savedInstanceState);
         // The view model and binding must be set before checkNotificationsEnabled, which writes to
         // viewModel.notificationsDisabled.
-        binding = (HomeLayoutBinding) BindingUtil.setContentView(this, R.layout.activity_main);
+        binding = (HomeLayoutBinding) DataBindingUtil.setContentView(this, R.layout.activity_main);
         viewModel = ViewModelProviders.of(this, sessionStore).get(HomeViewModel.class);
         binding.setViewModel(viewModel);
         viewModel.notificationsDisabled.setValue(!checkNotificationsEnabled());

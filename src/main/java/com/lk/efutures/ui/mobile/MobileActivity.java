@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.mobile;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +21,6 @@ import unnamed.MobileErrorObserver;
 import unnamed.SubscriptionManager;
 import unnamed.MobileResultObserver;
 import unnamed.MobileLoadingObserver;
-import unnamed.BindingUtil;
 import unnamed.VerifyViewModel;
 import unnamed.AppBaseActivity;
 import unnamed.MobileFinishClickListener;
@@ -83,7 +83,7 @@ public class MobileActivity extends AppBaseActivity<VerifyViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mobileBinding = BindingUtil.setContentView(this, R.layout.activity_mobile);
+        mobileBinding = DataBindingUtil.setContentView(this, R.layout.activity_mobile);
 
         viewModel = ViewModelProviders.of(this, sessionStore).get(VerifyViewModel.class);
         mobileBinding.setViewModel(viewModel);

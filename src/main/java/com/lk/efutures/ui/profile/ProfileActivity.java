@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.profile;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -34,7 +35,6 @@ import unnamed.RequestContract;
 import unnamed.Resource;
 import unnamed.StartMobileClickListener;
 import unnamed.SubscriptionManager;
-import unnamed.BindingUtil;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -176,7 +176,7 @@ public class ProfileActivity extends AppBaseActivity<ProfileViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_profile);
+        binding = DataBindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_profile);
         viewModel = ViewModelProviders
                 .of(this, sessionStore)
                 .get(ProfileViewModel.class);

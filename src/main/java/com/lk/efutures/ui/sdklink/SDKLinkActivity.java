@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.sdklink;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,7 +39,6 @@ import unnamed.ValueListener;
 import unnamed.ActivitySdkLinkBinding;
 import unnamed.KeyStoreException2;
 import unnamed.SubscriptionManager;
-import unnamed.BindingUtil;
 import unnamed.AppBaseActivity;
 
 public class SDKLinkActivity extends AppBaseActivity<SdkLinkViewModel> {
@@ -62,7 +62,7 @@ public class SDKLinkActivity extends AppBaseActivity<SdkLinkViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_sdk_link);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_sdk_link);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(SdkLinkViewModel.class);
         binding.setViewModel(viewModel);
         // The notification value is true when notifications are off. It is set before the observer

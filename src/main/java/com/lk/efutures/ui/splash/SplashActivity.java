@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.splash;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -50,7 +51,6 @@ import unnamed.SubscriptionManager;
 import unnamed.SplashResultObserver;
 import unnamed.SplashTokenCallback;
 import unnamed.SplashStateObserver;
-import unnamed.BindingUtil;
 import unnamed.VersionCheckCancelListener;
 import unnamed.QrSerialObserver;
 import unnamed.NotificationPermissionCallback;
@@ -90,7 +90,7 @@ public class SplashActivity extends AppBaseActivity<DeviceViewModel> {
         super.onCreate(savedInstanceState);
         // Stays true until routeToUpdate or routeToMain clears it.
         AppState.splashShowing = true;
-        binding = BindingUtil.setContentView(this, R.layout.activity_splash);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DeviceViewModel.class);
         binding.setViewModel(viewModel);
 

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.status;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,7 +24,6 @@ import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppState;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.DialogDismissListener;
 import unnamed.DialogMessage;
 import unnamed.MessageType;
@@ -103,7 +103,7 @@ public class StatusActivity extends AppBaseActivity<VersionCheckViewModel> {
         super.onCreate(savedInstanceState);
 
         // layout inflation
-        binding = BindingUtil.inflate(this, R.layout.activity_status);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_status);
 
         //view model initialization
         viewModel = ViewModelProviders.of(this, sessionStore).get(VersionCheckViewModel.class);

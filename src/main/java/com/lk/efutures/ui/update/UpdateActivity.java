@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.update;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.style.UnderlineSpan;
@@ -13,7 +14,6 @@ import unnamed.ActivityUpdateBinding;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ExitClickListener;
 import unnamed.UpdateObserver;
 import unnamed.UpdateDismissObserver;
@@ -50,7 +50,7 @@ public class UpdateActivity extends AppBaseActivity<UpdateViewModel> {
         super.onCreate(savedInstanceState);
 
         // layout inflation
-        binding = BindingUtil.inflate(this, R.layout.activity_update);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_update);
 
         //view model initialization
         viewModel = ViewModelProviders.of(this, sessionStore).get(UpdateViewModel.class);

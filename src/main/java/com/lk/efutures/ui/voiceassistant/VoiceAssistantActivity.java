@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.voiceassistant;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -12,7 +13,6 @@ import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppBaseActivity;
 import unnamed.BackClickListener;
-import unnamed.BindingUtil;
 import unnamed.VoiceAssistantPresenter;
 
 /**
@@ -33,7 +33,7 @@ public class VoiceAssistantActivity extends AppBaseActivity<VoiceAssistantPresen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.inflate(this, R.layout.activity_voice_assistant);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_voice_assistant);
         viewModel = ViewModelProviders.of(this, sessionStore).get(VoiceAssistantPresenter.class);
         binding.setViewModel(viewModel);
 

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.webview;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResult;
 
@@ -53,7 +54,6 @@ import unnamed.AppState;
 import unnamed.AuthException;
 import unnamed.BackArrowClickListener;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ContentWebViewBinding;
 import androidx.core.content.ContextCompat;
 import unnamed.DaggerAppComponent;
@@ -323,7 +323,7 @@ public class WebViewActivity extends AppBaseActivity<WebViewViewModel> {
 
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, R.layout.activity_web_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         viewModel = ViewModelProviders.of(this, sessionStore).get(WebViewViewModel.class);
         binding.setViewModel(viewModel);
 

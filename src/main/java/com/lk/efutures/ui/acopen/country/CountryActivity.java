@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.acopen.country;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -20,7 +21,6 @@ import org.json.JSONException;
 import unnamed.AppComponent;
 import unnamed.BackClickListener;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import androidx.core.content.ContextCompat;
 import unnamed.ActivityCountryBinding;
 import unnamed.CountryAdapter;
@@ -104,7 +104,7 @@ public class CountryActivity extends AppBaseActivity<CountryViewModel> implement
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    countryBinding = BindingUtil.setContentView(this, R.layout.activity_country);
+    countryBinding = DataBindingUtil.setContentView(this, R.layout.activity_country);
     viewModel = ViewModelProviders.of(this, sessionStore).get(CountryViewModel.class);
 
     countryBinding.setViewModel(viewModel);

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.notification.details;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import unnamed.NotificationDetailObserver;
 import unnamed.NotificationSyncObserver;
 import unnamed.SubscriptionManager;
 import unnamed.NotificationResultListener;
-import unnamed.BindingUtil;
 import unnamed.AppBaseActivity;
 import unnamed.NotificationDetailViewModel;
 
@@ -79,7 +79,7 @@ public class NotificationDetailsActivity extends AppBaseActivity<NotificationDet
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        notificationBinding = BindingUtil.setContentView(this, R.layout.activity_notification_details);
+        notificationBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification_details);
 
         viewModel = ViewModelProviders.of(this, sessionStore).get(NotificationDetailViewModel.class);
 

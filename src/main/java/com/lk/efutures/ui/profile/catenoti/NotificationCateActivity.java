@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.profile.catenoti;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +34,6 @@ import unnamed.SaveClickListener;
 import unnamed.SubscriptionManager;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
-import unnamed.BindingUtil;
 import unnamed.ValueListener;
 
 /**
@@ -72,7 +72,7 @@ public class NotificationCateActivity extends AppBaseActivity<NotificationCateVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_notification_cate);
+        this.binding = DataBindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_notification_cate);
         this.viewModel = ViewModelProviders.of(this, this.sessionStore).get(NotificationCateViewModel.class);
         this.binding.setViewModel(this.viewModel);
         this.viewModel.categoriesResult.observe(this, new ValueListener<>(new CategoryResultCallback(this)));

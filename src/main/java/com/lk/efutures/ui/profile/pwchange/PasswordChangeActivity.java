@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.profile.pwchange;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -16,7 +17,6 @@ import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.ErrorObserver;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.FinishClickListener;
 import unnamed.MessageType;
 import unnamed.ActivityPasswordChangeBinding;
@@ -91,7 +91,7 @@ public class PasswordChangeActivity extends AppBaseActivity<PasswordViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_password_change);
+        binding = DataBindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_password_change);
         viewModel = ViewModelProviders.of(this, sessionStore).get(PasswordViewModel.class);
         binding.setViewModel(viewModel);
 

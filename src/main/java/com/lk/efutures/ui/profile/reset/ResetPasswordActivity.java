@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.profile.reset;
 
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -14,7 +15,6 @@ import java.security.cert.CertificateException;
 import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.MessageType;
 import unnamed.ResetFinishClickListener;
 import unnamed.ActivityResetPasswordBinding;
@@ -74,7 +74,7 @@ public class ResetPasswordActivity extends AppBaseActivity<ResetPasswordCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_reset_password);
+        binding = DataBindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_reset_password);
         viewModel = ViewModelProviders.of(this, sessionStore).get(ResetPasswordCallbacks.class);
         binding.setViewModel(viewModel);
 

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.verify.email;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -25,7 +26,6 @@ import unnamed.AppComponent;
 import unnamed.DaggerAppComponent;
 import unnamed.AppState;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.EmailOtpObserver;
 import unnamed.EmailVerifiedObserver;
 import unnamed.EmailVerifyClickListener;
@@ -124,7 +124,7 @@ public class VerifyEmailActivity extends AppBaseActivity<VerifyEmailViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // layout inflation
-        binding = BindingUtil.inflate(this, R.layout.activity_verify_email);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_email);
 
         //view model initialization
         viewModel = ViewModelProviders.of(this, sessionStore).get(VerifyEmailViewModel.class);

@@ -1,5 +1,6 @@
 package com.lk.efutures.ui.verify.mobile;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import unnamed.DaggerAppComponent;
 import unnamed.AppConfig;
 import unnamed.AppState;
 import unnamed.AppBaseActivity;
-import unnamed.BindingUtil;
 import unnamed.CancelDialogListener;
 import unnamed.DialogDismissListener;
 import unnamed.DialogMessage;
@@ -101,7 +101,7 @@ public class VerifyMobileActivity extends AppBaseActivity<VerifyMobilePresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.inflate(this, R.layout.activity_verify_mobile);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_verify_mobile);
         viewModel = ViewModelProviders.of(this, sessionStore).get(VerifyMobilePresenter.class);
         binding.setViewModel(viewModel);
 

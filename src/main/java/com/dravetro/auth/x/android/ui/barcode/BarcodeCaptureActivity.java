@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.barcode;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +15,6 @@ import com.lk.efutures.stubs.QrCameraStandIn;
 import unnamed.AuthStepViewModel;
 import unnamed.BarcodeCaptureBinding;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ScannedBarcode;
 
 /**
@@ -34,7 +34,7 @@ public class BarcodeCaptureActivity extends BaseActivity<AuthStepViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.setContentView(this, R.layout.activity_barcode_capture);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_barcode_capture);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthStepViewModel.class);
         binding.setViewModel(viewModel);
         binding.scanStatus.setText(R.string.authx_qr_scanning);

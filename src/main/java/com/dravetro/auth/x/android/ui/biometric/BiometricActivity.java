@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.biometric;
 
+import androidx.databinding.DataBindingUtil;
 import com.google.gson.Gson;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -64,7 +65,6 @@ import unnamed.KeyStoreException2;
 import unnamed.BiometricResultObserver;
 import unnamed.SessionObserver;
 import unnamed.TokenVerifyObserver;
-import unnamed.BindingUtil;
 import unnamed.PromptObserver;
 import unnamed.TokenObserver;
 import unnamed.TokenResultObserver;
@@ -580,7 +580,7 @@ public class BiometricActivity extends BaseActivity<AuthManager> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = BindingUtil.inflate(this, R.layout.activity_biometric);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_biometric);
         // The binding and the view model must exist before setupViews, which uses both. Observers
         // are tied to this activity's lifecycle, so they are dropped when it is destroyed.
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthManager.class);

@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.qr;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +12,6 @@ import com.dravetro.auth.x.android.ui.biometric.BiometricActivity;
 import com.lk.efutures.R;
 
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.ComponentHolder;
 import unnamed.MessageType;
 import unnamed.ScanQrBinding;
@@ -31,7 +31,7 @@ public class ScanQRActivity extends BaseActivity<ComponentHolder> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, R.layout.activity_scan_qr);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_scan_qr);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ComponentHolder.class);
 

@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.selection;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -12,7 +13,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.lk.efutures.R;
 
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.DeviceSecurityChecker;
 import unnamed.ItemNotificationBinding;
 import unnamed.MessageType;
@@ -38,7 +38,7 @@ public class SelectionActivity extends BaseActivity<StatusViewModel> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, R.layout.activity_selection);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_selection);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(StatusViewModel.class);
 

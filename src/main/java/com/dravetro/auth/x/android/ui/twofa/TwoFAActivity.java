@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.twofa;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -12,7 +13,6 @@ import java.util.Timer;
 import unnamed.ActivityTwoFaBinding;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.MessageType;
 import unnamed.TwoFADialogRunnable;
 import unnamed.AuthFlowViewModel;
@@ -32,7 +32,7 @@ public class TwoFAActivity extends BaseActivity<AuthFlowViewModel> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityTwoFaBinding) BindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_two_f_a);
+        binding = (ActivityTwoFaBinding) DataBindingUtil.setContentView(this, com.lk.efutures.R.layout.activity_two_f_a);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(AuthFlowViewModel.class);
         binding.setViewModel(viewModel);
 

@@ -1,5 +1,6 @@
 package com.dravetro.auth.x.android.ui.biometric.fp;
 
+import androidx.databinding.DataBindingUtil;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
 import android.os.Build;
@@ -33,7 +34,6 @@ import javax.crypto.NoSuchPaddingException;
 import unnamed.AppConfig;
 import unnamed.AuthStartTask;
 import unnamed.BaseActivity;
-import unnamed.BindingUtil;
 import unnamed.BiometricState;
 import androidx.core.content.ContextCompat;
 import unnamed.FingerprintResultObserver;
@@ -76,7 +76,7 @@ public class FingerprintActivity extends BaseActivity<FingerprintViewModel> impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = BindingUtil.setContentView(this, R.layout.activity_fingerprint);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_fingerprint);
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FingerprintViewModel.class);
 

@@ -446,12 +446,7 @@ public class SDKImpl implements ISDK {
                 } catch (IOException | NoSuchElementException e) {
                     e.printStackTrace();
                 } finally {
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
+                    // destroy also closes the process's streams.
                     if (getpropProcess != null) {
                         getpropProcess.destroy();
                     }
@@ -477,7 +472,6 @@ public class SDKImpl implements ISDK {
 
                 if (!rooted) {
                     lines = null;
-                    inputStream = null;
                     Process mountProcess = null;
                     try {
                         mountProcess = Runtime.getRuntime().exec("mount");
@@ -490,12 +484,7 @@ public class SDKImpl implements ISDK {
                     } catch (IOException | NoSuchElementException e) {
                         e.printStackTrace();
                     } finally {
-                        if (inputStream != null) {
-                            try {
-                                inputStream.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
+                        // destroy also closes the process's streams.
                         if (mountProcess != null) {
                             mountProcess.destroy();
                         }

@@ -6,8 +6,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.lk.efutures.R;
 
@@ -37,24 +35,9 @@ public class ActivityVerifyEmailBinding extends LayoutBinding {
 
     public void setViewModel(VerifyEmailViewModel viewModel) {
         TextChangeBinder.bind(otpInput, viewModel.otpInputLiveData);
-        observeWhileAttached(emailText, viewModel.maskedEmailLiveData, emailText::setText);
+        TextChangeBinder.observeWhileAttached(emailText, viewModel.maskedEmailLiveData, emailText::setText);
         submitButton.setOnClickListener(v -> viewModel.submit());
         changeEmailText.setOnClickListener(v -> TextUtils2.postSuccess(
                 DialogMessage.CANCEL_SDK_LINK.toMessageObject().getMessage(), viewModel.resultLiveData));
-    }
-
-    private static <T> void observeWhileAttached(View view, LiveData<T> liveData, Observer<T> observer) {
-        if (view.isAttachedToWindow()) liveData.observeForever(observer);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                liveData.observeForever(observer);
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                liveData.removeObserver(observer);
-            }
-        });
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -26,16 +27,26 @@ public class TextChangeBinder implements TextWatcher {
                 input.setText(text);
             }
         };
+        // Observed from the start, before the input is attached, then while it is.
         value.observeForever(observer);
-        input.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        observeWhileAttached(input, value, observer);
+    }
+
+    /**
+     * Observes the value while the view is attached to a window, so a screen that is recreated
+     * leaves no observer behind.
+     */
+    public static <T> void observeWhileAttached(View view, LiveData<T> liveData, Observer<T> observer) {
+        if (view.isAttachedToWindow()) liveData.observeForever(observer);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
-                value.observeForever(observer);
+                liveData.observeForever(observer);
             }
 
             @Override
             public void onViewDetachedFromWindow(View v) {
-                value.removeObserver(observer);
+                liveData.removeObserver(observer);
             }
         });
     }

@@ -7,6 +7,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.FileProvider;
+
 import com.lk.efutures.ui.webview.WebViewActivity;
 
 import java.io.File;
@@ -37,7 +39,9 @@ public final class WebViewChromeClient extends WebChromeClient {
         try {
             File photoFile = activity.createImageFile();
             activity.cameraImageUrl = "file:" + photoFile.getAbsolutePath();
-            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
+            // The camera app writes the photo through the app's file provider.
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, "com.lk.efutures.fileprovider", photoFile));
+            cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         } catch (IOException e) {
             activity.cameraImageUrl = null;
         }

@@ -115,7 +115,7 @@ public class DeviceHelper {
         CSEUserObject userObject = (CSEUserObject) serializer.fromJson(response, new TypeToken<CSEUserObject>() { }.getType());
 
         if (userObject != null) {
-            Accounts account = userObject.getAccounts().get(0);
+            Accounts account = userObject.getAccounts().isEmpty() ? null : userObject.getAccounts().get(0);
             if (account != null) {
                 if (requestType == 1) { return new CSEResult<Accounts>(true, account); }
                 else if (requestType == 2) { return new CSEResult<Accounts>(true, account); }

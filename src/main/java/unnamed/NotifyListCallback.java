@@ -47,7 +47,9 @@ public class NotifyListCallback implements RequestContract.ContractCallback {
 
             dataString = dataString.replace("", "-")
                     .replace("", "'");
-            viewModel.repository.putString("notifications", dataString);
+            if (viewModel.lastItemId == -1) {
+                viewModel.repository.putString("notifications", dataString);
+            }
         } catch (Exception e) {
             this.viewModel.notifyListResult.postValue(
                     new Resource<>(new CSEResult<>(e.getMessage())));

@@ -29,7 +29,7 @@ extends BaseRemoteCall {
     @Override
     public final void execute() throws RemoteException {
         Long l = this.timestamp;
-        long l2 = l == null ? this.timestamp : l.longValue();
+        long l2 = l == null ? super.timestamp : l.longValue();
         AdService iAnalyticsService = this.session.service;
         Objects.requireNonNull(iAnalyticsService, "null reference");
         iAnalyticsService.logEvent(this.eventName, this.eventOrigin, this.params, this.checkNames, this.isInternal, l2);

@@ -32,7 +32,7 @@ public class FileDescriptorFetcher extends ContentFetcher {
     @Override
     public Object loadResource(Uri uri, ContentResolver contentResolver)
             throws FileNotFoundException {
-        AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "");
+        AssetFileDescriptor assetFileDescriptor = contentResolver.openAssetFileDescriptor(uri, "r");
         if (assetFileDescriptor == null) {
             throw new FileNotFoundException(
                     TextUtils2.concatUri("FileDescriptor is null for: ", uri));

@@ -7,9 +7,10 @@ public abstract class AbstractSpscQueue extends BaseQueue {
 
     // maximum look-ahead step, configurable through a system property
     public static final Integer lookaheadStep = Integer.getInteger("jctools.spsc.max.lookahead.step", 4096);
+    public final int lookAheadStep;
 
     public AbstractSpscQueue(final int capacity) {
         super(capacity);
-        Math.min(capacity / 4, lookaheadStep.intValue());
+        lookAheadStep = Math.min(capacity / 4, lookaheadStep.intValue());
     }
 }

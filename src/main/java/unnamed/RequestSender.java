@@ -275,9 +275,9 @@ public class RequestSender implements RepositoryStore {
         } else {
             int failedAttempts = this.session.getFailedAttempts();
             RulesMode rulesMode = RulesMode.RULES_MODE_0;
-            // The key requires user authentication only while there are no failed attempts. After
-            // any failure, a newly generated key carries no authentication requirement. An
-            // existing key keeps the setting it was created with.
+            // The failed-attempts field holds the rules mode: only a key made under rules mode 0
+            // (fingerprint on) requires user authentication. An existing key keeps the setting it
+            // was created with.
             boolean userAuthRequired = failedAttempts == 0;
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             // AndroidKeyStore must be loaded before use. Passing null is the usual way to load it,
